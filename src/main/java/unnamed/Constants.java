@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Constants {
+	/**
+	 * Default ContextKeys value shared by implementers.
+	 */
+	final ContextKeys defaultSettings = ContextKeys.DEFAULT;
+}

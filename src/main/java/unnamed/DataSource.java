@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Gives entries and timestamps for a cursor, plus a snapshot.
+ */
+public interface DataSource {
+    Rect2 getEntry(Cursor cursor);
+
+    yg2 getSnapshot();
+
+    long getTimestamp(Cursor cursor);
+}

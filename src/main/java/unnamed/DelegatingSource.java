@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class DelegatingSource implements SourceContract {
+    public final SourceDelegate source;
+
+    public DelegatingSource(SourceDelegate source) {
+        super();
+        this.source = source;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LayoutNodeChain {
+    void accept(Object obj);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback for a checked state change.
+ */
+public interface OnChangedListener {
+    void onChanged(boolean isChecked);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SharedFlowBase implements FlowSource {
+    /**
+     * A single shared state created once with InitialState(0).
+     */
+    public static final StateHandle sharedState = StateFactory.create(new InitialState(0));
+}

@@ -1,0 +1,2205 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Matrix;
+import android.os.Build;
+import android.os.Parcel;
+import android.text.Annotation;
+import android.text.SpannableString;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+/**
+ * Static helpers for the Compose screens, modifiers and profile installation. Most methods taking
+ * hf0 share one shape. They build dirty from changed and branch on composer.N, with composer.Q on
+ * the other arm. At the end they store a restart lambda in composer.r().d, built from the original
+ * changed, when composer.r() is non-null.
+ */
+public abstract class UiHelpers2 {
+    public static tm0 lazyHolder;
+    public static final gc POSITIVE_INFINITY_1D = new gc(Float.POSITIVE_INFINITY);
+    public static final hc POSITIVE_INFINITY_2D = new hc(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final ic POSITIVE_INFINITY_3D = new ic(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
+            Float.POSITIVE_INFINITY);
+    public static final jc POSITIVE_INFINITY_4D = new jc(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
+            Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final gc NEGATIVE_INFINITY_1D = new gc(Float.NEGATIVE_INFINITY);
+    public static final hc NEGATIVE_INFINITY_2D = new hc(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final ic NEGATIVE_INFINITY_3D = new ic(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
+            Float.NEGATIVE_INFINITY);
+    public static final jc NEGATIVE_INFINITY_4D = new jc(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
+            Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final aq COMPOSABLE_LAMBDA_1;
+    public static final aq COMPOSABLE_LAMBDA_2;
+    public static final aq COMPOSABLE_LAMBDA_3;
+    public static final aq COMPOSABLE_LAMBDA_4;
+    public static final aq COMPOSABLE_LAMBDA_5;
+    public static final aq COMPOSABLE_LAMBDA_6;
+    public static final aq COMPOSABLE_LAMBDA_7;
+    public static final aq COMPOSABLE_LAMBDA_8;
+    public static final aq COMPOSABLE_LAMBDA_9;
+    public static final aq COMPOSABLE_LAMBDA_10;
+    public static final aq COMPOSABLE_LAMBDA_11;
+    public static final aq COMPOSABLE_LAMBDA_12;
+    public static final aq COMPOSABLE_LAMBDA_13;
+    public static final aq COMPOSABLE_LAMBDA_14;
+    public static final aq COMPOSABLE_LAMBDA_15;
+    public static final aq COMPOSABLE_LAMBDA_16;
+    public static final aq COMPOSABLE_LAMBDA_17;
+    public static final aq COMPOSABLE_LAMBDA_18;
+    public static final aq COMPOSABLE_LAMBDA_19;
+    public static final aq COMPOSABLE_LAMBDA_20;
+    public static final aq COMPOSABLE_LAMBDA_21;
+    public static final aq COMPOSABLE_LAMBDA_22;
+    public static final aq COMPOSABLE_LAMBDA_23;
+    public static final aq COMPOSABLE_LAMBDA_24;
+    public static final aq COMPOSABLE_LAMBDA_25;
+    public static final aq COMPOSABLE_LAMBDA_26;
+    public static final eo CONTAINER_COLOR;
+    public static final eo DISABLED_CONTAINER_COLOR;
+    public static final eo DISABLED_LABEL_COLOR;
+    public static final float DEFAULT_OPACITY;
+    public static final eo LABEL_COLOR;
+    public static final wo2 LABEL_FONT;
+    public static final r71 SHAPE_TOKEN;
+    public static final ro0 VECTOR_CONVERTER_1;
+    public static final ro0 VECTOR_CONVERTER_2;
+    public static final ro0 VECTOR_CONVERTER_3;
+    public static final ro0 VECTOR_CONVERTER_4;
+    public static final ro0 VECTOR_CONVERTER_5;
+    public static final o70 NO_VALUE;
+    public static final o70 NONE;
+    public static final o70 PENDING;
+    public static final ja0 DEFAULT_INSTANCE;
+
+    static {
+        COMPOSABLE_LAMBDA_1 = new aq(929527065, false, new fq(19));
+        COMPOSABLE_LAMBDA_2 = new aq(-1222913507, false, new fq(26));
+        COMPOSABLE_LAMBDA_3 = new aq(283226540, false, new g(29));
+        COMPOSABLE_LAMBDA_4 = new aq(476157741, false, new jq(0));
+        COMPOSABLE_LAMBDA_5 = new aq(669088942, false, new jq(1));
+        COMPOSABLE_LAMBDA_6 = new aq(2048146158, false, new jq(2));
+        COMPOSABLE_LAMBDA_7 = new aq(1346816088, false, new fq(20));
+        COMPOSABLE_LAMBDA_8 = new aq(131406273, false, new fq(21));
+        COMPOSABLE_LAMBDA_9 = new aq(-288431709, false, new fq(22));
+        COMPOSABLE_LAMBDA_10 = new aq(288231749, false, new fq(23));
+        COMPOSABLE_LAMBDA_11 = new aq(1389332533, false, new fq(24));
+        COMPOSABLE_LAMBDA_12 = new aq(-1390543301, false, new g(27));
+        COMPOSABLE_LAMBDA_13 = new aq(539687548, false, new g(28));
+        COMPOSABLE_LAMBDA_14 = new aq(751999732, false, new fq(25));
+        COMPOSABLE_LAMBDA_15 = new aq(-1850320695, false, new mq(10));
+        COMPOSABLE_LAMBDA_16 = new aq(777545954, false, new nq(1));
+        COMPOSABLE_LAMBDA_17 = new aq(229602197, false, new nq(2));
+        COMPOSABLE_LAMBDA_18 = new aq(-1468435359, false, new mq(13));
+        COMPOSABLE_LAMBDA_19 = new aq(406676760, false, new mq(14));
+        COMPOSABLE_LAMBDA_20 = new aq(-1796760999, false, new mq(15));
+        COMPOSABLE_LAMBDA_21 = new aq(-796962033, false, new nq(3));
+        COMPOSABLE_LAMBDA_22 = new aq(-121801907, false, new nq(4));
+        COMPOSABLE_LAMBDA_23 = new aq(1966532456, false, new mq(11));
+        COMPOSABLE_LAMBDA_24 = new aq(-761061587, false, new mq(12));
+        COMPOSABLE_LAMBDA_25 = new aq(-724934452, false, new kq(29));
+        COMPOSABLE_LAMBDA_26 = new aq(-129694942, false, new nq(0));
+        CONTAINER_COLOR = eo.SecondaryContainer;
+        DISABLED_CONTAINER_COLOR = eo.OnSurface;
+        // Copies DISABLED_CONTAINER_COLOR, so it has to be assigned after it.
+        DISABLED_LABEL_COLOR = DISABLED_CONTAINER_COLOR;
+        DEFAULT_OPACITY = 1.0F;
+        LABEL_COLOR = eo.OnSecondaryContainer;
+        LABEL_FONT = wo2.LabelLarge;
+        SHAPE_TOKEN = new r71(11);
+        VECTOR_CONVERTER_1 = new ro0(new iz1(25), new jz1(25));
+        VECTOR_CONVERTER_2 = new ro0(new iz1(26), new jz1(26));
+        VECTOR_CONVERTER_3 = new ro0(new iz1(27), new jz1(27));
+        VECTOR_CONVERTER_4 = new ro0(new iz1(28), new jz1(28));
+        VECTOR_CONVERTER_5 = new ro0(new iz1(29), new jz1(29));
+        NO_VALUE = new o70("NO_VALUE", 1);
+        NONE = new o70("NONE", 1);
+        PENDING = new o70("PENDING", 1);
+        DEFAULT_INSTANCE = new ja0();
+    }
+
+    /**
+     * Only the fourth position is non-zero.
+     */
+    public static dh1 bottomInsets(float f) {
+        return new dh1(0.0F, 0.0F, 0.0F, f);
+    }
+
+    // The array length must be a power of two.
+    public static final void setAtWrappedIndex(Object[] array, long index, Object value) {
+        // The cast applies before the mask, so the index is cut to its low 32 bits and then
+        // reduced modulo the length. With length 8, index 10 lands in slot 2 and index -1 in slot
+        // 7.
+        array[(int) index & array.length - 1] = value;
+    }
+
+    public static final b41 modifyWith(b41 modifier, oe0 block) {
+        return modifier.c(new i3(block));
+    }
+
+    public static final b41 withDelay(b41 modifier, long cycleMs, y62 delayFn) {
+        return modifier.c(new bg(cycleMs, delayFn));
+    }
+
+    /**
+     * In Ltr the start side reads floatProvider.b and the end side reads a. In the other direction
+     * they swap, and calculateEndPadding mirrors this exactly.
+     */
+    public static final float calculateStartPadding(zg1 floatProvider, ts0 layoutDirection) {
+        if (layoutDirection == ts0.Ltr) {
+            return floatProvider.b(layoutDirection);
+        }
+        return floatProvider.a(layoutDirection);
+    }
+
+    public static final float calculateEndPadding(zg1 floatProvider, ts0 layoutDirection) {
+        if (layoutDirection == ts0.Ltr) {
+            return floatProvider.a(layoutDirection);
+        }
+        return floatProvider.b(layoutDirection);
+    }
+
+    public static void checkRadix(int i) {
+        // Accepts 2 through 36 inclusive; 1 and 37 both throw.
+        if (2 > i || i >= 37) {
+            throw new IllegalArgumentException("radix " + i + " was not in valid range " + new wp0(2, 36, 1));
+        }
+    }
+
+    /**
+     * In i, bit 4 forces z2 to true and bit 16 sets role to null; all other arguments are used as
+     * given.
+     */
+    public static b41 appendSelectable(b41 modifier, z71 interactionSource, ov1 indication, boolean z, rv1 role,
+            zd0 block, int i) {
+        boolean z2 = (i & 4) != 0 ? true : z;
+        rv1 roleValue = (i & 16) != 0 ? null : role;
+        b41 t;
+        // Both branches build the same cn and differ only in whether indication is passed.
+        if (indication != null) {
+            t = new cn(interactionSource, indication, false, z2, null, roleValue, block);
+        } else if (indication == null) {
+            t = new cn(interactionSource, null, false, z2, null, roleValue, block);
+        } else {
+            y31 modifierCompanion = y31.a;
+            t = interactionSource != null
+                    ? kn0.a(modifierCompanion, interactionSource, indication)
+                            .c(new cn(interactionSource, null, false, z2, null, roleValue, block))
+                    : rq0.t(modifierCompanion, new dn(indication, z2, roleValue, block));
+        }
+        return modifier.c(t);
+    }
+
+    /**
+     * Bits 1, 2 and 4 of i replace z with true, str with null and role with null.
+     */
+    public static b41 appendSemantics(b41 modifier, boolean z, String str, rv1 role, zd0 block, int i) {
+        return modifier.c(new cn(null, null, true, (i & 1) != 0 ? true : z, (i & 2) != 0 ? null : str,
+                (i & 4) != 0 ? null : role, block));
+    }
+
+    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean z) {
+        if (c == c2) {
+            return true;
+        }
+        // With z false, only identical chars match.
+        if (!z) {
+            return false;
+        }
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(c2);
+        // Equal upper cases are not enough for every character, because some case mappings are not
+        // symmetric. Comparing the lower cases of both upper cases catches those.
+        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+    }
+
+    public static final za0 fuseSharedFlow(f72 flow, iw context, int capacity, yj onBufferOverflow) {
+        // && binds tighter than ||. The flow is returned as is only when capacity is 0 or -3 and
+        // onBufferOverflow is SUSPEND; any other combination is wrapped in xl.
+        if (capacity != 0 && capacity != -3 || onBufferOverflow != yj.SUSPEND) {
+            return new xl(flow, context, capacity, onBufferOverflow);
+        }
+        return flow;
+    }
+
+    /**
+     * Bit 2 of defaults replaces repeatMode with xt1.Restart.
+     */
+    public static ao0 infiniteRepeatableSpec(j60 animation, xt1 repeatMode, int defaults) {
+        xt1 mode = (defaults & 2) != 0 ? xt1.Restart : repeatMode;
+        return new ao0(animation, mode);
+    }
+
+    public static final boolean isNavigationKey(KeyEvent keyEvent) {
+        long type = yv.K(keyEvent);
+        return yr0.a(type, yr0.h) || yr0.a(type, yr0.r) || yr0.a(type, yr0.E) || yr0.a(type, yr0.q);
+    }
+
+    public static boolean isWhitespaceOrSpace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static final b41 appendPointerInput(b41 modifier, pe0 block) {
+        return modifier.c(new us0(block));
+    }
+
+    /**
+     * Stores packageInfo.lastUpdateTime as one big-endian long in the stamp file that
+     * installProfile reads; the file name must stay identical in both places. Write errors are
+     * dropped. The next non-forced install then finds no matching stamp and installs again.
+     */
+    public static void writeLastUpdateTime(PackageInfo packageInfo, File filesDir) {
+        File file = new File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        try (DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(file))) {
+            dataOutputStream.writeLong(packageInfo.lastUpdateTime);
+        } catch (IOException unused) {
+        }
+    }
+
+    public static final b41 appendPaddingValues(b41 modifier, zg1 values) {
+        return modifier.c(new ch1(values));
+    }
+
+    public static final b41 paddingAll(b41 modifier, float f) {
+        return modifier.c(new xg1(f, f, f, f));
+    }
+
+    /**
+     * f goes to the first and third positions, f2 to the second and fourth.
+     */
+    public static final b41 paddingHorizontalVertical(b41 modifier, float f, float f2) {
+        return modifier.c(new xg1(f, f2, f, f2));
+    }
+
+    /**
+     * Bit 1 of i zeroes f and bit 2 zeroes f2.
+     */
+    public static b41 paddingHorizontalVerticalOrZero(b41 modifier, float f, float f2, int i) {
+        return paddingHorizontalVertical(modifier, (i & 1) != 0 ? 0.0F : f, (i & 2) != 0 ? 0.0F : f2);
+    }
+
+    public static final b41 paddingValues(b41 modifier, float f, float f2, float f3, float f4) {
+        return modifier.c(new xg1(f, f2, f3, f4));
+    }
+
+    /**
+     * Each bit of i zeroes one value: 1 the first, 2 the second, 4 the third, 8 the fourth.
+     * Callers here pass 13 (1 + 4 + 8), which keeps only the second value, so (0, 12, 0, 0, 13)
+     * leaves 12 in second place.
+     */
+    public static b41 paddingValuesOrZero(b41 modifier, float f, float f2, float f3, float f4, int i) {
+        return paddingValues(modifier, (i & 1) != 0 ? 0.0F : f, (i & 2) != 0 ? 0.0F : f2, (i & 4) != 0 ? 0.0F : f3,
+                (i & 8) != 0 ? 0.0F : f4);
+    }
+
+    public static int roundToIntOrThrow(float f) {
+        // NaN is stopped before Math.round, which would return 0 for it. Values beyond the int
+        // range, including infinities, saturate to Integer.MIN_VALUE or Integer.MAX_VALUE.
+        if (!Float.isNaN(f)) {
+            return Math.round(f);
+        }
+        he.r("Cannot round NaN value.");
+        return 0;
+    }
+
+    public static long roundToLongOrThrow(double d) {
+        // Same as roundToIntOrThrow, saturating to the long range instead.
+        if (!Double.isNaN(d)) {
+            return Math.round(d);
+        }
+        he.r("Cannot round NaN value.");
+        return 0L;
+    }
+
+    public static p92 newZeroState() {
+        return new p92(0);
+    }
+
+    /**
+     * Defaults bits 1, 2 and 4 give dampingRatio 1.0, stiffness 1500 and a null visibility
+     * threshold.
+     */
+    public static bb2 newAnimationSpec(float f, float f2, Object obj, int i) {
+        float dampingRatio = (i & 1) != 0 ? 1.0F : f;
+        float stiffness = (i & 2) != 0 ? 1500.0F : f2;
+        Object visibilityThreshold = (i & 4) != 0 ? null : obj;
+        return new bb2(dampingRatio, stiffness, visibilityThreshold);
+    }
+
+    /**
+     * changed packs one 3-bit slot for each of the first ten parameters: slot n sits at bits
+     * 3n+1..3n+3, and bit 0 is separate. A slot gets its higher value (4, 32, 256, ...) when
+     * composer.h or composer.f is true, and its lower value (2, 16, 128, ...) otherwise. Defaulted
+     * parameters get both bits (0x180, 0xc00, 0x6000). In defaults, 4 replaces modifier, 8
+     * dismissButton, 0x10 icon and 0x80 shape.
+     */
+    public static final void renderSlotLayout(zd0 screens, aq initScreen, b41 modifier, oe0 dismissButton,
+            oe0 icon, oe0 title, oe0 text, y62 shape, long containerColor, long iconColor, long titleColor,
+            long textColor, f10 properties, hf0 composer, int changed, int defaults) {
+        composer.Y(94478519);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(screens) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(initScreen) ? 32 : 16;
+        }
+        int modifierDefault = defaults & 4;
+        b41 currentModifier = modifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composer.f(modifier) ? 256 : 128;
+        }
+        int dismissDefault = defaults & 8;
+        oe0 currentDismiss = dismissButton;
+        if (dismissDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0xc00) == 0) {
+            dirty |= composer.h(dismissButton) ? 2048 : 1024;
+        }
+        int iconDefault = defaults & 0x10;
+        oe0 currentIcon = icon;
+        if (iconDefault != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.h(icon) ? 16384 : 8192;
+        }
+        if ((0x30000 & changed) == 0) {
+            dirty |= composer.h(title) ? 131072 : 65536;
+        }
+        if ((0x180000 & changed) == 0) {
+            dirty |= composer.h(text) ? 1048576 : 524288;
+        }
+        y62 currentShape = shape;
+        if ((0xc00000 & changed) == 0) {
+            // A defaulted shape always takes the lower value. Its slot is later cleared with
+            // 0xfe3fffff, because the passed shape is replaced.
+            dirty |= (defaults & 0x80) == 0 && composer.f(shape) ? 8388608 : 4194304;
+        }
+        // The slots for containerColor and iconColor are set to fixed values without looking at
+        // the arguments. finalDirty clears them again with 0x81ffffff. The remaining colours and
+        // later parameters have no slot at all.
+        if ((0x6000000 & changed) == 0) {
+            dirty |= 0x2000000;
+        }
+        if ((0x30000000 & changed) == 0) {
+            dirty |= 0x10000000;
+        }
+        f10 currentProperties;
+        // 0x12492493 selects bit 0 plus the lowest bit of each of the ten slots. The comparison is
+        // false only when bit 0 is clear and every slot has its lowest bit set, as with the lower
+        // and the defaulted values. Any slot holding 4, 32, 256, ... makes it true.
+        if (composer.N(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            composer.S();
+            int finalDirty;
+            // With bit 0 of changed set and composer.x() false, the passed values are kept as
+            // given. Otherwise the defaults below are resolved.
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
+                finalDirty = ((defaults & 0x80) != 0 ? dirty & 0xfe3fffff : dirty) & 0x81ffffff;
+                currentProperties = properties;
+            } else {
+                currentModifier = modifierDefault != 0 ? y31.a : currentModifier;
+                oe0 resolvedIcon = null;
+                if (dismissDefault != 0) {
+                    currentDismiss = null;
+                }
+                if (iconDefault == 0) {
+                    resolvedIcon = currentIcon;
+                }
+                if ((defaults & 0x80) != 0) {
+                    currentShape = e72.a(p6.x, composer);
+                    dirty &= 0xfe3fffff;
+                }
+                // On this path the four colours and properties are always replaced from the theme
+                // and a new f10, whatever the caller passed. Caller values survive only on the
+                // branch above.
+                containerColor = fo.e(p6.w, composer);
+                iconColor = fo.e(p6.C, composer);
+                titleColor = fo.e(p6.y, composer);
+                textColor = fo.e(p6.A, composer);
+                currentProperties = new f10();
+                finalDirty = dirty & 0x81ffffff;
+                currentIcon = resolvedIcon;
+            }
+            composer.q();
+            // Bits 0 and 31 are cleared before the flags are passed on.
+            w3.c(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text, currentShape,
+                    containerColor, iconColor, titleColor, textColor, currentProperties, composer,
+                    finalDirty & 0x7ffffffe, 3456);
+        } else {
+            composer.Q();
+            currentProperties = properties;
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            // The restart lambda gets the original changed and defaults with the resolved
+            // arguments, so a restart recomputes dirty from scratch.
+            restartScope.d = new p3(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text,
+                    currentShape, containerColor, iconColor, titleColor, textColor, currentProperties, changed,
+                    defaults, 1);
+        }
+    }
+
+    /**
+     * Builds a clip whose text carries one Annotation span per styled range, each value a Base64
+     * string of tag-prefixed fields. Returns null for null input. With a null or empty annotation
+     * list, the clip holds the bare text without spans.
+     */
+    public static final gn toAnnotatedClip(qc qcVar) {
+        if (qcVar == null) {
+            return null;
+        }
+        List annotations = qcVar.g;
+        w70 emptyList = w70.e;
+        List list = annotations == null ? emptyList : annotations;
+        CharSequence text = qcVar.f;
+        if (!list.isEmpty()) {
+            SpannableString spannableString = new SpannableString(text);
+            fu2 marshaller = new fu2(10, false);
+            marshaller.f = Parcel.obtain();
+            if (annotations == null) {
+                annotations = emptyList;
+            }
+            int size = annotations.size();
+            for (int i = 0; i < size; i++) {
+                pc pc = (pc) annotations.get(i);
+                va2 spanStyle = (va2) pc.a;
+                int i2 = pc.b;
+                int i3 = pc.c;
+                ((Parcel) marshaller.f).recycle();
+                // The Parcel is recycled and replaced for every range, so each encoded string
+                // holds only that range's fields and no bytes from the previous one.
+                marshaller.f = Parcel.obtain();
+                ej2 foreground = spanStyle.a;
+                long j = spanStyle.l;
+                long j2 = spanStyle.h;
+                long j3 = spanStyle.b;
+                long b = foreground.b();
+                long unspecifiedColor = wn.g;
+                // A field is written only when it differs from its unset marker: wn.g for tags 1
+                // and 10, hk2.c for tags 2 and 7, and null for the object fields. A reader must
+                // treat a missing tag as unset. The tag numbers and the field order below make up
+                // the payload format.
+                if (!wn.c(b, unspecifiedColor)) {
+                    marshaller.i((byte) 1);
+                    long b2 = spanStyle.a.b();
+                    ((Parcel) marshaller.f).writeLong(b2);
+                }
+                long j5 = hk2.c;
+                if (!hk2.a(j3, j5)) {
+                    marshaller.i((byte) 2);
+                    marshaller.k(j3);
+                }
+                ld0 ld0Var = spanStyle.c;
+                if (ld0Var != null) {
+                    marshaller.i((byte) 3);
+                    int weight = ld0Var.e;
+                    ((Parcel) marshaller.f).writeInt(weight);
+                }
+                jd0 jd0Var = spanStyle.d;
+                if (jd0Var != null) {
+                    int i4 = jd0Var.a;
+                    marshaller.i((byte) 4);
+                    // Tag 4 is followed by byte 1 only when jd0Var.a is 1. A value of 0, and every
+                    // other value, encodes as 0.
+                    marshaller.i(i4 == 0 || i4 != 1 ? (byte) 0 : (byte) 1);
+                }
+                kd0 kd0Var = spanStyle.e;
+                if (kd0Var != null) {
+                    int i5 = kd0Var.a;
+                    marshaller.i((byte) 5);
+                    // Tag 5 maps 0 to 0, 65535 to 1, 1 to 2 and 2 to 3; any other value becomes 0.
+                    marshaller.i(i5 == 0 ? (byte) 0
+                            : i5 != 65535 ? i5 != 1 ? i5 != 2 ? (byte) 0 : (byte) 3 : (byte) 2 : (byte) 1);
+                }
+                String str = spanStyle.g;
+                if (str != null) {
+                    marshaller.i((byte) 6);
+                    ((Parcel) marshaller.f).writeString(str);
+                }
+                if (!hk2.a(j2, j5)) {
+                    marshaller.i((byte) 7);
+                    marshaller.k(j2);
+                }
+                kg kgVar = spanStyle.i;
+                if (kgVar != null) {
+                    float shift = kgVar.a;
+                    marshaller.i((byte) 8);
+                    marshaller.j(shift);
+                }
+                fj2 fj2Var = spanStyle.j;
+                if (fj2Var != null) {
+                    marshaller.i((byte) 9);
+                    marshaller.j(fj2Var.a);
+                    marshaller.j(fj2Var.b);
+                }
+                if (!wn.c(j, unspecifiedColor)) {
+                    marshaller.i((byte) 10);
+                    ((Parcel) marshaller.f).writeLong(j);
+                }
+                ph2 ph2Var = spanStyle.m;
+                if (ph2Var != null) {
+                    marshaller.i((byte) 11);
+                    int i6 = ph2Var.a;
+                    ((Parcel) marshaller.f).writeInt(i6);
+                }
+                v62 v62Var = spanStyle.n;
+                if (v62Var != null) {
+                    marshaller.i((byte) 12);
+                    long j7 = v62Var.a;
+                    ((Parcel) marshaller.f).writeLong(j7);
+                    long j8 = v62Var.b;
+                    // v62Var.b packs two floats into one long, the high 32 bits first and the low
+                    // 32 bits second. For 0x3F800000_40000000L this writes 1.0f, then 2.0f.
+                    marshaller.j(Float.intBitsToFloat((int) (j8 >> 32)));
+                    marshaller.j(Float.intBitsToFloat((int) (j8 & 4294967295L)));
+                    marshaller.j(v62Var.c);
+                }
+                // Base64 flag 0 is DEFAULT, which inserts line breaks into long output.
+                String br = Base64.encodeToString(((Parcel) marshaller.f).marshall(), 0);
+                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
+                // the range does not join the span.
+                spannableString.setSpan(new Annotation("androidx.compose.text.SpanStyle", br), i2, i3, 33);
+            }
+            text = spannableString;
+        }
+        // The clip label is the fixed "plain text"; the styled spans travel inside the
+        // CharSequence.
+        ClipData newPlainText = ClipData.newPlainText("plain text", text);
+        return new gn(newPlainText);
+    }
+
+    public static wa animatableOf(float f) {
+        return new wa(Float.valueOf(f), rq0.B0, Float.valueOf(0.01F), 8);
+    }
+
+    /**
+     * Accumulates into viewToWindowMatrix from the outermost View down to this one, so the
+     * parent's contribution comes first. tempA is scratch space shared by every level, and
+     * tempLocation needs at least two entries.
+     */
+    public static void mapViewToWindowMatrix(View view, float[] viewToWindowMatrix, float[] tempA,
+            int[] tempLocation) {
+        ViewParent parent = view.getParent();
+        // Inside a View parent, this view adds its left and top; the topmost View takes its
+        // position from getLocationInWindow instead. At each level the negated scroll offsets go
+        // in before the position.
+        if (parent instanceof View) {
+            mapViewToWindowMatrix((View) parent, viewToWindowMatrix, tempA, tempLocation);
+            p6.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
+            p6.i(viewToWindowMatrix, view.getLeft(), view.getTop(), tempA);
+        } else {
+            view.getLocationInWindow(tempLocation);
+            p6.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
+            p6.i(viewToWindowMatrix, tempLocation[0], tempLocation[1], tempA);
+        }
+        Matrix matrix = view.getMatrix();
+        // The view's own matrix is applied last and skipped when it is the identity.
+        if (!matrix.isIdentity()) {
+            vx2.y(matrix, tempA);
+            p6.w(viewToWindowMatrix, tempA);
+        }
+    }
+
+    /**
+     * With three parameters, the test with 0x93 covers bit 0 and the lowest bits of slots 0-2. 146
+     * is 2 + 16 + 128, every slot at its lower value.
+     */
+    public static final void logsPane(LogsUiState state, zd0 onRefresh, b41 modifier, hf0 composer, int changed) {
+        composer.Y(131554910);
+        int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onRefresh) ? 32 : 16)
+                | (composer.f(modifier) ? 256 : 128);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            long textColor = ((r21) composer.j(u21.b)).a.q;
+            boolean colorChanged = composer.e(textColor);
+            Object cachedStyle = composer.K();
+            // The style is rebuilt only when composer.e(textColor) is true or the slot still holds
+            // kr.a; otherwise the stored ek2 is reused.
+            if (colorChanged || cachedStyle == kr.a) {
+                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+                composer.g0(cachedStyle);
+            }
+            ek2 textStyle = (ek2) cachedStyle;
+            y11.c(modifier.c(k82.a), x3.g, vx2.t(-1532036556, new pz0(onRefresh, state, textStyle, 0), composer),
+                    composer, 3120, 4);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new vz0(state, onRefresh, modifier, changed, 10);
+        }
+    }
+
+    /**
+     * Bit 1 gives 300 ms, and bit 4 uses p60.a as the easing. There is no delay parameter: the
+     * delay is 0 when bit 2 is set and 90 otherwise.
+     */
+    public static do2 newTweenSpec(int durationMillis, int defaults, o60 easing) {
+        int duration = (defaults & 1) != 0 ? 300 : durationMillis;
+        int delayMillis = (defaults & 2) != 0 ? 0 : 90;
+        o60 curve = (defaults & 4) != 0 ? p60.a : easing;
+        return new do2(duration, delayMillis, curve);
+    }
+
+    public static final void refreshableContent(m32 state, aq content, hf0 composer, int changed) {
+        composer.Y(-614342087);
+        int dirty = (composer.h(state) ? 4 : 2) | changed;
+        // (dirty & 0x13) != 18 is false only when bit 0 is clear and both slots hold their lower
+        // value.
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            composer.W(-1009319487);
+            fw.h(go2.J(rq0.K(new wx(state, null, 13)), state.k, new vu(state, null, 5), null, new s22(state, 3)),
+                    content, composer, 48);
+            composer.p(false);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new bp(state, content, changed, 0);
+        }
+    }
+
+    /**
+     * Installs the bundled baseline profile for this package and reports each outcome with a
+     * numeric code, through diagnostics or writer.b. Every exit path reaches jq1.c except the two
+     * early returns guarded by writer.f. jq1.c receives true only when the write succeeded and
+     * forceWriteProfile was set.
+     */
+    public static void installProfile(Context context, Executor executor, bq1 diagnostics,
+            boolean forceWriteProfile) {
+        Context applicationContext = context.getApplicationContext();
+        String packageName = applicationContext.getPackageName();
+        ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+        AssetManager assets = applicationContext.getAssets();
+        String apkName = new File(applicationInfo.sourceDir).getName();
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo;
+        try {
+            packageInfo = packageManager.getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Without PackageInfo there is no lastUpdateTime to compare or stamp, so the run stops
+            // here with code 7.
+            diagnostics.f(7, e);
+            jq1.c(context, false);
+            return;
+        }
+        File filesDir = context.getFilesDir();
+        // The stamp check runs only when the call is not forced. A forced run always rewrites the
+        // profile and, after a success, refreshes the stamp.
+        if (!forceWriteProfile) {
+            // Skip when a profile was already written for this package update.
+            File stampFile = new File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+            boolean upToDate = false;
+            if (stampFile.exists()) {
+                try (DataInputStream stream = new DataInputStream(new FileInputStream(stampFile))) {
+                    // The stamp holds a single long written by writeLastUpdateTime, and any change
+                    // to the package's lastUpdateTime makes this false. A short or unreadable file
+                    // throws, counts as not up to date, and the install proceeds.
+                    upToDate = stream.readLong() == packageInfo.lastUpdateTime;
+                } catch (IOException e) {
+                    upToDate = false;
+                }
+                if (upToDate) {
+                    // Code 2 is reported only when the stamp matches. A missing stamp file reports
+                    // nothing and falls through to the install.
+                    diagnostics.f(2, null);
+                }
+            }
+            if (upToDate) {
+                Log.d("ProfileInstaller", "Skipping profile installation for " + context.getPackageName());
+                jq1.c(context, false);
+                return;
+            }
+        }
+        Log.d("ProfileInstaller", "Installing profile for " + context.getPackageName());
+        byte[] magic = go2.t;
+        // The target path is built from the package name under a fixed directory. The same File is
+        // checked for writability below.
+        File profileFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
+        q00 writer = new q00(assets, executor, diagnostics, apkName, profileFile);
+        byte[] desiredVersion = writer.c;
+        // A null writer.c ends the run before any file is touched, reporting code 3 with the
+        // current SDK level.
+        if (desiredVersion == null) {
+            writer.b(3, Build.VERSION.SDK_INT);
+            jq1.c(context, false);
+            return;
+        }
+        boolean writable;
+        // An existing file must be writable. A missing one counts as writable only if this call
+        // creates it, and an IOException from createNewFile counts as not writable.
+        if (profileFile.exists()) {
+            writable = profileFile.canWrite();
+        } else {
+            try {
+                writable = profileFile.createNewFile();
+            } catch (IOException e) {
+                writable = false;
+            }
+        }
+        if (!writable) {
+            writer.b(4, null);
+            jq1.c(context, false);
+            return;
+        }
+        // writer.f becomes true only after the writability check passes. The serialize and write
+        // steps below return without output while it is false.
+        writer.f = true;
+
+        // Read the baseline profile from the assets.
+        FileInputStream stream;
+        try {
+            stream = writer.a(assets, "dexopt/baseline.prof");
+        } catch (FileNotFoundException e) {
+            diagnostics.f(6, e);
+            // A missing asset is code 6 and leaves writer.g untouched. The later steps then see
+            // null and write nothing.
+            stream = null;
+        } catch (IOException e) {
+            diagnostics.f(7, e);
+            stream = null;
+        }
+        if (stream != null) {
+            r00[] profiles;
+            try {
+                // The first four bytes must equal go2.t, and the next four go to go2.H together
+                // with writer.e. A mismatch throws IllegalStateException, reported as code 8;
+                // stream errors are code 7. Both leave writer.g null, so nothing is written.
+                if (!Arrays.equals(magic, ft.L(stream, 4))) {
+                    throw new IllegalStateException("Invalid magic");
+                }
+                profiles = go2.H(stream, ft.L(stream, 4), writer.e);
+            } catch (IOException e) {
+                diagnostics.f(7, e);
+                profiles = null;
+            } catch (IllegalStateException e) {
+                diagnostics.f(8, e);
+                profiles = null;
+            } finally {
+                // The stream is closed even when parsing failed. A close error is reported as code
+                // 7 but does not discard profiles already parsed.
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    diagnostics.f(7, e);
+                }
+            }
+            writer.g = profiles;
+        }
+
+        // Merge the profile metadata on the platform versions that need it.
+        r00[] profiles = writer.g;
+        if (profiles != null) {
+            int sdk = Build.VERSION.SDK_INT;
+            // The metadata merge runs only on API levels 24, 25 and 31 or higher. On other levels
+            // writer.g keeps the profiles parsed above.
+            if (sdk >= 31 || sdk == 24 || sdk == 25) {
+                q00 transcoded;
+                try (FileInputStream metadataStream = writer.a(assets, "dexopt/baseline.profm")) {
+                    // writer.a may return null; transcoded then stays null and the unmerged
+                    // profiles are kept. A null resource in try-with-resources is simply not
+                    // closed.
+                    if (metadataStream != null) {
+                        if (!Arrays.equals(go2.u, ft.L(metadataStream, 4))) {
+                            throw new IllegalStateException("Invalid magic");
+                        }
+                        writer.g = go2.E(metadataStream, ft.L(metadataStream, 4), desiredVersion, profiles);
+                        transcoded = writer;
+                    } else {
+                        transcoded = null;
+                    }
+                } catch (FileNotFoundException e) {
+                    diagnostics.f(9, e);
+                    transcoded = null;
+                } catch (IOException e) {
+                    diagnostics.f(7, e);
+                    transcoded = null;
+                } catch (IllegalStateException e) {
+                    // Only a bad magic or a parse failure in the metadata clears writer.g, which
+                    // stops serialization. A missing file (code 9) or a read error (code 7) keeps
+                    // the unmerged profiles, and those are still written.
+                    writer.g = null;
+                    diagnostics.f(8, e);
+                    transcoded = null;
+                }
+                if (transcoded != null) {
+                    writer = transcoded;
+                }
+            }
+        }
+
+        // Serialize the profile in the device's format.
+        bq1 callback = writer.b;
+        r00[] data = writer.g;
+        byte[] version = writer.c;
+        if (data != null && version != null) {
+            if (!writer.f) {
+                he.g("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                return;
+            }
+            try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+                // The output starts with the same magic the input had, then the version bytes,
+                // then the body from go2.P. When go2.P returns false, code 5 is reported and
+                // writer.h stays null.
+                out.write(magic);
+                out.write(version);
+                if (!go2.P(out, version, data)) {
+                    callback.f(5, null);
+                } else {
+                    writer.h = out.toByteArray();
+                }
+            } catch (IOException e) {
+                callback.f(7, e);
+            } catch (IllegalStateException e) {
+                callback.f(8, e);
+            }
+            // writer.g is cleared whether or not serialization succeeded.
+            writer.g = null;
+        }
+
+        // Write the serialized profile under a file lock.
+        byte[] serialized = writer.h;
+        boolean success;
+        if (serialized == null) {
+            success = false;
+        } else {
+            if (!writer.f) {
+                he.g("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                return;
+            }
+            try (InputStream in = new ByteArrayInputStream(serialized);
+                    FileOutputStream out = new FileOutputStream(writer.d);
+                    FileChannel channel = out.getChannel();
+                    FileLock lock = channel.tryLock()) {
+                // tryLock does not wait. A null or invalid lock is turned into an IOException and
+                // reported as code 7, like any other write failure.
+                if (lock == null || !lock.isValid()) {
+                    throw new IOException("Unable to acquire a lock on the underlying file channel.");
+                }
+                // Copies in 512-byte chunks. read returns -1 at the end, and the loop also stops
+                // on 0.
+                byte[] buffer = new byte[512];
+                while (true) {
+                    int read = in.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    out.write(buffer, 0, read);
+                }
+                writer.b(1, null);
+                success = true;
+            } catch (FileNotFoundException e) {
+                writer.b(6, e);
+                success = false;
+            } catch (IOException e) {
+                writer.b(7, e);
+                success = false;
+            } finally {
+                // Both buffers are dropped in every outcome, including exceptions, so the writer
+                // holds no profile data after this point.
+                writer.h = null;
+                writer.g = null;
+            }
+        }
+        // The stamp is refreshed only after a successful write, so a failed run is attempted again
+        // on the next non-forced call.
+        if (success) {
+            writeLastUpdateTime(packageInfo, filesDir);
+        }
+        jq1.c(context, success && forceWriteProfile);
+    }
+
+    public static final void renderStatusBadge(vi2 status, aq onClick, hf0 composer, int changed) {
+        composer.Y(1533506138);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.h(status) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.h(onClick) ? 32 : 16;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            composer.W(-885604480);
+            // When status.k() is false, plain y31.a is passed instead of the go2.J chain. Only
+            // onClick's slot, dirty & 0x70, is forwarded.
+            fw.h(!status.k() ? y31.a
+                    : go2.J(rq0.K(new oi2(status, null, 0)), status.x, new vu(status, null, 6),
+                            new pi2(status, null, 0), new rv(status, 2)),
+                    onClick, composer, dirty & 0x70);
+            composer.p(false);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new ap(status, onClick, changed, 0);
+        }
+    }
+
+    /**
+     * Writes f into fArr[idx] and returns 1 when f lies in [0, 1] within 1.05e-6; otherwise writes
+     * NaN and returns 0. For 1.0000005 it stores 1.0 and returns 1. For 1.1 or -0.5 it stores NaN
+     * and returns 0.
+     */
+    public static final int clampUnitFloatInto(float f, float[] fArr, int idx) {
+        float value = 0.0F;
+        // Written as !(f < 0) so a NaN input reaches value. Every later comparison with NaN is
+        // false, so it stays NaN and the method returns 0.
+        if (!(f < 0.0F)) {
+            value = f;
+        }
+        if (value > 1.0F) {
+            value = 1.0F;
+        }
+        if (Math.abs(value - f) > 1.05e-06F) {
+            value = Float.NaN;
+        }
+        fArr[idx] = value;
+        return !Float.isNaN(value) ? 1 : 0;
+    }
+
+    /**
+     * Composes content with one provided value added to the current locals scope. composer.w and
+     * composer.K are overwritten while content runs and restored afterwards. Nested providers
+     * therefore see their own scope, and the outer one returns when they finish.
+     */
+    public static final void provideLocal(yr1 provided, oe0 content, hf0 composer, int changed) {
+        composer.Y(-149765515);
+        bq0 providersStack = composer.x;
+        ij1 localsScope = composer.l();
+        composer.T(201, mr.b);
+        Object cached = composer.K();
+        fs2 previous;
+        if (rq0.p(cached, kr.a)) {
+            previous = null;
+        } else {
+            previous = (fs2) cached;
+        }
+        vr1 local = provided.a;
+        fs2 next = local.d(provided, previous);
+        // When next equals previous, the slot keeps its current value and is not rewritten.
+        boolean unchanged = next.equals(previous);
+        if (!unchanged) {
+            composer.g0(next);
+        }
+        boolean inserting = composer.S;
+        boolean scopeChanged;
+        if (inserting) {
+            // While inserting, the value goes into the scope only when provided.g is set or the
+            // local is not yet present; otherwise the existing entry stays.
+            if (provided.g || !localsScope.containsKey(local)) {
+                localsScope = localsScope.d(local, next);
+            }
+            composer.J = true;
+            scopeChanged = false;
+        } else {
+            o82 reader = composer.G;
+            ij1 oldScope = (ij1) reader.b(reader.g, reader.b);
+            // && binds tighter than ||. The old-scope path is taken when composer.z() holds and
+            // the value is unchanged, or when provided.g is false and the local is already
+            // present. On that path, oldScope replaces localsScope only while composer.w is false.
+            if (composer.z() && unchanged || !provided.g && localsScope.containsKey(local)) {
+                if (unchanged && !composer.w || !composer.w) {
+                    localsScope = oldScope;
+                }
+            } else {
+                localsScope = localsScope.d(local, next);
+            }
+            // oldScope != localsScope compares references, so a rebuilt but equal scope still
+            // counts as changed.
+            scopeChanged = composer.y || oldScope != localsScope;
+        }
+        if (scopeChanged && !composer.S) {
+            composer.I(localsScope);
+        }
+        // The previous composer.w goes into providersStack here and is read back through
+        // providersStack.b() after content. The two calls must stay paired, here and in
+        // provideLocals.
+        providersStack.c(composer.w ? 1 : 0);
+        composer.w = scopeChanged;
+        composer.K = localsScope;
+        composer.R(mr.c, 202, localsScope, 0);
+        // content receives only the slot held in bits 4-6 of changed, moved down to bits 1-3. For
+        // changed = 32, content gets 4.
+        content.h(composer, changed >> 3 & 0xe);
+        composer.p(false);
+        composer.p(false);
+        composer.w = providersStack.b() != 0;
+        composer.K = null;
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new xp(provided, content, changed, 2);
+        }
+    }
+
+    /**
+     * Same shape as provideLocal, but for an array of provided values merged into one scope
+     * through hj1.
+     */
+    public static final void provideLocals(yr1[] provided, oe0 content, hf0 composer, int changed) {
+        composer.Y(415205898);
+        bq0 providersStack = composer.x;
+        ij1 parentScope = composer.l();
+        composer.T(201, mr.b);
+        boolean inserting = composer.S;
+        ne1 providerValuesKey = mr.d;
+        ij1 localsScope;
+        boolean scopeChanged;
+        if (inserting) {
+            ij1 providers = go2.S(provided, parentScope, ij1.h);
+            hj1 builder = new hj1(parentScope);
+            builder.k = parentScope;
+            builder.putAll(providers);
+            localsScope = builder.a();
+            composer.T(204, providerValuesKey);
+            composer.C();
+            // The merged scope is written before the providers, and the non-inserting path reads
+            // them back at indices 0 and 1. Both write sites must keep this order.
+            composer.h0(localsScope);
+            composer.C();
+            composer.h0(providers);
+            composer.p(false);
+            composer.J = true;
+            scopeChanged = false;
+        } else {
+            o82 scopeReader = composer.G;
+            ij1 oldScope = (ij1) scopeReader.h(scopeReader.g, 0);
+            o82 valuesReader = composer.G;
+            ij1 oldValues = (ij1) valuesReader.h(valuesReader.g, 1);
+            ij1 providers = go2.S(provided, parentScope, oldValues);
+            // When the merged providers equal the stored ones and composer.y is false, the stored
+            // scope is reused. composer.l is then advanced by composer.G.s() instead of new slots
+            // being written.
+            if (composer.z() && !composer.y && oldValues.equals(providers)) {
+                int skipped = composer.l;
+                composer.l = composer.G.s() + skipped;
+                localsScope = oldScope;
+                scopeChanged = false;
+            } else {
+                hj1 builder = new hj1(parentScope);
+                builder.k = parentScope;
+                builder.putAll(providers);
+                localsScope = builder.a();
+                composer.T(204, providerValuesKey);
+                composer.C();
+                composer.h0(localsScope);
+                composer.C();
+                composer.h0(providers);
+                composer.p(false);
+                // Scopes are compared with rq0.p here, not by reference as in provideLocal.
+                scopeChanged = composer.y || !rq0.p(localsScope, oldScope);
+            }
+        }
+        if (scopeChanged && !composer.S) {
+            composer.I(localsScope);
+        }
+        providersStack.c(composer.w ? 1 : 0);
+        composer.w = scopeChanged;
+        composer.K = localsScope;
+        composer.R(mr.c, 202, localsScope, 0);
+        content.h(composer, changed >> 3 & 0xe);
+        composer.p(false);
+        composer.p(false);
+        composer.w = providersStack.b() != 0;
+        composer.K = null;
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new xp(provided, content, changed, 1);
+        }
+    }
+
+    public static final void outlinedSection(b41 modifier, zg1 contentPadding, aq content, hf0 composer,
+            int changed, int defaults) {
+        composer.Y(932677956);
+        int modifierDefault = defaults & 1;
+        int dirty;
+        // Bit 1 of defaults replaces modifier with y31.a, and bit 2 replaces contentPadding with
+        // 20 on every side. Defaulted slots get both bits, which the 0x93 test treats like the
+        // lower value.
+        if (modifierDefault != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int paddingDefault = defaults & 2;
+        if (paddingDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composer.f(contentPadding) ? 32 : 16;
+        }
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            if (modifierDefault != 0) {
+                modifier = y31.a;
+            }
+            if (paddingDefault != 0) {
+                contentPadding = new dh1(20.0F, 20.0F, 20.0F, 20.0F);
+            }
+            b41 filledModifier = modifier.c(k82.a);
+            vb2 theme = u21.b;
+            nl colors = sx.o(((r21) composer.j(theme)).a.F, ((r21) composer.j(theme)).a.q, composer, 12);
+            tw1 shape = ((r21) composer.j(theme)).c.d;
+            long borderColor = ((r21) composer.j(theme)).a.B;
+            bi border = new bi(1.0F, new qa2(borderColor));
+            qq0.d(filledModifier, shape, colors, sx.p(62), border,
+                    vx2.t(-1154146890, new pi0(contentPadding, 7, content), composer), composer, 196608, 0);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            // The restart scope receives the resolved modifier and padding along with the original
+            // defaults, so the same bits replace them again on restart.
+            restartScope.d = new ej(modifier, contentPadding, content, changed, defaults, 1);
+        }
+    }
+
+    /**
+     * Builds an h10 once and keeps it across recompositions, rebuilding it when the keys below
+     * change. Its layout gets the parent composition and the current content before the instance
+     * is stored.
+     */
+    public static final void androidViewHost(zd0 factory, f10 update, aq content, hf0 composer, int changed) {
+        composer.Y(826668973);
+        int dirty = changed | (composer.h(factory) ? 4 : 2) | (composer.f(update) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
+            d00 density = (d00) composer.j(as.h);
+            ts0 layoutDirection = (ts0) composer.j(as.n);
+            ff0 parentComposition = p6.z(composer);
+            w81 currentContent = yv.b0(content, composer);
+            Object[] noInputs = new Object[0];
+            Object cachedIdFactory = composer.K();
+            af empty = kr.a;
+            if (cachedIdFactory == empty) {
+                cachedIdFactory = new q3(7);
+                composer.g0(cachedIdFactory);
+            }
+            // No inputs are passed, so the UUID comes from the cached q3 factory and is the same
+            // on every pass at this call site.
+            UUID uuid = (UUID) fw.K(noInputs, (zd0) cachedIdFactory, composer, 48);
+            int propertiesKey = update.g;
+            boolean hostChanged = composer.f(view) | composer.f(density);
+            // update.g, view and density decide recreation. layoutDirection is not in this key and
+            // reaches the h10 only through the update effect below.
+            boolean recreate = composer.d(propertiesKey) | hostChanged | composer.f(null);
+            Object cachedDialog = composer.K();
+            if (recreate || cachedDialog == empty) {
+                h10 newDialog = new h10(factory, update, view, layoutDirection, density, uuid);
+                c7 body = new c7(currentContent, 0);
+                aq bodyLambda = new aq(-1338939603, true, body);
+                c10 dialogLayout = newDialog.k;
+                dialogLayout.setParentCompositionContext(parentComposition);
+                dialogLayout.o.setValue(bodyLambda);
+                dialogLayout.s = true;
+                dialogLayout.e();
+                composer.g0(newDialog);
+                cachedDialog = newDialog;
+            }
+            h10 dialog = (h10) cachedDialog;
+            boolean dialogChanged = composer.h(dialog);
+            Object disposeEffect = composer.K();
+            if (dialogChanged || disposeEffect == empty) {
+                disposeEffect = new d7(dialog, 0);
+                composer.g0(disposeEffect);
+            }
+            p6.c(dialog, (ke0) disposeEffect, composer);
+            // (dirty & 0xe) == 4 and (dirty & 0x70) == 32 test whether factory's and update's
+            // slots hold their higher value. The updater is rebuilt when either does, when
+            // composer.h(dialog) is true, or when the direction ordinal differs.
+            boolean updateNeeded = composer.h(dialog) | (dirty & 0xe) == 4 | (dirty & 0x70) == 32
+                    | composer.d(layoutDirection.ordinal());
+            Object updateEffect = composer.K();
+            if (updateNeeded || updateEffect == empty) {
+                e7 updater = new e7(dialog, factory, update, layoutDirection, 0);
+                composer.g0(updater);
+                updateEffect = updater;
+            }
+            p6.h((zd0) updateEffect, composer);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new vz0(factory, update, content, changed, 2);
+        }
+    }
+
+    public static final void layoutWithScope(b41 modifier, oe0 block, hf0 composer, int changed) {
+        composer.Y(1090521195);
+        int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(block) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            Object cachedPolicy = composer.K();
+            if (cachedPolicy == kr.a) {
+                cachedPolicy = h7.b;
+                composer.g0(cachedPolicy);
+            }
+            d31 measurePolicy = (d31) cachedPolicy;
+            int compositeKey = Long.hashCode(composer.T);
+            ij1 locals = composer.l();
+            b41 materialized = rq0.F(composer, modifier);
+            // Only the block's slot survives. Dirty bits 4-6 are shifted to bits 7-9, masked with
+            // 0x380, and moved back to bits 1-3 for block.h. A block slot of 32 arrives as 4 and
+            // one of 16 as 2; the constant 6 drops out in the final shift.
+            int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
+            composer.a0();
+            if (composer.S) {
+                composer.k(lt0.T);
+            } else {
+                composer.j0();
+            }
+            // Every node-emitting method here runs the setters in the same order: measure policy,
+            // locals, composite key, cd2.j, then the materialized modifier.
+            cd2.k(x3.E, composer, measurePolicy);
+            cd2.k(x3.D, composer, locals);
+            Integer keyValue = compositeKey;
+            cd2.k(x3.F, composer, keyValue);
+            cd2.j(composer);
+            cd2.k(x3.C, composer, materialized);
+            block.h(composer, contentFlags >> 6 & 0xe);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new f7(modifier, block, changed, 0);
+        }
+    }
+
+    public static final void confirmDialog(String title, String message, String confirmLabel, zd0 onConfirm,
+            zd0 onDismiss, hf0 composer, int changed) {
+        composer.Y(1517839324);
+        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(message) ? 32 : 16)
+                | (composer.f(confirmLabel) ? 256 : 128) | (composer.h(onConfirm) ? 2048 : 1024)
+                | (composer.h(onDismiss) ? 16384 : 8192);
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            tw1 shape = ((r21) composer.j(u21.b)).c.e;
+            // defaults 16148 has bits 4 and 16 set: the null modifier becomes y31.a and the icon
+            // stays null. Bits 8 and 128 are clear, so the dismiss lambda and this shape are kept.
+            // The flags word moves onDismiss's slot (bits 13-15) down to slot 0, so a slot value
+            // of 16384 becomes 4. The 0L colours are replaced from the theme.
+            renderSlotLayout(onDismiss, vx2.t(1363571748, new qk0(onConfirm, confirmLabel, 0), composer), null,
+                    vx2.t(1790126246, new wt(onDismiss, 11), composer), null,
+                    vx2.t(-2078286552, new bu(title, 5), composer), vx2.t(282474345, new bu(message, 6), composer),
+                    shape, 0L, 0L, 0L, 0L, null, composer, dirty >> 12 & 0xe | 0x1b0c30, 16148);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new vk0(title, message, confirmLabel, onConfirm, onDismiss, changed);
+        }
+    }
+
+    public static final void toggleRow(String title, String summary, boolean checked, ke0 onCheckedChange,
+            b41 modifier, boolean enabled, hf0 composer, int changed) {
+        composer.Y(552306236);
+        // The modifier slot is fixed at 0x6000, and modifier itself is not used in the emitted
+        // content.
+        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(summary) ? 32 : 16)
+                | (composer.g(checked) ? 256 : 128) | (composer.h(onCheckedChange) ? 2048 : 1024) | 0x6000
+                | (composer.g(enabled) ? 131072 : 65536);
+        b41 currentModifier;
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            ea0 fillWidth = k82.a;
+            vb2 theme = u21.b;
+            xd2.a(fillWidth, ((r21) composer.j(theme)).c.c, ((r21) composer.j(theme)).a.I,
+                    ((r21) composer.j(theme)).a.q, 0.0F, 0.0F, null,
+                    vx2.t(1336596567, new r30(checked, enabled, onCheckedChange, title, summary, 0), composer),
+                    composer, 12582912, 112);
+            // After a composed pass the restart scope receives y31.a as the modifier; after a
+            // skipped pass it receives the caller's modifier.
+            currentModifier = y31.a;
+        } else {
+            composer.Q();
+            currentModifier = modifier;
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new bf2(title, summary, checked, onCheckedChange, currentModifier, enabled, changed);
+        }
+    }
+
+    public static final void statusChip(boolean active, hf0 composer, int changed) {
+        composer.Y(56211808);
+        int dirty = (composer.g(active) ? 4 : 2) | changed;
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+            z32 colors;
+            // Active selects colour set b and inactive selects a; each branch opens its own W
+            // group with a distinct key.
+            if (active) {
+                composer.W(-431183410);
+                colors = ((i90) composer.j(j90.c)).b;
+                composer.p(false);
+            } else {
+                composer.W(-431125874);
+                colors = ((i90) composer.j(j90.c)).a;
+                composer.p(false);
+            }
+            long containerColor = colors.c;
+            long contentColor = colors.d;
+            tw1 shape = ((r21) composer.j(u21.b)).c.e;
+            Object cachedSemantics = composer.K();
+            // The semantics lambda is created once and reused on every later pass.
+            if (cachedSemantics == kr.a) {
+                cachedSemantics = new lq(27, (byte) 0);
+                composer.g0(cachedSemantics);
+            }
+            ke0 semantics = (ke0) cachedSemantics;
+            xd2.a(d42.b(y31.a, false, semantics), shape, containerColor, contentColor, 0.0F, 0.0F, null,
+                    vx2.t(-1871246021, new xt(active, 4, (byte) 0), composer), composer, 12582912, 112);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new xt(changed, active);
+        }
+    }
+
+    public static final void noCommandPlaceholder(int changed, hf0 composer) {
+        composer.Y(1645914408);
+        // With no parameters of its own, the second argument depends only on whether changed is
+        // non-zero.
+        if (composer.N(changed & 1, changed != 0)) {
+            ea0 fillSize = k82.c;
+            jh centerHorizontally = x3.r;
+            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            ij1 locals = composer.l();
+            b41 materialized = rq0.F(composer, fillSize);
+            composer.a0();
+            if (composer.S) {
+                composer.k(lt0.T);
+            } else {
+                composer.j0();
+            }
+            cd2.k(x3.E, composer, column);
+            cd2.k(x3.D, composer, locals);
+            Integer keyValue = compositeKey;
+            cd2.k(x3.F, composer, keyValue);
+            cd2.j(composer);
+            cd2.k(x3.C, composer, materialized);
+            tm0 icon = vx2.q();
+            y31 base = y31.a;
+            b41 iconModifier = k82.h(base, 48.0F);
+            vb2 theme = u21.b;
+            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
+            String title = rl.G(com.zapret2.app.R.string.logs_no_command, composer);
+            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
+            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+                    composer, 48, 0, 131064);
+            String body = rl.G(com.zapret2.app.R.string.logs_no_command_body, composer);
+            b41 bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            ek2 bodyStyle = ((r21) composer.j(theme)).b.k;
+            mj2.b(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+                    composer, 48, 0, 131064);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new ju(changed, 11);
+        }
+    }
+
+    public static final void logsToolbarMenu(boolean primaryEnabled, boolean secondaryEnabled,
+            boolean tertiaryEnabled, boolean extraEnabled, zd0 onPrimary, zd0 onSecondary, zd0 onExtra,
+            boolean visible, hf0 composer, int changed) {
+        composer.Y(-1963398877);
+        int dirty = changed | (composer.g(primaryEnabled) ? 4 : 2) | (composer.g(secondaryEnabled) ? 32 : 16)
+                | (composer.g(tertiaryEnabled) ? 256 : 128) | (composer.g(extraEnabled) ? 2048 : 1024)
+                | (composer.h(onPrimary) ? 16384 : 8192) | (composer.h(onSecondary) ? 131072 : 65536)
+                | (composer.h(onExtra) ? 1048576 : 524288) | (composer.g(visible) ? 8388608 : 4194304);
+        if (composer.N(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            z32 colors = ((i90) composer.j(j90.c)).a;
+            // dirty >> 21 & 0xe moves visible's slot (bits 22-24) to slot 0, so 8388608 becomes 4.
+            // 0x180 sets both bits of the third slot, the one holding the lambda.
+            qq0.a(visible, null, vx2.t(-637567488, new sk0(onPrimary, primaryEnabled, onSecondary,
+                    secondaryEnabled, tertiaryEnabled, extraEnabled, colors, onExtra), composer), composer,
+                    dirty >> 21 & 0xe | 0x180);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new tk0(primaryEnabled, secondaryEnabled, tertiaryEnabled, extraEnabled, onPrimary,
+                    onSecondary, onExtra, visible, changed);
+        }
+    }
+
+    public static final void hostsScreen(zd0 onBack, hf0 composer, int changed) {
+        composer.Y(219826603);
+        // 0x1b0 fills slots 1 and 2 with both bits. The 0x93 test therefore depends only on bit 0
+        // and onBack's slot.
+        int dirty = changed | (composer.h(onBack) ? 4 : 2) | 0x1b0;
+        if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
+            composer.W(799974874);
+            composer.X(1890788296);
+            hu2 owner = vy0.a(composer);
+            // The return after he.g leaves no restart scope registered.
+            if (owner == null) {
+                he.g("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            jh0 factory = iv.m(owner, composer);
+            composer.X(1729797275);
+            ww extras = owner instanceof ch0 ? ((ch0) owner).e() : vw.b;
+            au2 created = be2.p(HostsViewModel.class, owner, factory, extras, composer);
+            composer.p(false);
+            composer.p(false);
+            HostsViewModel viewModel = (HostsViewModel) created;
+            composer.p(false);
+            js1 stateFlow = viewModel.uiState;
+            jb2 stateHolder;
+            if (stateFlow == null) {
+                composer.W(-970507847);
+                composer.p(false);
+                stateHolder = null;
+            } else {
+                composer.W(799977288);
+                stateHolder = bt.f(stateFlow, composer);
+                composer.p(false);
+            }
+            HostsUiState state;
+            if (stateHolder != null) {
+                state = (HostsUiState) stateHolder.getValue();
+            } else {
+                state = null;
+            }
+            // A null flow and a null current value both fall back to a fresh HostsUiState built
+            // with mask 127.
+            if (state == null) {
+                state = new HostsUiState(null, false, null, null, 127);
+            }
+            HostsOperation operation = state.operation;
+            String text = state.text;
+            Object cachedHost = composer.K();
+            af empty = kr.a;
+            if (cachedHost == empty) {
+                cachedHost = new a92();
+                composer.g0(cachedHost);
+            }
+            a92 snackbarHost = (a92) cachedHost;
+            Object[] reloadInputs = new Object[0];
+            Object reloadInit = composer.K();
+            if (reloadInit == empty) {
+                reloadInit = new yr(19);
+                composer.g0(reloadInit);
+            }
+            w81 showReloadDialog = (w81) fw.K(reloadInputs, (zd0) reloadInit, composer, 48);
+            Object[] resetInputs = new Object[0];
+            Object resetInit = composer.K();
+            if (resetInit == empty) {
+                resetInit = new yr(20);
+                composer.g0(resetInit);
+            }
+            w81 showResetDialog = (w81) fw.K(resetInputs, (zd0) resetInit, composer, 48);
+            Object[] discardInputs = new Object[0];
+            Object discardInit = composer.K();
+            if (discardInit == empty) {
+                discardInit = new yr(21);
+                composer.g0(discardInit);
+            }
+            w81 showDiscardDialog = (w81) fw.K(discardInputs, (zd0) discardInit, composer, 48);
+            boolean unsaved = state.hasUnsavedChanges;
+            boolean hasText = !fc2.m0(text);
+            boolean textChanged = composer.f(text);
+            Object cachedLineCount = composer.K();
+            if (textChanged || cachedLineCount == empty) {
+                int count;
+                // Blank text counts as zero lines. Otherwise every line from xx0 is counted, and a
+                // count that wraps below zero goes to y11.V().
+                if (fc2.m0(text)) {
+                    count = 0;
+                } else {
+                    xx0 lines = new xx0(text);
+                    count = 0;
+                    while (lines.hasNext()) {
+                        lines.next();
+                        if (++count < 0) {
+                            y11.V();
+                            throw null;
+                        }
+                    }
+                }
+                cachedLineCount = count;
+                composer.g0(cachedLineCount);
+            }
+            int lineCount = ((Number) cachedLineCount).intValue();
+            vb2 theme = u21.b;
+            long textColor = ((r21) composer.j(theme)).a.q;
+            boolean colorChanged = composer.e(textColor);
+            Object cachedStyle = composer.K();
+            if (colorChanged || cachedStyle == empty) {
+                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+                composer.g0(cachedStyle);
+            }
+            ek2 textStyle = (ek2) cachedStyle;
+            boolean loadKeyChanged = composer.h(viewModel);
+            Object loadEffect = composer.K();
+            if (loadKeyChanged || loadEffect == empty) {
+                loadEffect = new yk0(viewModel, null, 0);
+                composer.g0(loadEffect);
+            }
+            p6.e((oe0) loadEffect, composer, viewModel);
+            Boolean resultKey = state.lastResult;
+            Boolean unsavedKey = unsaved;
+            boolean stateKeyChanged = composer.h(state) | composer.g(unsaved) | composer.f(showReloadDialog)
+                    | composer.f(showDiscardDialog) | composer.f(showResetDialog);
+            Object stateEffect = composer.K();
+            if (stateKeyChanged || stateEffect == empty) {
+                stateEffect = new zk0(state, unsaved, showReloadDialog, showDiscardDialog, showResetDialog, null);
+                composer.g0(stateEffect);
+            }
+            p6.g(operation, resultKey, unsavedKey, (oe0) stateEffect, composer);
+            cp2 events = state.events;
+            boolean eventKeyChanged = composer.h(viewModel);
+            Object eventHandler = composer.K();
+            if (eventKeyChanged || eventHandler == empty) {
+                eventHandler = new rk0(viewModel, 1);
+                composer.g0(eventHandler);
+            }
+            y11.b(events, snackbarHost, (zd0) eventHandler, composer, 48);
+            if (!(Boolean) composer.j(ip0.a)) {
+                composer.W(-969068268);
+                boolean backKeyChanged = composer.h(state) | composer.f(showDiscardDialog);
+                Object backHandler = composer.K();
+                if (backKeyChanged || backHandler == empty) {
+                    backHandler = new n5(state, 21, showDiscardDialog);
+                    composer.g0(backHandler);
+                }
+                bs2.d(unsaved, (zd0) backHandler, composer, 0, 0);
+                composer.p(false);
+            } else {
+                composer.W(-968942377);
+                composer.p(false);
+            }
+            // The reload dialog needs its flag, an editable state and unsaved changes all at once.
+            // When any of them turns false the dialog leaves the composition while the flag keeps
+            // its value.
+            if ((Boolean) showReloadDialog.getValue() && state.isEditable() && unsaved) {
+                composer.W(-968855949);
+                String title = rl.G(com.zapret2.app.R.string.hosts_reload_title, composer);
+                String body = rl.G(com.zapret2.app.R.string.hosts_reload_body, composer);
+                String action = rl.G(com.zapret2.app.R.string.action_reload, composer);
+                boolean confirmKeyChanged = composer.f(showReloadDialog) | composer.h(viewModel);
+                Object confirmHandler = composer.K();
+                if (confirmKeyChanged || confirmHandler == empty) {
+                    confirmHandler = new n5(viewModel, 22, showReloadDialog);
+                    composer.g0(confirmHandler);
+                }
+                zd0 onConfirm = (zd0) confirmHandler;
+                boolean dismissKeyChanged = composer.f(showReloadDialog);
+                Object dismissHandler = composer.K();
+                if (dismissKeyChanged || dismissHandler == empty) {
+                    dismissHandler = new ca(showReloadDialog, 11);
+                    composer.g0(dismissHandler);
+                }
+                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                composer.p(false);
+            } else {
+                composer.W(-968421577);
+                composer.p(false);
+            }
+            // Discard is offered only when no operation is running and there are unsaved changes.
+            if ((Boolean) showDiscardDialog.getValue() && operation == null && unsaved) {
+                composer.W(-968333661);
+                String title = rl.G(com.zapret2.app.R.string.hosts_discard_title, composer);
+                String body = rl.G(com.zapret2.app.R.string.hosts_discard_body, composer);
+                String action = rl.G(com.zapret2.app.R.string.action_discard, composer);
+                // The handler captures onBack, so its slot test (dirty & 0xe) == 4 is part of the
+                // key.
+                boolean confirmKeyChanged = composer.f(showDiscardDialog) | composer.h(viewModel)
+                        | (dirty & 0xe) == 4;
+                Object confirmHandler = composer.K();
+                if (confirmKeyChanged || confirmHandler == empty) {
+                    confirmHandler = new sf(viewModel, onBack, showDiscardDialog, 9);
+                    composer.g0(confirmHandler);
+                }
+                zd0 onConfirm = (zd0) confirmHandler;
+                boolean dismissKeyChanged = composer.f(showDiscardDialog);
+                Object dismissHandler = composer.K();
+                if (dismissKeyChanged || dismissHandler == empty) {
+                    dismissHandler = new ca(showDiscardDialog, 12);
+                    composer.g0(dismissHandler);
+                }
+                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                composer.p(false);
+            } else {
+                composer.W(-967883913);
+                composer.p(false);
+            }
+            // Reset needs only its flag and an editable state. Unsaved changes choose the body
+            // text and are passed to the handler.
+            if ((Boolean) showResetDialog.getValue() && state.isEditable()) {
+                composer.W(-967811063);
+                String title = rl.G(com.zapret2.app.R.string.hosts_reset_title, composer);
+                String body = rl.G(unsaved ? com.zapret2.app.R.string.hosts_reset_body_unsaved
+                        : com.zapret2.app.R.string.hosts_reset_body, composer);
+                String action = rl.G(com.zapret2.app.R.string.action_reset, composer);
+                boolean confirmKeyChanged = composer.f(showResetDialog) | composer.h(viewModel)
+                        | composer.g(unsaved);
+                Object confirmHandler = composer.K();
+                if (confirmKeyChanged || confirmHandler == empty) {
+                    confirmHandler = new a20(viewModel, unsaved, showResetDialog);
+                    composer.g0(confirmHandler);
+                }
+                zd0 onConfirm = (zd0) confirmHandler;
+                boolean dismissKeyChanged = composer.f(showResetDialog);
+                Object dismissHandler = composer.K();
+                if (dismissKeyChanged || dismissHandler == empty) {
+                    dismissHandler = new ca(showResetDialog, 10);
+                    composer.g0(dismissHandler);
+                }
+                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                composer.p(false);
+            } else {
+                composer.W(-967121065);
+                composer.p(false);
+            }
+            ea0 fillSize = k82.c;
+            d31 boxPolicy = bj.d(x3.f, false);
+            int compositeKey = Long.hashCode(composer.T);
+            ij1 locals = composer.l();
+            b41 materialized = rq0.F(composer, fillSize);
+            composer.a0();
+            if (composer.S) {
+                composer.k(lt0.T);
+            } else {
+                composer.j0();
+            }
+            cd2.k(x3.E, composer, boxPolicy);
+            cd2.k(x3.D, composer, locals);
+            Integer keyValue = compositeKey;
+            cd2.k(x3.F, composer, keyValue);
+            cd2.j(composer);
+            cd2.k(x3.C, composer, materialized);
+            yv.l(bs2.v(), null, null, vx2.t(2064822495, new j(snackbarHost, 4), composer), null, 0,
+                    ((r21) composer.j(theme)).a.n, 0L, null,
+                    vx2.t(1203838262, new uk0(state, unsaved, hasText, viewModel, textStyle, showReloadDialog,
+                            showResetDialog, lineCount, 0), composer),
+                    composer, 805309440, 438);
+            int operationCase;
+            // With no operation the message falls back to hosts_saving, but operation != null then
+            // passes false to ix0.l.
+            if (operation == null) {
+                operationCase = -1;
+            } else {
+                operationCase = HostsScreenSwitchMaps.OPERATION_ORDER[operation.ordinal()];
+            }
+            int progressMessage;
+            if (operationCase != -1) {
+                if (operationCase == 1) {
+                    progressMessage = com.zapret2.app.R.string.hosts_loading;
+                } else if (operationCase == 2) {
+                    progressMessage = com.zapret2.app.R.string.hosts_resetting;
+                } else {
+                    // OPERATION_ORDER must map every ordinal to 1, 2 or 3. Any other value ends in
+                    // he.l and a return without a restart scope.
+                    if (operationCase != 3) {
+                        he.l();
+                        return;
+                    }
+                    progressMessage = com.zapret2.app.R.string.hosts_saving;
+                }
+            } else {
+                progressMessage = com.zapret2.app.R.string.hosts_saving;
+            }
+            ix0.l(rl.G(progressMessage, composer), operation != null, null, composer, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new wt(onBack, changed, 12);
+        }
+    }
+
+    public static final void setBooleanState(w81 state, boolean value) {
+        state.setValue(value);
+    }
+
+    public static final void logsActions(boolean vertical, boolean primaryEnabled, boolean secondaryEnabled,
+            boolean tertiaryEnabled, zd0 onPrimary, zd0 onSecondary, zd0 onTertiary, zd0 onExtra, hf0 composer,
+            int changed) {
+        mq setModifier = x3.C;
+        mq setCompositeKey = x3.F;
+        mq setLocals = x3.D;
+        mq setMeasurePolicy = x3.E;
+        composer.Y(-1637235504);
+        // The same value 6 goes to the buttons lambda in both orientations.
+        Integer contentFlags = 6;
+        int dirty = changed | (composer.g(vertical) ? 4 : 2) | (composer.g(primaryEnabled) ? 32 : 16)
+                | (composer.g(secondaryEnabled) ? 256 : 128) | (composer.g(tertiaryEnabled) ? 2048 : 1024)
+                | (composer.h(onPrimary) ? 16384 : 8192) | (composer.h(onSecondary) ? 131072 : 65536)
+                | (composer.h(onTertiary) ? 1048576 : 524288) | (composer.h(onExtra) ? 8388608 : 4194304);
+        if (composer.N(dirty & 1, (dirty & 0x492493) != 4793490)) {
+            aq buttons = vx2.t(-323424337, new xz0(vertical, onPrimary, primaryEnabled, onSecondary,
+                    secondaryEnabled, onTertiary, onExtra, tertiaryEnabled), composer);
+            yr nodeFactory = lt0.T;
+            // Vertical uses oo.a with x3.q and flags 6; horizontal uses ax1.a with x3.p and flags
+            // 54. Each branch opens its own W group with a distinct key.
+            if (vertical) {
+                composer.W(-1231481902);
+                ea0 fillWidth = k82.a;
+                qo column = oo.a(new le(8.0F, new he(0)), x3.q, composer, 6);
+                int compositeKey = Long.hashCode(composer.T);
+                ij1 locals = composer.l();
+                b41 materialized = rq0.F(composer, fillWidth);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.j0();
+                }
+                cd2.k(setMeasurePolicy, composer, column);
+                cd2.k(setLocals, composer, locals);
+                cd2.k(setCompositeKey, composer, compositeKey);
+                cd2.j(composer);
+                cd2.k(setModifier, composer, materialized);
+                buttons.h(composer, contentFlags);
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.W(-1231283192);
+                ea0 fillWidth = k82.a;
+                bx1 row = ax1.a(new le(8.0F, new he(1)), x3.p, composer, 54);
+                int compositeKey = Long.hashCode(composer.T);
+                ij1 locals = composer.l();
+                b41 materialized = rq0.F(composer, fillWidth);
+                composer.a0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
+                } else {
+                    composer.j0();
+                }
+                cd2.k(setMeasurePolicy, composer, row);
+                cd2.k(setLocals, composer, locals);
+                cd2.k(setCompositeKey, composer, compositeKey);
+                cd2.j(composer);
+                cd2.k(setModifier, composer, materialized);
+                buttons.h(composer, contentFlags);
+                composer.p(true);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new xz0(vertical, primaryEnabled, secondaryEnabled, tertiaryEnabled, onPrimary,
+                    onSecondary, onTertiary, onExtra, changed);
+        }
+    }
+
+    public static final void emptyLogsPlaceholder(boolean filtered, boolean warningsOnly, hf0 composer,
+            int changed) {
+        composer.Y(381930523);
+        int dirty = changed | (composer.g(filtered) ? 4 : 2) | (composer.g(warningsOnly) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            b41 padded = paddingAll(k82.c, 24.0F);
+            jh centerHorizontally = x3.r;
+            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            ij1 locals = composer.l();
+            b41 materialized = rq0.F(composer, padded);
+            composer.a0();
+            if (composer.S) {
+                composer.k(lt0.T);
+            } else {
+                composer.j0();
+            }
+            cd2.k(x3.E, composer, column);
+            cd2.k(x3.D, composer, locals);
+            Integer keyValue = compositeKey;
+            cd2.k(x3.F, composer, keyValue);
+            cd2.j(composer);
+            cd2.k(x3.C, composer, materialized);
+            tm0 icon = warningsOnly ? hh2.e() : yv.I();
+            y31 base = y31.a;
+            b41 iconModifier = k82.h(base, 48.0F);
+            vb2 theme = u21.b;
+            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
+            // filtered takes precedence over warningsOnly for both the title and the body, while
+            // the icon follows warningsOnly alone.
+            String title = filtered
+                    ? d5.i(composer, -1141971271, com.zapret2.app.R.string.logs_no_matches, composer, false)
+                    : warningsOnly
+                            ? d5.i(composer, -1141969062, com.zapret2.app.R.string.logs_no_warnings, composer, false)
+                            : d5.i(composer, -1141966957, com.zapret2.app.R.string.logs_none, composer, false);
+            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
+            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+                    composer, 48, 0, 131064);
+            String body = filtered
+                    ? d5.i(composer, -1141956961, com.zapret2.app.R.string.logs_filter_try_again, composer, false)
+                    : warningsOnly
+                            ? d5.i(composer, -1141954561, com.zapret2.app.R.string.logs_no_warnings_body, composer,
+                                    false)
+                            : d5.i(composer, -1141952296, com.zapret2.app.R.string.logs_none_body, composer, false);
+            b41 bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            ek2 bodyStyle = ((r21) composer.j(theme)).b.k;
+            mj2.b(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+                    composer, 48, 0, 131064);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new yz0(changed, filtered, warningsOnly);
+        }
+    }
+
+    public static final void errorPlaceholder(String title, String message, hf0 composer, int changed) {
+        composer.Y(-821930008);
+        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(message) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            b41 padded = paddingAll(k82.c, 24.0F);
+            jh centerHorizontally = x3.r;
+            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            int compositeKey = Long.hashCode(composer.T);
+            ij1 locals = composer.l();
+            b41 materialized = rq0.F(composer, padded);
+            composer.a0();
+            if (composer.S) {
+                composer.k(lt0.T);
+            } else {
+                composer.j0();
+            }
+            cd2.k(x3.E, composer, column);
+            cd2.k(x3.D, composer, locals);
+            Integer keyValue = compositeKey;
+            cd2.k(x3.F, composer, keyValue);
+            cd2.j(composer);
+            cd2.k(x3.C, composer, materialized);
+            tm0 icon = hh2.e();
+            y31 base = y31.a;
+            b41 iconModifier = k82.h(base, 48.0F);
+            vb2 theme = u21.b;
+            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.w, composer, 432, 0);
+            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
+            // dirty & 0xe | 0x30 forwards title's slot; the message call below shifts its own slot
+            // down with dirty >> 3 & 0xe.
+            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.w, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+                    composer, dirty & 0xe | 0x30, 0, 131064);
+            b41 messageModifier = k82.m(paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 560.0F);
+            ek2 messageStyle = ((r21) composer.j(theme)).b.k;
+            mj2.b(message, messageModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0,
+                    messageStyle, composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new wz0(title, message, changed, 28);
+        }
+    }
+
+    public static final void logsContent(LogsUiState state, boolean following, ke0 onFilterChange,
+            zd0 onToggleAutoScroll, zd0 onCopy, zd0 onShare, zd0 onRefresh, zd0 onClear, b41 modifier,
+            hf0 composer, int changed) {
+        composer.Y(275141822);
+        int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.g(following) ? 32 : 16)
+                | (composer.h(onFilterChange) ? 256 : 128) | (composer.h(onToggleAutoScroll) ? 2048 : 1024)
+                | (composer.h(onCopy) ? 16384 : 8192) | (composer.h(onShare) ? 131072 : 65536)
+                | (composer.h(onRefresh) ? 1048576 : 524288) | (composer.h(onClear) ? 8388608 : 4194304)
+                | (composer.f(modifier) ? 67108864 : 33554432);
+        if (composer.N(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+            uv0 listState = wv0.a(composer);
+            // state.source is the only input for the clear-dialog flag.
+            Object[] keys = {state.source};
+            boolean busy = state.isBusy;
+            String logText = state.logText;
+            boolean autoScroll = state.autoScroll;
+            String filter = state.filter;
+            Object dialogInit = composer.K();
+            af empty = kr.a;
+            if (dialogInit == empty) {
+                dialogInit = new sy0(3);
+                composer.g0(dialogInit);
+            }
+            w81 showClearDialog = (w81) fw.K(keys, (zd0) dialogInit, composer, 48);
+            String autoScrollLabel = rl.G(com.zapret2.app.R.string.cd_auto_scroll, composer);
+            String autoScrollState = rl.G(autoScroll ? com.zapret2.app.R.string.state_enabled
+                    : com.zapret2.app.R.string.state_disabled, composer);
+            LogsLoadState loadState = state.loadState;
+            boolean loading = loadState == LogsLoadState.LOADING;
+            boolean failed = loadState == LogsLoadState.ERROR;
+            long textColor = ((r21) composer.j(u21.b)).a.q;
+            boolean colorChanged = composer.e(textColor);
+            Object cachedStyle = composer.K();
+            if (colorChanged || cachedStyle == empty) {
+                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+                composer.g0(cachedStyle);
+            }
+            ek2 textStyle = (ek2) cachedStyle;
+            boolean linesKeyChanged = composer.f(logText) | composer.f(filter);
+            Object cachedLines = composer.K();
+            // Lines are recomputed only when logText or filter changes. An empty filter keeps
+            // every line from fc2.p0; otherwise only lines for which fc2.c0 holds with the third
+            // argument true are kept.
+            if (linesKeyChanged || cachedLines == empty) {
+                Iterable lines = fc2.p0(logText);
+                if (filter.length() > 0) {
+                    ArrayList matches = new ArrayList<>();
+                    for (Object line : lines) {
+                        if (fc2.c0((String) line, filter, true)) {
+                            matches.add(line);
+                        }
+                    }
+                    cachedLines = matches;
+                } else {
+                    cachedLines = lines;
+                }
+                composer.g0(cachedLines);
+            }
+            List visibleLines = (List) cachedLines;
+            // An empty list counts as blank, and so does a single line for which fc2.m0 holds.
+            boolean blank = visibleLines.isEmpty()
+                    || visibleLines.size() == 1 && fc2.m0((CharSequence) on.g0(visibleLines));
+            Boolean busyKey = busy;
+            int stateFlags = dirty & 0xe;
+            boolean busyKeyChanged = stateFlags == 4 | composer.f(showClearDialog);
+            Object busyEffect = composer.K();
+            if (busyKeyChanged || busyEffect == empty) {
+                busyEffect = new dv(state, showClearDialog, null, 6);
+                composer.g0(busyEffect);
+            }
+            p6.e((oe0) busyEffect, composer, busyKey);
+            Integer lineCount = visibleLines.size();
+            Boolean autoScrollKey = autoScroll;
+            Boolean followingKey = following;
+            // stateFlags == 4 and (dirty & 0x70) == 32 test for the higher value in the slots of
+            // state and following, both captured by the scroll effect.
+            boolean scrollKeyChanged = stateFlags == 4 | composer.h(visibleLines) | composer.g(loading)
+                    | (dirty & 0x70) == 32 | composer.f(listState);
+            Object scrollEffect = composer.K();
+            if (scrollKeyChanged || scrollEffect == empty) {
+                scrollEffect = new c01(state, visibleLines, loading, following, listState, null);
+                composer.g0(scrollEffect);
+            }
+            p6.g(lineCount, autoScrollKey, followingKey, (oe0) scrollEffect, composer);
+            y11.c(modifier.c(k82.a), x3.g,
+                    vx2.t(-1891656812, new qz0(state, onCopy, onShare, onRefresh, showClearDialog, onFilterChange,
+                            onToggleAutoScroll, autoScrollLabel, autoScrollState, loading, failed, blank, listState,
+                            visibleLines, textStyle), composer),
+                    composer, 3120, 4);
+            // The clear dialog stays hidden while busy, even with its flag set.
+            if ((Boolean) showClearDialog.getValue() && !busy) {
+                composer.W(1960274828);
+                boolean dismissKeyChanged = composer.f(showClearDialog);
+                Object dismissHandler = composer.K();
+                if (dismissKeyChanged || dismissHandler == empty) {
+                    dismissHandler = new ca(showClearDialog, 15);
+                    composer.g0(dismissHandler);
+                }
+                // defaults 16260 sets 4 and 128 but not 16. The modifier becomes y31.a and the
+                // shape comes from the theme, while p6.m is kept as the icon.
+                renderSlotLayout((zd0) dismissHandler,
+                        vx2.t(-162981871, new wz0(showClearDialog, 27, onClear), composer), null,
+                        vx2.t(2057752271, new c7(showClearDialog, 3), composer), p6.m, p6.n, p6.o, null, 0L, 0L, 0L,
+                        0L, null, composer, 1797168, 16260);
+                composer.p(false);
+            } else {
+                composer.W(1961404964);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new rz0(state, following, onFilterChange, onToggleAutoScroll, onCopy, onShare,
+                    onRefresh, onClear, modifier, changed);
+        }
+    }
+
+    public static final void logsScreen(int changed, hf0 composer) {
+        composer.Y(-845005763);
+        // 0x36 fills bits 1-2 and 4-5, so (dirty & 0x13) is 18 plus bit 0 of changed. The
+        // comparison is true only when that bit is set.
+        int dirty = changed | 0x36;
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            composer.W(-301714100);
+            composer.X(1890788296);
+            hu2 owner = vy0.a(composer);
+            if (owner == null) {
+                he.g("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                return;
+            }
+            jh0 factory = iv.m(owner, composer);
+            composer.X(1729797275);
+            ww extras = owner instanceof ch0 ? ((ch0) owner).e() : vw.b;
+            au2 created = be2.p(LogsViewModel.class, owner, factory, extras, composer);
+            composer.p(false);
+            composer.p(false);
+            LogsViewModel viewModel = (LogsViewModel) created;
+            composer.p(false);
+            js1 stateFlow = viewModel.uiState;
+            jb2 stateHolder;
+            if (stateFlow == null) {
+                composer.W(-763127673);
+                composer.p(false);
+                stateHolder = null;
+            } else {
+                composer.W(-301711686);
+                stateHolder = bt.f(stateFlow, composer);
+                composer.p(false);
+            }
+            LogsUiState current;
+            if (stateHolder != null) {
+                current = (LogsUiState) stateHolder.getValue();
+            } else {
+                current = null;
+            }
+            // A missing flow or value falls back to a LogsUiState built with mask 1023.
+            LogsUiState state = current == null ? new LogsUiState(null, null, false, 1023) : current;
+            Object cachedHost = composer.K();
+            af empty = kr.a;
+            if (cachedHost == empty) {
+                cachedHost = new a92();
+                composer.g0(cachedHost);
+            }
+            a92 snackbarHost = (a92) cachedHost;
+            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
+            boolean localFlag = (Boolean) composer.j(o61.a);
+            String commandClipLabel = rl.G(com.zapret2.app.R.string.logs_clip_command, composer);
+            String logsClipLabel = rl.G(com.zapret2.app.R.string.logs_clip_logs, composer);
+            String shareChooserTitle = rl.G(com.zapret2.app.R.string.logs_share_chooser, composer);
+            boolean lifecycleKeyChanged = composer.h(viewModel);
+            Object lifecycleHandler = composer.K();
+            if (lifecycleKeyChanged || lifecycleHandler == empty) {
+                lifecycleHandler = new uz0(viewModel, 1);
+                composer.g0(lifecycleHandler);
+            }
+            jt.b(viewModel, null, (ke0) lifecycleHandler, composer, 0);
+            cp2 events = state.events;
+            boolean eventKeyChanged = composer.h(viewModel);
+            Object eventHandler = composer.K();
+            if (eventKeyChanged || eventHandler == empty) {
+                eventHandler = new a01(viewModel, 1);
+                composer.g0(eventHandler);
+            }
+            y11.b(events, snackbarHost, (zd0) eventHandler, composer, 48);
+            b41 scaffoldModifier = bs2.v();
+            long background = ((r21) composer.j(u21.b)).a.n;
+            yv.l(scaffoldModifier, null, null, vx2.t(262002999, new j(snackbarHost, 5), composer), null, 0,
+                    background, 0L, null,
+                    vx2.t(-1930375410, new b01(state, viewModel, commandClipLabel, localFlag, logsClipLabel, context,
+                            shareChooserTitle), composer),
+                    composer, 805309440, 438);
+        } else {
+            composer.Q();
+        }
+        ks1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new ju(changed, 13);
+        }
+    }
+
+    /**
+     * The defaults bits mark parameters to ignore. Bit 1 gives replay 0 (otherwise replay is fixed
+     * at 1), bit 2 sets extraBufferCapacity to 0, and bit 4 forces SUSPEND.
+     */
+    public static i72 mutableSharedFlow(int extraBufferCapacity, int defaults, yj onBufferOverflow) {
+        int replay;
+        if ((defaults & 1) != 0) {
+            replay = 0;
+        } else {
+            replay = 1;
+        }
+        if ((defaults & 2) != 0) {
+            extraBufferCapacity = 0;
+        }
+        int overflowDefault = defaults & 4;
+        yj suspend = yj.SUSPEND;
+        if (overflowDefault != 0) {
+            onBufferOverflow = suspend;
+        }
+        if (extraBufferCapacity >= 0) {
+            // Zero replay together with zero extra capacity is accepted only with SUSPEND; the
+            // message names the strategy that was passed.
+            if (replay <= 0 && extraBufferCapacity <= 0 && onBufferOverflow != suspend) {
+                String message = "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy "
+                        + onBufferOverflow;
+                throw new IllegalArgumentException(message.toString());
+            }
+            int capacity = extraBufferCapacity + replay;
+            // The sum can overflow. extraBufferCapacity = Integer.MAX_VALUE with replay 1 gives a
+            // negative int, which is stored as Integer.MAX_VALUE.
+            int bufferCapacity = capacity < 0 ? Integer.MAX_VALUE : capacity;
+            return new i72(replay, bufferCapacity, onBufferOverflow);
+        }
+        // A negative extraBufferCapacity goes to ec2.a, with the value in the message.
+        ec2.a(d5.j("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+        return null;
+    }
+
+    public static final mb2 newStateFlow(Object value) {
+        // A null value is stored as p6.N, so the held value is never null.
+        return new mb2(value == null ? p6.N : value);
+    }
+
+    /**
+     * The first and third positions get 12, or 0 when bit 1 of defaults is set; the other two are
+     * always 0.
+     */
+    public static dh1 horizontalPaddingOf(int defaults) {
+        float horizontal;
+        if ((defaults & 1) != 0) {
+            horizontal = 0.0F;
+        } else {
+            horizontal = 12.0F;
+        }
+        return new dh1(horizontal, 0.0F, horizontal, 0.0F);
+    }
+
+    public static final dh1 paddingValuesOf(float start, float top, float end, float bottom) {
+        return new dh1(start, top, end, bottom);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a ValueProvider.
+ */
+public interface ValueSupplier {
+    public ValueProvider getProvider();
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Value source for a transition; kind picks what a() returns.
+ */
+public final class mm implements zd0 {
+    public final int e;
+    public final nn2 f;
+
+    public mm(nn2 transition, int kind) {
+        e = kind;
+        f = transition;
+    }
+
+    @Override
+    public final Object a() {
+        int kind = this.e;
+        kn2 transition = this.f;
+        switch (kind) {
+            case 0:
+                return transition.d.getValue();
+            case 1:
+                return transition.f();
+            case 2:
+                return transition.d.getValue();
+            case 3:
+                return transition.f();
+            case 4:
+                return transition.d.getValue();
+            case 5:
+                return transition.f();
+            case 6:
+                return transition.d.getValue();
+            case 7:
+                return transition.f();
+            case 8:
+                return transition.d.getValue();
+            case 9:
+                return transition.f();
+            case 10:
+                return transition.d.getValue();
+            case 11:
+                return transition.f();
+            case 12:
+                return transition.d.getValue();
+            case 13:
+                return transition.f();
+            case 14:
+                return transition.d.getValue();
+            default:
+                return transition.f();
+        }
+    }
+}
