@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Maps a composition local map to some derived value.
- */
-public interface Transformer {
-    Object transform(CompositionLocalMap input);
-}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The command line could not be read. */
+object CommandLogFailed : CommandLogResult() {
+    override fun toString(): String = "CommandLogFailed"
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What reading and parsing an imported hostlist file gave: the parsed list or a failure. */
+sealed interface ParseOutcome

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Helpers that the hand-written state machines call on each resume: the check that rethrows the
+ * failure a continuation was resumed with.
+ */
+public final class RuntimeHelpers {
+    private RuntimeHelpers() {
+    }
+
+    /** Rethrows the failure that a continuation was resumed with; a plain value passes. */
+    public static void throwOnFailure(Object result) {
+        CoreUtils.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Why a downloaded APK or module archive failed validation. The order is the one
+ * ControlStateMappers.errorMessageOf maps to messages.
+ */
+public enum ValidationReason {
+    APK_FILE_INVALID,
+    APK_UNREADABLE,
+    APK_PACKAGE_MISMATCH,
+    APK_NOT_NEWER,
+    APK_VERSION_CODE_MISMATCH,
+    APK_VERSION_MISMATCH,
+    INSTALLED_SIGNER_UNAVAILABLE,
+    APK_SIGNER_UNAVAILABLE,
+    APK_SIGNER_MISMATCH,
+    APK_VALIDATION_FAILED,
+    MODULE_TOO_MANY_ENTRIES,
+    MODULE_UNSAFE_PATH,
+    MODULE_ENTRY_TOO_LARGE,
+    MODULE_EXPANDED_TOO_LARGE,
+    MODULE_EMPTY,
+    MODULE_IDENTITY_MISSING,
+    MODULE_PACKAGE_INVALID,
+    MODULE_CONTRACT_MISMATCH,
+    MODULE_VALIDATION_FAILED
+}
