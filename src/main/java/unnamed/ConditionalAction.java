@@ -1,7 +1,7 @@
 package unnamed;
 
-
 import kotlin.Unit;
+
 /**
  * Runs the inner action conditionally on a fixed flag and always returns Unit.
  */

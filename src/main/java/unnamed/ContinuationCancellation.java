@@ -1,9 +1,9 @@
 package unnamed;
 
-
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CancellableContinuation;
 import java.util.concurrent.CancellationException;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.JobKt;
@@ -29,5 +30,24 @@ public final class CoreUtils {
 
     public static boolean areEqual(Object first, Object second) {
         return PathUtils.areEqual(first, second);
+    }
+
+    /** kotlin's raw form of a failed result, as invokeSuspend receives it. */
+    public static Object failure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    /** Resumes a continuation with a raw result: a value, or a failure made by failure(). */
+    public static void resumeRaw(Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
+
+    /** The modifier with its composed parts made in this composition (before it is set on a node). */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-
 import kotlin.jvm.internal.markers.KMutableList;
 import java.util.AbstractList;
+
 import java.util.List;
 
 /**

@@ -65,8 +65,8 @@ public final class DerivedState implements MutableState {
             this.value = result;
             this.valid = true;
             if (this.unregister == null) {
-                this.unregister = SnapshotRegistry.registerWriteObserver((changed, snapshot) -> {
-                    onWrite((Set) changed);
+                this.unregister = SnapshotRegistry.registerWriteObserver(state -> {
+                    onWrite(state);
                     return Unit.INSTANCE;
                 });
             }
@@ -74,20 +74,13 @@ public final class DerivedState implements MutableState {
         return result;
     }
 
-    private void onWrite(Set changed) {
+    private void onWrite(Object changed) {
         Object old;
         synchronized (this.lock) {
             if (!this.valid) {
                 return;
             }
-            boolean affected = false;
-            for (Object state : changed) {
-                if (this.dependencies.contains(state)) {
-                    affected = true;
-                    break;
-                }
-            }
-            if (!affected) {
+            if (!this.dependencies.contains(changed)) {
                 return;
             }
             this.valid = false;

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 /** The modifier with no elements: the start of every chain. */
 public final class EmptyModifier implements Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
+    /** The same object, under the name some screens use. */
+    public static final EmptyModifier instance = INSTANCE;
 
     private EmptyModifier() {
     }

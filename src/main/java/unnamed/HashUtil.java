@@ -111,4 +111,24 @@ public final class HashUtil {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /** One step of a data class's hashCode over a field that may be null. */
+    public static int hashWith(int acc, int factor, Object value) {
+        return (acc + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    /** Starts a data class's toString: the prefix, then pairs of a value and the next label. */
+    public static StringBuilder startBuilder(String prefix, Object first, String second, Object third, String fourth) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(first).append(second).append(third).append(fourth);
+        return builder;
+    }
+
+    public static void appendPairs(StringBuilder builder, Object first, String second, Object third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
+    public static String finish(StringBuilder builder, Object last, String suffix) {
+        return builder.append(last).append(suffix).toString();
+    }
 }

@@ -27,7 +27,7 @@ public class MutableValueState implements MutableState {
 
     @Override
     public void setValue(Object value) {
-        synchronized (SnapshotRegistry.LOCK) {
+        synchronized (SnapshotRegistry.lock) {
             if (this.policy.equivalent(this.value, value)) {
                 return;
             }

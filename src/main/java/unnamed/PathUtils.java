@@ -9,6 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * equals (with kotlin's float and double rules), compare and compareValues order values.
  */
 public final class PathUtils {
+    /** Arrangement.Start, for rows. */
+    public static final Arrangement rowArrangement = Arrangement.START;
+    /** Arrangement.Top, for columns. */
+    public static final Arrangement columnArrangement = Arrangement.TOP;
+    /** Arrangement.Top, for columns. */
+    public static final Arrangement verticalArrangement = Arrangement.TOP;
+    /** Arrangement.Start, a row's default. */
+    public static final Arrangement DEFAULT_ARRANGEMENT = Arrangement.START;
+
     private PathUtils() {
     }
 
@@ -61,5 +70,18 @@ public final class PathUtils {
     /** Thrown when a lateinit-like property is read before it was set. */
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    /** The modifier with its composed parts made in this composition (before it is set on a node). */
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
+    }
+
+    public static Modifier composeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifier.materialize(composer, modifier);
     }
 }

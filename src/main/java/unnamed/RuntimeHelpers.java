@@ -12,4 +12,9 @@ public final class RuntimeHelpers {
     public static void throwOnFailure(Object result) {
         CoreUtils.throwOnFailure(result);
     }
+
+    /** Whether a pointer change is a release that no node has consumed yet. */
+    public static boolean isReleased(Object change) {
+        return ((PointerChange) change).changedToUp();
+    }
 }

@@ -1,23 +1,23 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Global bookkeeping of state reads and writes. A thread that wants to know which state objects
- * it reads installs a read observer; every write that changes a state is reported to the write
- * observers (compositions, derived states, snapshot flows) with the set of changed objects.
+ * it reads installs a read observer; every write that changes a state is reported, with the state
+ * object, to each function in observers (compositions, derived states, snapshot flows). lock
+ * guards observers and the state objects' values.
  */
 public final class SnapshotRegistry {
-    public static final Object LOCK = new Object();
+    public static final Object lock = new Object();
+    public static final List observers = new ArrayList();
 
     private static final ThreadLocal<Function1> readObserver = new ThreadLocal<>();
-    private static final List<Function2> writeObservers = new ArrayList<>();
 
     private SnapshotRegistry() {
     }
@@ -32,13 +32,12 @@ public final class SnapshotRegistry {
 
     /** Reports that state now holds a different value. */
     public static void recordWrite(Object state) {
-        Function2[] observers;
-        synchronized (LOCK) {
-            observers = writeObservers.toArray(new Function2[0]);
+        Object[] current;
+        synchronized (lock) {
+            current = observers.toArray();
         }
-        Set changed = Collections.singleton(state);
-        for (Function2 observer : observers) {
-            observer.invoke(changed, null);
+        for (Object observer : current) {
+            ((LambdaFunction) observer).invoke(state);
         }
     }
 
@@ -61,7 +60,7 @@ public final class SnapshotRegistry {
     }
 
     /** Runs block with no read observer, so its reads are not recorded. */
-    public static Object withoutReadObserver(kotlin.jvm.functions.Function0 block) {
+    public static Object withoutReadObserver(Function0 block) {
         Function1 previous = setReadObserver(null);
         try {
             return block.invoke();
@@ -70,23 +69,16 @@ public final class SnapshotRegistry {
         }
     }
 
-    /**
-     * Registers observer(changedSet, null) for every write; the returned handle removes it when
-     * invoked.
-     */
-    public static kotlin.jvm.functions.Function0 registerWriteObserver(Function2 observer) {
-        synchronized (LOCK) {
-            writeObservers.add(observer);
+    /** Registers observer(state) for every write; the returned function removes it. */
+    public static Function0 registerWriteObserver(LambdaFunction observer) {
+        synchronized (lock) {
+            observers.add(observer);
         }
         return () -> {
-            unregisterWriteObserver(observer);
-            return kotlin.Unit.INSTANCE;
+            synchronized (lock) {
+                observers.remove(observer);
+            }
+            return Unit.INSTANCE;
         };
-    }
-
-    static void unregisterWriteObserver(Function2 observer) {
-        synchronized (LOCK) {
-            writeObservers.remove(observer);
-        }
     }
 }

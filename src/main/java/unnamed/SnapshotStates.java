@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Factories of state objects: mutableStateOf and its int/long/float forms (all MutableValueState)
+ * Factories of state objects: mutableStateOf (MutableValueState) and its int/long/float forms
  * and derivedStateOf (a DerivedState that recomputes when what it read changes).
  */
 public final class SnapshotStates {
@@ -18,16 +18,16 @@ public final class SnapshotStates {
         return new MutableValueState(value, policy);
     }
 
-    public static MutableValueState mutableIntStateOf(int value) {
-        return new MutableValueState(Integer.valueOf(value), PreferenceStore.defaultStore);
+    public static IntState mutableIntStateOf(int value) {
+        return new IntState(value);
     }
 
-    public static MutableValueState mutableLongStateOf(long value) {
-        return new MutableValueState(Long.valueOf(value), PreferenceStore.defaultStore);
+    public static LongState mutableLongStateOf(long value) {
+        return new LongState(value);
     }
 
-    public static MutableValueState mutableFloatStateOf(float value) {
-        return new MutableValueState(Float.valueOf(value), PreferenceStore.defaultStore);
+    public static FloatState mutableFloatStateOf(float value) {
+        return new FloatState(value);
     }
 
     public static DerivedState derivedStateOf(Function0 calculation) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-
 import kotlin.coroutines.Continuation;
+
 public final class SuspendLambdaContinuation extends BaseContinuation {
     public int label;
     public final SuspendFunction2 block;

@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Matcher;
+
 import java.util.regex.Pattern;
 
 public abstract class TextSettingsParser {

@@ -1,7 +1,7 @@
 package unnamed;
 
-
 import kotlin.UnsignedKt;
+
 public final class UnsignedLong implements Comparable {
     public final long value;
 

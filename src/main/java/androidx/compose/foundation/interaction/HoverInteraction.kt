@@ -1,0 +1,6 @@
+package androidx.compose.foundation.interaction
+
+/** Hover interactions: a pointer has entered the component. */
+interface HoverInteraction : Interaction {
+    class Enter : HoverInteraction
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+/** An animation vector of two float components. */
+public final class AnimationVector2D extends AnimationVector {
+    public float v1;
+    public float v2;
+
+    public AnimationVector2D(float v1, float v2) {
+        this.v1 = v1;
+        this.v2 = v2;
+    }
+
+    @Override
+    public AnimationVector newVector() {
+        return new AnimationVector2D(0.0f, 0.0f);
+    }
+
+    @Override
+    public int getSize() {
+        return 2;
+    }
+
+    @Override
+    public float get(int index) {
+        switch (index) {
+            case 0:
+                return this.v1;
+            case 1:
+                return this.v2;
+            default:
+                return 0.0f;
+        }
+    }
+
+    /** Writes one component; an index past the size is ignored. */
+    @Override
+    public void set(float value, int index) {
+        switch (index) {
+            case 0:
+                this.v1 = value;
+                break;
+            case 1:
+                this.v2 = value;
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Source of one dependency, and the type of what it gives. */
+public interface ProviderRef {
+    Object get();
+
+    Class<?> providedType();
+}

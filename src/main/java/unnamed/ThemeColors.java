@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * What the colour local holds: the colour scheme in use. ThemeValues extends it, so the theme
+ * local and the colour local are one and the same.
+ */
+public class ThemeColors {
+    public final ColorPalette scheme;
+
+    public ThemeColors(ColorPalette scheme) {
+        this.scheme = scheme;
+    }
+}
