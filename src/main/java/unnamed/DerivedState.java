@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * the value stale, and if the recomputed value differs (by the policy) the derived state reports
  * itself written, so only readers of the derived value are invalidated.
  */
-public final class DerivedState implements MutableState {
+public final class DerivedState implements jb2 {
     private final Function0 calculation;
     private final PreferenceStore policy;
     private final Object lock = new Object();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Modifier helpers the screens call: padding (all sides, symmetric, from a padding spec), a
- * fixed height and filling the parent's width.
+ * fixed height, filling the parent's width, and the tween spec of animations.
  */
 public final class Modifiers {
     /** fillMaxWidth(). */
@@ -25,5 +25,13 @@ public final class Modifiers {
 
     public static Modifier height(float height) {
         return SizeModifiers.height(EmptyModifier.INSTANCE, height);
+    }
+
+    /**
+     * tween(durationMillis) with the default-argument mask: bit 2 leaves the delay at 0, bit 4 the
+     * easing at the standard curve.
+     */
+    public static TweenSpec tweenSpec(int durationMillis, int mask, Easing easing) {
+        return new TweenSpec(durationMillis, 0, (mask & 4) != 0 || easing == null ? Easings.DEFAULT : easing);
     }
 }

@@ -67,6 +67,27 @@ public final class SaveableState {
         }
     }
 
+    /** rememberSaveable with the saver that keeps values as they are (what the registry can keep). */
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return rememberSaveable(inputs, AUTO_SAVER, init, composer, changed);
+    }
+
+    /** Keeps a value as it is; state objects are kept as their value and restored as new state. */
+    public static final StateSaver AUTO_SAVER = new StateSaver(
+            (registry, value) -> value instanceof MutableValueState
+                    ? new SavedState(((MutableValueState) value).peek()) : value,
+            saved -> saved instanceof SavedState
+                    ? SnapshotStates.mutableStateOf(((SavedState) saved).value) : saved);
+
+    /** What AUTO_SAVER keeps for a state object: its value. */
+    public static final class SavedState implements java.io.Serializable {
+        public final Object value;
+
+        SavedState(Object value) {
+            this.value = value;
+        }
+    }
+
     public static Object rememberSaveable(Object[] inputs, StateSaver saver, Function0 init, Composer composer, int changed) {
         String key = Long.toString(composer.compoundKeyHash, 36);
         SaveableStateRegistry registry = (SaveableStateRegistry) composer.consume(SaveableStateRegistry.LOCAL);

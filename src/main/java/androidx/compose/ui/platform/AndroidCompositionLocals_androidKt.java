@@ -5,7 +5,7 @@ import unnamed.ProvidedLocal;
 import unnamed.StaticLocal;
 
 /**
- * Composition locals of the Android host: its Configuration (a), Context (b) and View (f), which
+ * Composition locals of the Android host: its Configuration (a), Context (b), View (f) and lifecycle owner, which
  * the host view provides to its composition. Reading one where the host did not provide it fails
  * through a(name).
  */
@@ -20,6 +20,11 @@ public final class AndroidCompositionLocals_androidKt {
     });
     public static final LocalKey f = new StaticLocal(() -> {
         a("LocalView");
+        return null;
+    });
+    /** The androidx.lifecycle.LifecycleOwner of the host (the activity's lifecycle, as the host view follows it). */
+    public static final LocalKey LocalLifecycleOwner = new StaticLocal(() -> {
+        a("LocalLifecycleOwner");
         return null;
     });
     public static final LocalKey LocalConfiguration = a;
