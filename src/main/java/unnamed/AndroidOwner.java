@@ -19,6 +19,8 @@ public class AndroidOwner extends ViewGroup {
     public final LayoutNode root = new LayoutNode();
     public final PointerDispatcher pointerDispatcher = new PointerDispatcher();
     public boolean showLayoutBounds;
+    /** The text input session running on this view, if any: the input method connects to it. */
+    public TextInputTarget textInputTarget;
     private final CanvasRenderer renderer = new CanvasRenderer();
     private boolean measureRequested;
 
@@ -152,6 +154,18 @@ public class AndroidOwner extends ViewGroup {
         for (LayoutNode child : node.children) {
             collectKeyHandlers(child, out);
         }
+    }
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        TextInputTarget target = textInputTarget;
+        return target != null && target.isEditing();
+    }
+
+    @Override
+    public android.view.inputmethod.InputConnection onCreateInputConnection(android.view.inputmethod.EditorInfo outAttrs) {
+        TextInputTarget target = textInputTarget;
+        return target != null && target.isEditing() ? target.createInputConnection(outAttrs) : null;
     }
 
     @Override

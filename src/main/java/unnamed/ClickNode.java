@@ -3,14 +3,18 @@ package unnamed;
 /**
  * Recognises taps over its layout node: a press that starts inside the bounds and is released
  * inside them without moving further than the touch slop calls onClick. Pressing and releasing are
- * consumed so that outer clickables do not also fire. Disabled nodes ignore pointers.
+ * consumed so that outer clickables do not also fire. Disabled nodes ignore pointers. For
+ * semantics the node is one control with what it contains (its descendants' properties merge
+ * into it), with its click action while enabled and its role.
  */
-public class ClickNode extends ElementState implements PointerInputNode {
+public class ClickNode extends ElementState implements PointerInputNode, PropertyNode {
     /** Touch slop in dp: movement up to this far still counts as a tap. */
     public static final float TOUCH_SLOP_DP = 8.0f;
 
     public ActionFunction onClick;
     public boolean enabled;
+    /** The SemanticRole the clickable gives its node (null for none). */
+    public Object role;
     /** Whether a press that may become a tap is in progress. */
     public boolean pressed;
     private long downPosition;
@@ -93,5 +97,25 @@ public class ClickNode extends ElementState implements PointerInputNode {
     @Override
     public void onDetach() {
         resetPress();
+    }
+
+    @Override
+    public boolean mergesDescendants() {
+        return true;
+    }
+
+    @Override
+    public boolean clearsProperties() {
+        return false;
+    }
+
+    @Override
+    public void applyProperties(NodeCallback receiver) {
+        if (enabled) {
+            receiver.accept(NodeKeys.ON_CLICK, onClick);
+        }
+        if (role != null) {
+            receiver.accept(NodeKeys.ROLE, role);
+        }
     }
 }

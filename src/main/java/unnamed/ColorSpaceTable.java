@@ -54,4 +54,27 @@ public final class ColorSpaceTable {
         }
         return BY_ID[id];
     }
+
+    private static final IntObjectMap connectors = new IntObjectMap();
+
+    /**
+     * The converter from source to destination: the shared table's (sRGB and Oklab) when it has
+     * one, otherwise one made on first use and kept. Keys hold the source id in the low six bits
+     * and the destination id above them.
+     */
+    public static ColorConverter connect(ColorSpaceModel source, ColorSpaceModel destination) {
+        int key = source.id | (destination.id << 6);
+        Object shared = SharedTable.sharedConfig.get(key);
+        if (shared != null) {
+            return (ColorConverter) shared;
+        }
+        synchronized (connectors) {
+            ColorConverter converter = (ColorConverter) connectors.get(key);
+            if (converter == null) {
+                converter = new ColorConverter(source, destination, 0);
+                connectors.set(key, converter);
+            }
+            return converter;
+        }
+    }
 }

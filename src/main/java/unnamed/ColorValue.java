@@ -102,11 +102,7 @@ public final class ColorValue {
         if (source == destination) {
             return color;
         }
-        // Both spaces are seen relative to the D50 connection white, so whites map to whites.
-        float[] values = {red(color), green(color), blue(color)};
-        ColorAdapters.adapt(source).toXyz(values);
-        ColorAdapters.adapt(destination).fromXyz(values);
-        return pack(values[0], values[1], values[2], alpha(color), destination.id);
+        return ColorSpaceTable.connect(source, destination).convert(color);
     }
 
     /** The ARGB int of the color, converted to sRGB first when it is in another space. */

@@ -2,11 +2,19 @@ package unnamed;
 
 /**
  * Shared helpers the screens call: equality of possibly-null values, the top arrangement of
- * columns, and materializing a modifier chain (composed modifiers made in the composition).
+ * columns, materializing a modifier chain (composed modifiers made in the composition), and the
+ * colour roles and alphas of filled buttons.
  */
 public final class CommonUtils {
     /** Arrangement.Top: children packed from the top. */
     public static final Arrangement topArrangement = Arrangement.TOP;
+    /** Filled button colours: container and content roles, and the disabled ones with their alphas. */
+    public static final eo filledContainerToken = eo.Primary;
+    public static final eo filledContentToken = eo.OnPrimary;
+    public static final eo filledDisabledContainerToken = eo.OnSurface;
+    public static final float filledDisabledContainerAlpha = 0.12f;
+    public static final eo filledDisabledContentToken = eo.OnSurface;
+    public static final float filledDisabledContentAlpha = 0.38f;
 
     private CommonUtils() {
     }

@@ -13,14 +13,16 @@ import java.util.Map;
  * into that tree (a LayoutNodeApplier over the root) on the main Recomposer, and later state
  * changes recompose it. The composition is made on attach when the subclass asks for it, and
  * disposed on detach. The content gets the host's locals: the context, the configuration (a state
- * that configuration changes update), the owner view, the density and layout direction, and a
- * saveable-state registry whose values outlive a detach and re-attach of this view.
+ * that configuration changes update), the owner view, the density and layout direction, the
+ * lifecycle of its activity, and a saveable-state registry whose values outlive a detach and
+ * re-attach of this view.
  */
 public abstract class ComposeBaseView extends ViewGroup {
     private AndroidOwner owner;
     private Composition composition;
     private MutableState configuration;
     private SaveableStateRegistry registry;
+    private HostLifecycle lifecycle;
     /** What the registry held when the last composition was disposed: restored by the next one. */
     private Map<String, List<Object>> savedState;
     /** Locals of the composition that opened this view (a dialog's caller), or null. */
@@ -84,6 +86,9 @@ public abstract class ComposeBaseView extends ViewGroup {
         configuration = SnapshotStates.mutableStateOf(new Configuration(getResources().getConfiguration()));
         registry = new SaveableStateRegistry(savedState, null);
         savedState = null;
+        // A view is attached in the traversal after its activity resumed.
+        lifecycle = HostLifecycle.follow(context, isAttachedToWindow()
+                ? androidx.lifecycle.Lifecycle.State.RESUMED : androidx.lifecycle.Lifecycle.State.CREATED);
         LocalMap base = parentLocals != null ? parentLocals : LocalMap.EMPTY;
         return base
                 .with(AndroidCompositionLocals_androidKt.LocalContext, new StaticValueHolder(context))
@@ -91,7 +96,8 @@ public abstract class ComposeBaseView extends ViewGroup {
                 .with(AndroidCompositionLocals_androidKt.LocalView, new StaticValueHolder(owner))
                 .with(LocalKeys.DENSITY, new StaticValueHolder(owner.getDensity()))
                 .with(LocalKeys.LAYOUT_DIRECTION, new StaticValueHolder(owner.getLayoutDirectionValue()))
-                .with(SaveableStateRegistry.LOCAL, new StaticValueHolder(registry));
+                .with(SaveableStateRegistry.LOCAL, new StaticValueHolder(registry))
+                .with(AndroidCompositionLocals_androidKt.LocalLifecycleOwner, new StaticValueHolder(lifecycle));
     }
 
     @Override
@@ -107,6 +113,10 @@ public abstract class ComposeBaseView extends ViewGroup {
         if (registry != null) {
             savedState = registry.performSave();
             registry = null;
+        }
+        if (lifecycle != null) {
+            lifecycle.release();
+            lifecycle = null;
         }
         if (composition != null) {
             composition.dispose();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -20,6 +21,7 @@ public final class DerivedState implements jb2 {
     private Set<Object> dependencies = new HashSet<>();
     private boolean valid;
     private Object value;
+    /** Removes the write watcher; set once the first calculation has run. */
     private kotlin.jvm.functions.Function0 unregister;
 
     public DerivedState(Function0 calculation, PreferenceStore policy) {
@@ -59,19 +61,40 @@ public final class DerivedState implements jb2 {
         } finally {
             SnapshotRegistry.restoreReadObserver(previous);
         }
-        // The dependencies are reported to the outer observer too, as reads made through this.
         synchronized (this.lock) {
             this.dependencies = reads;
             this.value = result;
             this.valid = true;
             if (this.unregister == null) {
-                this.unregister = SnapshotRegistry.registerWriteObserver(state -> {
-                    onWrite(state);
-                    return Unit.INSTANCE;
-                });
+                this.unregister = SnapshotRegistry.registerWriteObserver(new WriteWatcher(this));
             }
         }
         return result;
+    }
+
+    /**
+     * Watches writes for a derived state without keeping it alive: once the derived state is
+     * garbage, the watcher removes itself.
+     */
+    private static final class WriteWatcher implements LambdaFunction {
+        private final WeakReference<DerivedState> target;
+
+        WriteWatcher(DerivedState target) {
+            this.target = new WeakReference<>(target);
+        }
+
+        @Override
+        public Object invoke(Object state) {
+            DerivedState derived = this.target.get();
+            if (derived == null) {
+                synchronized (SnapshotRegistry.lock) {
+                    SnapshotRegistry.observers.remove(this);
+                }
+            } else {
+                derived.onWrite(state);
+            }
+            return Unit.INSTANCE;
+        }
     }
 
     private void onWrite(Object changed) {

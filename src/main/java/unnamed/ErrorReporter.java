@@ -8,7 +8,24 @@ import kotlin.NoWhenBranchMatchedException;
  * exhausted when, a Nothing value reached. Each method throws every time and never returns.
  */
 public class ErrorReporter extends ThrowHelper {
+    /** Which holder made this instance (MotionTokens' token is kind 13); 0 for subclasses. */
+    private final int kind;
+
     protected ErrorReporter() {
+        this(0);
+    }
+
+    /**
+     * A plain instance used only for its identity, as a monitor or a marker held in a static
+     * field (MotionTokens.LOCK); it carries no state beyond the kind it was made with.
+     */
+    public ErrorReporter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorReporter(kind=" + kind + ")";
     }
 
     /** Kotlin's error(message): an IllegalStateException. */

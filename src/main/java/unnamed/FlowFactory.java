@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Flows over state: mutableStateFlow(value) is kotlinx's MutableStateFlow; snapshotOf(read)
+ * Flows over state: mutableStateFlow(value) is a MutableStateFlow holding value; snapshotOf(read)
  * (snapshotFlow) is a cold flow that, for each collector, runs read while recording the state
  * objects it reads, emits the result, and runs it again whenever one of those objects is written,
  * emitting each new distinct result.

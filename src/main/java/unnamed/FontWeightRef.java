@@ -15,6 +15,8 @@ public final class FontWeightRef implements Comparable<FontWeightRef> {
     public static final FontWeightRef W800 = new FontWeightRef(800);
     public static final FontWeightRef W900 = new FontWeightRef(900);
     public static final FontWeightRef NORMAL = W400;
+    /** The weight text has where none is set. */
+    public static final FontWeightRef DEFAULT = NORMAL;
     public static final FontWeightRef MEDIUM = W500;
     public static final FontWeightRef SEMI_BOLD = W600;
     public static final FontWeightRef BOLD = W700;

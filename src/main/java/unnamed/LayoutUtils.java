@@ -2,13 +2,19 @@ package unnamed;
 
 /**
  * Layout helpers the screens call: padding specs and padding modifiers, chaining modifiers,
- * materializing a chain in the composition, the default arrangements and value equality.
+ * materializing a chain in the composition, the default arrangements, value equality, and the
+ * colour roles of tonal buttons.
  */
 public final class LayoutUtils {
     /** Arrangement.Top for columns. */
     public static final Arrangement arrangementTop = Arrangement.TOP;
     /** Arrangement.Start for rows. */
     public static final Arrangement arrangementStart = Arrangement.START;
+    /** Tonal button colours: container and content roles, enabled and disabled. */
+    public static final eo containerToken = eo.SecondaryContainer;
+    public static final eo contentToken = eo.OnSecondaryContainer;
+    public static final eo disabledContainerToken = eo.OnSurface;
+    public static final eo disabledContentToken = eo.OnSurface;
 
     private LayoutUtils() {
     }

@@ -4,7 +4,8 @@ import java.util.Collections;
 
 /**
  * Spacer: an empty layout node that only takes the room its modifier gives it (a fixed size on an
- * axis becomes its size there, any other axis is 0).
+ * axis becomes its size there, any other axis is 0). spacer is also a list item holding an 8 dp
+ * gap, for lazy lists that separate their sections.
  */
 public final class Spacers {
     /** The spacer's measure policy. */
@@ -12,6 +13,13 @@ public final class Spacers {
             Constraints.hasFixedWidth(constraints) ? Constraints.maxWidth(constraints) : 0,
             Constraints.hasFixedHeight(constraints) ? Constraints.maxHeight(constraints) : 0,
             Collections.emptyMap(), placement -> kotlin.Unit.INSTANCE);
+
+    /** A lazy-list item (scope, composer, changed) that is an 8 dp high spacer. */
+    public static final ComposableLambdaHolder spacer = new ComposableLambdaHolder(-1734001236, false,
+            (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
+                spacer((Composer) composer, SizeModifiers.height(EmptyModifier.INSTANCE, 8.0f));
+                return kotlin.Unit.INSTANCE;
+            });
 
     private Spacers() {
     }

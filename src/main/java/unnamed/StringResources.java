@@ -30,4 +30,19 @@ public final class StringResources {
     public static String formatString(int id, Object[] args, Composer composer) {
         return resources(composer).getString(id, args);
     }
+
+    /** The import icon (icons live in DefaultIcons). */
+    public static ImageVector importIcon() {
+        return DefaultIcons.importIcon();
+    }
+
+    /** The refresh icon that retry, refresh and reload buttons show. */
+    public static ImageVector defaultIcon() {
+        return DefaultIcons.resetIcon();
+    }
+
+    /** The retry icon (the refresh icon). */
+    public static ImageVector retryIcon() {
+        return DefaultIcons.resetIcon();
+    }
 }

@@ -29,6 +29,10 @@ public final class TypeStyle {
     public static final TypeStyle DEFAULT = new TypeStyle(ColorValue.UNSPECIFIED, TextUnits.UNSPECIFIED, null, 0, null,
             TextUnits.UNSPECIFIED, ColorValue.UNSPECIFIED, 0, 0, TextUnits.UNSPECIFIED);
 
+    /** Only the monospace family set: for file contents and logs shown as they are. */
+    public static final TypeStyle MONOSPACE = new TypeStyle(ColorValue.UNSPECIFIED, TextUnits.UNSPECIFIED, null, 0, FontFamilyRef.MONOSPACE,
+            TextUnits.UNSPECIFIED, ColorValue.UNSPECIFIED, 0, 0, TextUnits.UNSPECIFIED);
+
     /** Values used where a style leaves them unset. */
     public static final long DEFAULT_FONT_SIZE = TextUnits.sp(14);
     public static final long DEFAULT_COLOR = ColorValue.BLACK;

@@ -35,4 +35,21 @@ public final class UiHelpers {
     public static int roundToInt(double value) {
         return MathKt.roundToInt(value);
     }
+
+    /**
+     * The whole of a text field's value as the input method's extracted text: the text, its
+     * selection, and FLAG_SINGLE_LINE unless the text holds a line break.
+     */
+    public static android.view.inputmethod.ExtractedText toExtractedText(TextFieldValue value) {
+        android.view.inputmethod.ExtractedText extracted = new android.view.inputmethod.ExtractedText();
+        String text = value.text.text;
+        extracted.text = text;
+        extracted.startOffset = 0;
+        extracted.partialStartOffset = -1;
+        extracted.partialEndOffset = text.length();
+        extracted.selectionStart = TextRange.getMin(value.selection);
+        extracted.selectionEnd = TextRange.getMax(value.selection);
+        extracted.flags = text.indexOf('\n') >= 0 ? 0 : android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE;
+        return extracted;
+    }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies the controller used by its implementer.
- */
-public interface ControllerProvider {
-    iw getController();
-}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The cancellation of a superseded latest-value job under the name CombinedFlowCollector uses. */
+typealias ErrorPolicy = FlowCancellation

@@ -1,0 +1,166 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Scaffold: a screen frame of the container colour holding a top bar, the content, a snackbar
+ * host, a floating action button and a bottom bar. The content fills the frame and gets the
+ * padding (a PaddingSpec, dp) that keeps it clear of the bars: the layout writes the bars'
+ * measured heights into a state that the content reads, so content recomposes when they change.
+ * The top bar sits at the top, the bottom bar at the bottom, the snackbar centred above the
+ * bottom bar (and the button), the button 16dp from the end (or start/centre by fabPosition).
+ */
+public final class ScaffoldLayout {
+    /** Floating button positions. */
+    public static final int FAB_START = 0;
+    public static final int FAB_CENTER = 1;
+    public static final int FAB_END = 2;
+    private static final int SCAFFOLD_KEY = 0x53_6366;
+
+    private ScaffoldLayout() {
+    }
+
+    /**
+     * scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition,
+     * containerColor, contentColor, contentWindowInsets, content). Default bits: 1 modifier, 2 top
+     * bar, 4 bottom bar, 8 snackbar host, 16 button, 32 position (end), 64 container colour (theme
+     * background), 128 content colour (the one for the container), 256 insets.
+     */
+    public static void scaffold(Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
+            Function2 floatingActionButton, int fabPosition, long containerColor, long contentColor, Object contentWindowInsets,
+            Function3 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(SCAFFOLD_KEY);
+        ThemeValues theme = ThemeLocals.current(composer);
+        final long containerArg = containerColor;
+        final long contentArg = contentColor;
+        if ((defaults & 1) != 0 || modifier == null) modifier = EmptyModifier.INSTANCE;
+        if ((defaults & 2) != 0) topBar = null;
+        if ((defaults & 4) != 0) bottomBar = null;
+        if ((defaults & 8) != 0) snackbarHost = null;
+        if ((defaults & 16) != 0) floatingActionButton = null;
+        if ((defaults & 32) != 0) fabPosition = FAB_END;
+        if ((defaults & 64) != 0) containerColor = theme.colors.background;
+        if ((defaults & 128) != 0) contentColor = SurfaceWidgets.contentColorFor(theme.colors, containerColor, composer);
+
+        Object remembered = composer.rememberedValue();
+        ScaffoldPolicy policy;
+        if (remembered instanceof ScaffoldPolicy) {
+            policy = (ScaffoldPolicy) remembered;
+        } else {
+            policy = new ScaffoldPolicy();
+            composer.updateRememberedValue(policy);
+        }
+        policy.fabPosition = fabPosition;
+        renderSlots(policy, SizeModifiers.fillMaxSize(modifier, 1.0f), topBar, bottomBar, snackbarHost, floatingActionButton,
+                containerColor, contentColor, content, composer);
+
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            final Modifier m = modifier;
+            final Function2 tb = topBar, bb = bottomBar, sh = snackbarHost, fab = floatingActionButton;
+            final int fp = fabPosition;
+            scope.updateBlock = (Function2) (c, ignored) -> {
+                scaffold(m, tb, bb, sh, fab, fp, containerArg, contentArg, contentWindowInsets, content, (Composer) c,
+                        UiHelpers.mixBits(changed | 1), defaults);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** The surface and the five slot boxes, always emitted in the same order. */
+    static void renderSlots(ScaffoldPolicy policy, Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
+            Function2 floatingActionButton, long containerColor, long contentColor, Function3 content, Composer composer) {
+        SurfaceWidgets.Surface(modifier, Shapes.DEFAULT, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) (c, ch) -> {
+            Composer inner = (Composer) c;
+            inner.startReusableNode();
+            if (inner.inserting) {
+                inner.createNode(LayoutNode.CONSTRUCTOR);
+            } else {
+                inner.useNode();
+            }
+            NodeUpdater.set(LayoutConstants.setMeasurePolicy, inner, policy);
+            NodeUpdater.set(LayoutConstants.setLocalMap, inner, inner.currentLocalMap());
+            NodeUpdater.set(LayoutConstants.setCompositeKey, inner, Long.hashCode(inner.compoundKeyHash));
+            NodeUpdater.update(inner);
+            NodeUpdater.set(LayoutConstants.setModifier, inner, EmptyModifier.INSTANCE);
+            slot(topBar, inner);
+            BoxLayout.box(EmptyModifier.INSTANCE, Alignment.TOP_START, true, (Function2) (c2, ch2) -> {
+                if (content != null) {
+                    content.invoke(policy.padding.getValue(), c2, 0);
+                }
+                return Unit.INSTANCE;
+            }, inner);
+            slot(snackbarHost, inner);
+            slot(floatingActionButton, inner);
+            slot(bottomBar, inner);
+            inner.endNode(true);
+            return Unit.INSTANCE;
+        }, composer, 0, 0);
+    }
+
+    /** One slot: a box holding the slot's content, or an empty box when there is none. */
+    private static void slot(Function2 slotContent, Composer composer) {
+        BoxLayout.box(EmptyModifier.INSTANCE, slotContent, composer, 0);
+    }
+
+    /**
+     * Measures the slots (children: top bar, content, snackbar, button, bottom bar) and places
+     * them; the bars' heights become the content padding.
+     */
+    static final class ScaffoldPolicy implements LayoutPolicy {
+        final MutableState padding = SnapshotStates.mutableStateOf(new PaddingSpec(0.0f));
+        int fabPosition = FAB_END;
+
+        @Override
+        public LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
+            long loose = Constraints.loosen(constraints);
+            Placeable top = ((Measurable) measurables.get(0)).measure(loose);
+            Placeable snackbar = ((Measurable) measurables.get(2)).measure(loose);
+            Placeable fab = ((Measurable) measurables.get(3)).measure(loose);
+            Placeable bottom = ((Measurable) measurables.get(4)).measure(loose);
+            Measurable contentSlot = (Measurable) measurables.get(1);
+            int width;
+            int height;
+            Placeable content;
+            if (Constraints.hasBoundedWidth(constraints) && Constraints.hasBoundedHeight(constraints)) {
+                width = Constraints.maxWidth(constraints);
+                height = Constraints.maxHeight(constraints);
+                content = contentSlot.measure(Constraints.fixed(width, height));
+            } else {
+                content = contentSlot.measure(loose);
+                width = Constraints.constrainWidth(Math.max(content.width, Math.max(top.width, bottom.width)), constraints);
+                height = Constraints.constrainHeight(Math.max(content.height, top.height + bottom.height), constraints);
+            }
+            PaddingSpec bars = new PaddingSpec(0.0f, scope.toDpFromPx(top.height), 0.0f, scope.toDpFromPx(bottom.height));
+            if (!bars.equals(padding.getValue())) {
+                padding.setValue(bars);
+            }
+            int margin = scope.roundToPx(16.0f);
+            int fabX;
+            if (fabPosition == FAB_START) {
+                fabX = margin;
+            } else if (fabPosition == FAB_CENTER) {
+                fabX = (width - fab.width) / 2;
+            } else {
+                fabX = width - fab.width - margin;
+            }
+            int fabY = height - bottom.height - fab.height - (fab.height > 0 ? margin : 0);
+            int snackbarBottom = fab.height > 0 ? fabY : height - bottom.height;
+            final int w = width;
+            final int h = height;
+            return scope.layout(width, height, Collections.emptyMap(), (LambdaFunction) placement -> {
+                PlacementScope place = (PlacementScope) placement;
+                place.placeRelative(content, 0, 0);
+                place.placeRelative(top, 0, 0);
+                place.placeRelative(bottom, 0, h - bottom.height);
+                place.placeRelative(fab, fabX, fabY);
+                place.placeRelative(snackbar, (w - snackbar.width) / 2, snackbarBottom - snackbar.height);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+}

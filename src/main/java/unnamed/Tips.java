@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Tooltip box: the anchor content, and over it (placed by the positioner) the tooltip while its
+ * state is visible. Holding a finger on the anchor for the long-press time shows the tooltip;
+ * it hides by itself (TipState). The box takes the anchor's size.
+ */
+public final class Tips {
+    private static final int BOX_KEY = 0x54_6970;
+    private static final long LONG_PRESS_MILLIS = 500L;
+
+    private Tips() {
+    }
+
+    /** A tooltip state kept across recompositions (hidden, not persistent). */
+    public static TipState rememberState(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered instanceof TipState) {
+            return (TipState) remembered;
+        }
+        TipState state = new TipState(false, false);
+        composer.updateRememberedValue(state);
+        return state;
+    }
+
+    /**
+     * box(positioner, tooltip, state, modifier, focusable, content); tooltip is called as
+     * (scope, composer, changed), content as (composer, changed). Default bit 8: modifier.
+     */
+    public static void box(TipPositioner positioner, Function3 tooltip, TipState state, Modifier modifier, boolean focusable,
+            Function2 content, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(BOX_KEY);
+        if ((defaults & 8) != 0 || modifier == null) modifier = EmptyModifier.INSTANCE;
+        boolean visible = state.isVisible();
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, new TipBoxPolicy(positioner));
+        NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
+        NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
+        NodeUpdater.update(composer);
+        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier);
+        BoxLayout.box(new LongPressElement(state), Alignment.CENTER, true, content, composer);
+        composer.startReplaceGroup(visible ? 1 : 0);
+        if (visible && tooltip != null) {
+            BoxLayout.box(EmptyModifier.INSTANCE, (Function2) (c, ch) -> {
+                tooltip.invoke(null, c, 0);
+                return Unit.INSTANCE;
+            }, composer, 0);
+        }
+        composer.endGroup(false);
+        composer.endNode(true);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            final Modifier m = modifier;
+            scope.updateBlock = (Function2) (c, ignored) -> {
+                box(positioner, tooltip, state, m, focusable, content, (Composer) c, UiHelpers.mixBits(changed | 1), defaults);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /** Anchor (child 0) sets the size; the tooltip (child 1, if any) goes where the positioner says. */
+    static final class TipBoxPolicy implements LayoutPolicy {
+        final TipPositioner positioner;
+
+        TipBoxPolicy(TipPositioner positioner) {
+            this.positioner = positioner;
+        }
+
+        @Override
+        public LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
+            Placeable anchor = ((Measurable) measurables.get(0)).measure(constraints);
+            Placeable tip = measurables.size() > 1
+                    ? ((Measurable) measurables.get(1)).measure(Constraints.create(0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE)) : null;
+            return scope.layout(anchor.width, anchor.height, Collections.emptyMap(), (LambdaFunction) placement -> {
+                PlacementScope place = (PlacementScope) placement;
+                place.placeRelative(anchor, 0, 0);
+                if (tip != null) {
+                    long at = positioner.position(anchor.width, anchor.height, Integer.MAX_VALUE / 2, tip.width, tip.height);
+                    place.placeRelative(tip, (int) (at >> 32), (int) at);
+                }
+                return Unit.INSTANCE;
+            });
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof TipBoxPolicy && ((TipBoxPolicy) other).positioner == positioner;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(positioner);
+        }
+    }
+
+    /** Shows the state's tooltip when a press on the node lasts the long-press time. */
+    static final class LongPressElement extends ElementNode {
+        final TipState state;
+
+        LongPressElement(TipState state) {
+            this.state = state;
+        }
+
+        @Override
+        public ElementState create() {
+            return new LongPressNode(state);
+        }
+
+        @Override
+        public void update(ElementState node) {
+            ((LongPressNode) node).state = state;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof LongPressElement && ((LongPressElement) other).state == state;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(state);
+        }
+    }
+
+    /** Watches presses without consuming them, so taps still reach the anchor. */
+    static final class LongPressNode extends ElementState implements PointerInputNode {
+        TipState state;
+        private long downPointer = -1;
+        private Handler handler;
+        private final Runnable fire = () -> {
+            downPointer = -1;
+            state.show();
+        };
+
+        LongPressNode(TipState state) {
+            this.state = state;
+        }
+
+        @Override
+        public void onPointerEvent(PointerBatch event, EventPass pass, long bounds) {
+            if (pass != EventPass.Main) {
+                return;
+            }
+            for (PointerChange change : event.events) {
+                if (downPointer < 0) {
+                    if (change.changedToDownIgnoreConsumed() && !change.isOutOfBounds(bounds) && Looper.getMainLooper() != null) {
+                        downPointer = change.pointerId;
+                        if (handler == null) {
+                            handler = new Handler(Looper.getMainLooper());
+                        }
+                        handler.postDelayed(fire, LONG_PRESS_MILLIS);
+                    }
+                } else if (change.pointerId == downPointer && (!change.pressed || change.isOutOfBounds(bounds))) {
+                    cancel();
+                }
+            }
+        }
+
+        @Override
+        public void onCancelPointerInput() {
+            cancel();
+        }
+
+        private void cancel() {
+            downPointer = -1;
+            if (handler != null) {
+                handler.removeCallbacks(fire);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * The shrunk helper holder of the framework files: p is kotlin's areEqual, B0 the Float
+ * converter of animations, F the materializing of a modifier in composition, g the top
+ * arrangement of columns.
+ */
+public final class rq0 {
+    /** The Float <-> AnimationVector1D converter. */
+    public static final VectorConverter B0 = VectorConverters.FLOAT;
+
+    /** Children stacked from the top. */
+    public static final Arrangement g = Arrangement.TOP;
+
+    private rq0() {
+    }
+
+    /** Null-safe equals. */
+    public static boolean p(Object first, Object second) {
+        return PathUtils.areEqual(first, second);
+    }
+
+    /** The modifier with its composed parts built in this composition. */
+    public static Modifier F(Composer composer, Modifier modifier) {
+        return LayoutUtils.materializeModifier(composer, modifier);
+    }
+}
