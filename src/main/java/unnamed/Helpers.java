@@ -48,4 +48,14 @@ public final class Helpers {
         Collections.addAll(list, elements);
         return list;
     }
+
+    /** A new list to fill (kotlin's buildList: createListBuilder, then build). */
+    public static BuiltList createListBuilder() {
+        return new BuiltList();
+    }
+
+    /** Ends the building of list and returns it, read-only from now on. */
+    public static BuiltList build(BuiltList list) {
+        return list.freeze();
+    }
 }

@@ -13,7 +13,7 @@ import android.content.SharedPreferences;
  */
 public final class IndexedProvider implements ProviderRef {
     private static final String[] TYPE_NAMES = {
-            "unnamed.HostsManager", "unnamed.PrefsEditor", "unnamed.SettingsSource", "unnamed.UpdateRepository",
+            "unnamed.HostsManager", "unnamed.PrefsEditor", "unnamed.SettingsSource", "unnamed.CacheStorage",
             "android.content.SharedPreferences", "unnamed.LogSource", "unnamed.RuntimeEnvironment",
             "unnamed.TaskScheduler", "unnamed.SizeResolver",
     };

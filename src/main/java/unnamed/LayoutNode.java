@@ -299,7 +299,9 @@ public final class LayoutNode implements Measurable {
                 out.add(new PointerTarget(node, c));
             }
             if (c == nodes.innerCoordinator) {
+                // Topmost first: the last drawn of equal z comes first, so reverse before the stable sort.
                 List<LayoutNode> ordered = new ArrayList<>(children);
+                java.util.Collections.reverse(ordered);
                 ordered.sort((a, b) -> Float.compare(b.nodes.outerCoordinator.zIndex, a.nodes.outerCoordinator.zIndex));
                 for (int i = 0; i < ordered.size(); i++) {
                     LayoutNode child = ordered.get(i);

@@ -20,6 +20,15 @@ public final class Stroke {
         this.join = join;
     }
 
+    /**
+     * With kotlin's defaults for the parameters whose mask bit is set: 1 width (hairline), 2 miter
+     * (4), 4 cap (butt), 8 join (miter); bit 16 is the path effect, which strokes here never carry.
+     */
+    public Stroke(float width, float miter, int cap, int join, int mask) {
+        this((mask & 1) != 0 ? HAIRLINE_WIDTH : width, (mask & 2) != 0 ? DEFAULT_MITER : miter, (mask & 4) != 0 ? 0 : cap,
+                (mask & 8) != 0 ? 0 : join);
+    }
+
     public Stroke(float width) {
         this(width, DEFAULT_MITER, 0, 0);
     }

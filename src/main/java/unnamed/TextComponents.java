@@ -23,13 +23,8 @@ public final class TextComponents {
         }
     });
 
-    /** The colour content draws in where nothing sets one (unspecified: black). */
-    public static final ProvidedLocal LOCAL_CONTENT_COLOR = new ProvidedLocal(new ActionFunction() {
-        @Override
-        public Object invoke() {
-            return Long.valueOf(ColorValue.BLACK);
-        }
-    });
+    /** The colour content draws in where nothing sets one: the surfaces' content colour local. */
+    public static final ProvidedLocal LOCAL_CONTENT_COLOR = ContentKeys.CONTENT;
 
     /** A leaf node takes the size its text modifier gives it. */
     public static final LayoutPolicy LEAF_POLICY = new LayoutPolicy() {
@@ -76,7 +71,7 @@ public final class TextComponents {
             TypeStyle local = (TypeStyle) c.consume(LOCAL_TEXT_STYLE);
             TypeStyle merged = (local != null ? local : TypeStyle.DEFAULT).merge(given).merge(ColorValue.UNSPECIFIED, size, spacing, height);
             long drawColor = ColorValue.isSpecified(col) ? col
-                    : ColorValue.isSpecified(merged.color) ? merged.color : ((Long) c.consume(LOCAL_CONTENT_COLOR)).longValue();
+                    : ColorValue.isSpecified(merged.color) ? merged.color : ContentKeys.current(c);
             emit(c, text, mod, merged, drawColor, over, wrap, max, min);
         } else {
             c.skipToGroupEnd();

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.math.MathKt;
 
 /**
- * Small helpers of the composable functions: the changed flags handed to a restarted function, and
- * rounding of pixel offsets.
+ * Small helpers of the composable functions: the changed flags handed to a restarted function,
+ * rounding of pixel offsets, and the theme local some screens read here.
  */
 public final class UiHelpers {
     /** The low bit of each parameter's three-bit changed slot (slots start at bit 1). */
@@ -13,6 +13,8 @@ public final class UiHelpers {
     private static final int SLOT_HIGH_BITS = SLOT_LOW_BITS << 1;
     /** Everything that is not a same/different/static pair: the force bit and the stability bits. */
     private static final int OTHER_BITS = ~(SLOT_LOW_BITS | SLOT_HIGH_BITS);
+    /** The theme local (the same local as ThemeLocals.theme). */
+    public static final ThemeSpec localTheme = ThemeLocals.theme;
 
     private UiHelpers() {
     }

@@ -24,5 +24,9 @@ class Dp(@JvmField val value: Float) : Comparable<Dp> {
         /** Whether two raw dp values are the same length. */
         @JvmStatic
         fun b(first: Float, second: Float): Boolean = first.compareTo(second) == 0
+
+        /** The same as b, as the layout code names it. */
+        @JvmStatic
+        fun same(first: Float, second: Float): Boolean = b(first, second)
     }
 }

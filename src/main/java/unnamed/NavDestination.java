@@ -17,11 +17,11 @@ public abstract class NavDestination {
         this.icon = icon;
     }
 
-    public static final List NAV_GROUPS = SingletonList.listOf(new NavGroup[]{
-            new NavGroup(R.string.nav_group_main, SingletonList.listOf(new NavDestination[]{PrimaryMainDestination.INSTANCE, SecondaryMainDestination.INSTANCE})),
-            new NavGroup(R.string.nav_group_configuration, SingletonList.singletonListOf(ConfigurationDestination.INSTANCE)),
-            new NavGroup(R.string.nav_group_data, SingletonList.listOf(new NavDestination[]{PrimaryDataDestination.INSTANCE, SecondaryDataDestination.INSTANCE, TertiaryDataDestination.INSTANCE})),
-            new NavGroup(R.string.nav_group_system, SingletonList.listOf(new NavDestination[]{PrimarySystemDestination.INSTANCE, SecondarySystemDestination.INSTANCE}))
+    public static final List NAV_GROUPS = CollectionUtils.listOf(new NavGroup[]{
+            new NavGroup(R.string.nav_group_main, CollectionUtils.listOf(new NavDestination[]{PrimaryMainDestination.INSTANCE, SecondaryMainDestination.INSTANCE})),
+            new NavGroup(R.string.nav_group_configuration, CollectionUtils.listOf(ConfigurationDestination.INSTANCE)),
+            new NavGroup(R.string.nav_group_data, CollectionUtils.listOf(new NavDestination[]{PrimaryDataDestination.INSTANCE, SecondaryDataDestination.INSTANCE, TertiaryDataDestination.INSTANCE})),
+            new NavGroup(R.string.nav_group_system, CollectionUtils.listOf(new NavDestination[]{PrimarySystemDestination.INSTANCE, SecondarySystemDestination.INSTANCE}))
     });
 
     /**
@@ -39,7 +39,7 @@ public abstract class NavDestination {
 
     }
 
-    public static final List TOP_LEVEL_DESTINATIONS = SingletonList.listOf(new NavDestination[]{
+    public static final List TOP_LEVEL_DESTINATIONS = CollectionUtils.listOf(new NavDestination[]{
             PrimaryMainDestination.INSTANCE, SecondaryMainDestination.INSTANCE, ConfigurationDestination.INSTANCE,
             PrimaryDataDestination.INSTANCE, TertiaryDataDestination.INSTANCE, PrimarySystemDestination.INSTANCE});
 

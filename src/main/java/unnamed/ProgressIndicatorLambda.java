@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for TextFields.textField. It captures every argument so the call can be replayed
  * during recomposition.
@@ -7,24 +10,24 @@ package unnamed;
 public final class ProgressIndicatorLambda implements Function2 {
     public final TextFieldValue contentSource;
     public final LambdaFunction easing;
-    public final b41 alignment;
-    public final SizeSpec sizeSpec;
-    public final ColorSpec colorSpec;
+    public final Modifier alignment;
+    public final TypeStyle sizeSpec;
+    public final LambdaFunction colorSpec;
     public final LambdaFunction fadeEasing;
-    public final z71 shape;
-    public final qa2 styleSpec;
+    public final InteractionSourceHolder shape;
+    public final SolidColor styleSpec;
     public final boolean isEnabled;
     public final int minLines;
     public final int maxLines;
-    public final ym0 dimensions;
-    public final fs0 typography;
+    public final ImeAction dimensions;
+    public final LambdaFunction typography;
     public final boolean isVisible;
     public final boolean isInteractive;
-    public final Request onClick;
+    public final SlotContent onClick;
     public final int changedBits;
     public final int defaultBits;
 
-    public ProgressIndicatorLambda(TextFieldValue textFieldValue, LambdaFunction lambdaFunction, b41 alignment, SizeSpec sizeSpec, ColorSpec colorSpec, LambdaFunction lambdaFunction2, z71 shape, qa2 styleSpec, boolean z, int i, int i2, ym0 dimensions, fs0 typography, boolean z2, boolean z3, Request request, int i3, int i4) {
+    public ProgressIndicatorLambda(TextFieldValue textFieldValue, LambdaFunction lambdaFunction, Modifier alignment, TypeStyle sizeSpec, LambdaFunction colorSpec, LambdaFunction lambdaFunction2, InteractionSourceHolder shape, SolidColor styleSpec, boolean z, int i, int i2, ImeAction dimensions, LambdaFunction typography, boolean z2, boolean z3, SlotContent request, int i3, int i4) {
         this.contentSource = textFieldValue;
         this.easing = lambdaFunction;
         this.alignment = alignment;

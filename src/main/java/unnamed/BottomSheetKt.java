@@ -8,11 +8,11 @@ public abstract class BottomSheetKt {
    public static final float DragHandleHeight;
 
    static {
-      AnimationSpecs.tween(300, 2, EasingCurves.STANDARD);
+      AnimationSpecs.tween(300, 2, Easings.STANDARD);
       DragHandleHeight = 22.0F;
    }
 
-   public static final void DragHandle(UiModifier modifier, ContentBlock content, ComposeRecorder composer, int flags) {
+   public static final void DragHandle(Modifier modifier, SuspendFunction2 content, Composer composer, int flags) {
       composer.startGroup(1361920385);
       // Bit 4 or 2 records whether modifier changed and 32 or 16 whether content changed, merged
       // with the caller's flags.
@@ -21,16 +21,16 @@ public abstract class BottomSheetKt {
       // recomposes.
       if (composer.shouldRun(dirty & 1, (dirty & 0x13) != 18)) {
          String description = TextResources.string(R.string.m3c_bottom_sheet_drag_handle_description, composer);
-         ModifierChain handleModifier = HandleModifiers.DEFAULT;
-         MeasureRule measureRule = BoxLayouts.measureRule(SharedMarkers.BOX_ALIGNMENT, false);
+         Modifier handleModifier = HandleModifiers.DEFAULT;
+         LayoutPolicy measureRule = BoxLayout.measureRule(SharedMarkers.BOX_ALIGNMENT, false);
          int keyHash = Long.hashCode(composer.keyHash);
          LocalMap locals = composer.currentLocals();
-         UiModifier materialized = PathUtils.materialize(composer, handleModifier);
+         Modifier materialized = PathUtils.materialize(composer, handleModifier);
          composer.startNode();
          // A new node is created on first insertion; on recomposition the existing node is reused
          // and only updated.
          if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY);
+            composer.createNode(LayoutNode.CONSTRUCTOR);
          } else {
             composer.reuseNode();
          }
@@ -45,13 +45,13 @@ public abstract class BottomSheetKt {
          TipState tipState = Tips.rememberState(composer);
          // The shifted dirty bits forward the change state of modifier and content to the
          // parameter slots the box expects.
-         Tips.box(positioner, ComposableLambdas.create(1497042086, new DescriptionTip(description, 3), composer), tipState, modifier, false, content, composer, dirty << 9 & 0x1c00 | 0x30 | dirty << 21 & 0xe000000, 240);
+         Tips.box(positioner, RuntimeSupport.composableLambda(1497042086, new DescriptionTip(description, 3), composer), tipState, modifier, false, content, composer, dirty << 9 & 0x1c00 | 0x30 | dirty << 21 & 0xe000000, 240);
          composer.end(true);
       } else {
          composer.skipGroup();
       }
 
-      RestartScope scope = composer.endScope();
+      RecomposeScope scope = composer.endScope();
       if (scope != null) {
          // Registers a restart block so this group can recompose alone with the same arguments.
          scope.block = new RestartLambda(modifier, content, flags, 1);
@@ -59,7 +59,7 @@ public abstract class BottomSheetKt {
 
    }
 
-   public static final SheetStateHolder rememberSheetState(ComposeRecorder composer) {
+   public static final SheetStateHolder rememberSheetState(Composer composer) {
       SheetPosition[] positions = new SheetPosition[3];
       SheetPosition partial = SheetPosition.PartiallyExpanded;
       SheetPosition expanded = SheetPosition.Expanded;
@@ -67,18 +67,18 @@ public abstract class BottomSheetKt {
       SheetPosition hidden = positions[0] = SheetPosition.Hidden;
       positions[1] = partial;
       positions[2] = expanded;
-      Set set = SetFactory.setOf(positions);
+      Set set = CollectionUtils.setOfAll(positions);
       Object confirmSlot = composer.remembered();
-      EmptySlot empty = SlotMarkers.EMPTY;
+      Dispatcher empty = ComposerSentinels.EMPTY;
       if (confirmSlot == empty) {
          confirmSlot = new ValueLambda(13);
          composer.remember(confirmSlot);
       }
 
-      ValuePredicate confirm = (ValuePredicate)confirmSlot;
+      LambdaFunction confirm = (LambdaFunction)confirmSlot;
       float firstThreshold = SheetThresholds.FIRST;
       float secondThreshold = SheetThresholds.SECOND;
-      ScreenDensity density = (ScreenDensity)composer.readLocal(LocalKeys.DENSITY);
+      ScopeBase density = (ScopeBase)composer.readLocal(LocalKeys.DENSITY);
       boolean firstChanged = composer.changed(density) | composer.changedFloat(firstThreshold);
       Object firstSlot = composer.remembered();
       // Each threshold supplier is rebuilt when density or its threshold changes, so pixel values
@@ -88,7 +88,7 @@ public abstract class BottomSheetKt {
          composer.remember(firstSlot);
       }
 
-      ValueSupplier firstSupplier = (ValueSupplier)firstSlot;
+      ActionFunction firstSupplier = (ActionFunction)firstSlot;
       boolean secondChanged = composer.changed(density) | composer.changedFloat(secondThreshold);
       Object secondSlot = composer.remembered();
       if (secondChanged || secondSlot == empty) {
@@ -96,7 +96,7 @@ public abstract class BottomSheetKt {
          composer.remember(secondSlot);
       }
 
-      ValueSupplier secondSupplier = (ValueSupplier)secondSlot;
+      ActionFunction secondSupplier = (ActionFunction)secondSlot;
       Object[] inputs = new Object[]{set, confirm, Boolean.TRUE};
       SaveLambda save = new SaveLambda(22);
       RestoreLambda restore = new RestoreLambda(set, firstSupplier, secondSupplier, confirm);
@@ -110,6 +110,6 @@ public abstract class BottomSheetKt {
          stateSlot = init;
       }
 
-      return (SheetStateHolder)SaveableStates.rememberSaved(inputs, saver, (ValueSupplier)stateSlot, composer, 0);
+      return (SheetStateHolder)SaveableState.rememberSaveable(inputs, saver, (ActionFunction)stateSlot, composer, 0);
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value source for a transition; kind picks what a() returns.
  */
-public final class mm implements zd0 {
+public final class mm implements ActionFunction {
     public final int e;
     public final nn2 f;
 
@@ -13,9 +13,9 @@ public final class mm implements zd0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.e;
-        kn2 transition = this.f;
+        nn2 transition = this.f;
         switch (kind) {
             case 0:
                 return transition.d.getValue();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.ExtractedText;
@@ -23,7 +26,7 @@ public final class TextInputSession implements PlatformTextInput {
     public TextFieldValue textValue;
     public ImeAction imeAction;
     public final ArrayList sessionRefs;
-    public final LazyValue imeManagerLazy;
+    public final Lazy imeManagerLazy;
     public final PlatformSessionState platformSession;
     public final RequestQueue requestQueue;
     public SwitchRunnable pendingUpdate;
@@ -44,7 +47,7 @@ public final class TextInputSession implements PlatformTextInput {
         this.sessionRefs = new ArrayList();
         // The input method manager is fetched lazily, and without thread-safety locking, so it
         // should only be read from one thread.
-        this.imeManagerLazy = SharedFunctions.lazyOf(LazyThreadMode.NONE, new SessionLambda(17, this));
+        this.imeManagerLazy = SharedFunctions.lazyOf(LazyThreadSafetyMode.NONE, new SessionLambda(17, this));
         this.platformSession = new PlatformSessionState(viewBridge, imeBridge2);
         this.requestQueue = new RequestQueue(new ImeRequest[16]);
     }
@@ -93,7 +96,7 @@ public final class TextInputSession implements PlatformTextInput {
                 int clippedComposingStart = composition != null ? TextRange.getMin(composition.packedValue) : -1;
                 TextRange composition2 = this.textValue.composition;
                 int clippedComposingEnd = composition2 != null ? TextRange.getMax(composition2.packedValue) : -1;
-                ((InputMethodManager) ((LazyValue) imeBridge.imeManager).getValue()).updateSelection((View) imeBridge.view, clippedStart, clippedEnd, clippedComposingStart, clippedComposingEnd);
+                ((InputMethodManager) ((Lazy) imeBridge.imeManager).getValue()).updateSelection((View) imeBridge.view, clippedStart, clippedEnd, clippedComposingStart, clippedComposingEnd);
                 return;
             }
             return;
@@ -103,7 +106,7 @@ public final class TextInputSession implements PlatformTextInput {
         // skipped.
         if (oldState != null && (!PathUtils.areEqual(oldState.annotatedText.text, newState.annotatedText.text) || (TextRange.rangesEqual(oldState.selection, newState.selection) && !PathUtils.areEqual(oldState.composition, newState.composition)))) {
             ImeBridge imeBridge = this.imeBridge;
-            ((InputMethodManager) ((LazyValue) imeBridge.imeManager).getValue()).restartInput((View) imeBridge.view);
+            ((InputMethodManager) ((Lazy) imeBridge.imeManager).getValue()).restartInput((View) imeBridge.view);
             return;
         }
         int size2 = this.sessionRefs.size();
@@ -119,7 +122,7 @@ public final class TextInputSession implements PlatformTextInput {
                     if (ref.extractedTextMonitorMode) {
                         int token = ref.extractedTextToken;
                         ExtractedText extractedText = UiHelpers.toExtractedText(currentValue);
-                        ((InputMethodManager) ((LazyValue) imeWrapper.imeManager).getValue()).updateExtractedText((View) imeWrapper.view, token, extractedText);
+                        ((InputMethodManager) ((Lazy) imeWrapper.imeManager).getValue()).updateExtractedText((View) imeWrapper.view, token, extractedText);
                     }
                     TextRange composition = currentValue.composition;
                     long selection = currentValue.selection;
@@ -128,7 +131,7 @@ public final class TextInputSession implements PlatformTextInput {
                     int composingEnd = composition2 != null ? TextRange.getMax(composition2.packedValue) : -1;
                     int selectionStart = TextRange.getMin(selection);
                     int selectionEnd = TextRange.getMax(selection);
-                    ((InputMethodManager) ((LazyValue) imeWrapper.imeManager).getValue()).updateSelection((View) imeWrapper.view, selectionStart, selectionEnd, composingStart, composingEnd);
+                    ((InputMethodManager) ((Lazy) imeWrapper.imeManager).getValue()).updateSelection((View) imeWrapper.view, selectionStart, selectionEnd, composingStart, composingEnd);
                 }
             }
         }
@@ -193,7 +196,7 @@ public final class TextInputSession implements PlatformTextInput {
     }
 
     @Override // unnamed.PlatformTextInput
-    public final void startInputWithState(TextFieldValue textValue, ImeAction imeAction, EditCommandCallback editConfig, StateUpdateAction onImeStateChange) {
+    public final void startInputWithState(TextFieldValue textValue, ImeAction imeAction, EditCommandCallback editConfig, LambdaFunction onImeStateChange) {
         // State and callbacks are set before the request is queued, so the queued StartInput runs
         // with them in place.
         this.started = true;
