@@ -28,12 +28,15 @@ public final class ClickableElement extends ElementNode {
 
     @Override
     public ElementState create() {
-        return new ClickNode(onClick, enabled);
+        ClickNode node = new ClickNode(onClick, enabled);
+        node.role = role;
+        return node;
     }
 
     @Override
     public void update(ElementState node) {
         ((ClickNode) node).update(onClick, enabled);
+        ((ClickNode) node).role = role;
     }
 
     @Override

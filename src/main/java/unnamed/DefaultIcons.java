@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The screens' icons: stand-in art, one solid shape on a 24-unit grid each (delete: a bin; reset:
- * a ring; apply: a check mark; copy: two sheets; file: a page), drawn in the tint. Each vector is
+ * The screens' icons: placeholder art, one solid shape on a 24-unit grid each (delete: a
+ * trapezoid; reset: a disc; apply: a diamond; copy: a square; file: a page), drawn in the tint. Each vector is
  * built once. shareIcon and refreshIcon are caches that the hosts and error screens fill with the
  * icons they build; surfaceContent is the file icon inside the hosts screen's card.
  */
@@ -30,20 +30,17 @@ public final class DefaultIcons {
     public static ImageVector copyIcon() {
         if (copy == null) {
             PathBuilder p = new PathBuilder();
-            p.moveTo(4.0f, 6.0f).lineTo(6.0f, 6.0f).lineTo(6.0f, 20.0f).lineTo(16.0f, 20.0f).lineTo(16.0f, 22.0f).lineTo(4.0f, 22.0f).close();
-            p.moveTo(8.0f, 2.0f).lineTo(20.0f, 2.0f).lineTo(20.0f, 18.0f).lineTo(8.0f, 18.0f).close();
+            p.moveTo(6.0f, 2.0f).lineTo(20.0f, 2.0f).lineTo(20.0f, 18.0f).lineTo(6.0f, 18.0f).close();
             copy = build("Filled.ContentCopy", p);
         }
         return copy;
     }
 
-    /** Import: an arrow down into a tray. */
+    /** Import: a placeholder, one solid downward triangle. */
     public static ImageVector importIcon() {
         if (importArrow == null) {
             PathBuilder p = new PathBuilder();
-            p.moveTo(11.0f, 3.0f).lineTo(13.0f, 3.0f).lineTo(13.0f, 11.0f).lineTo(16.5f, 11.0f).lineTo(12.0f, 16.0f).lineTo(7.5f, 11.0f)
-                    .lineTo(11.0f, 11.0f).close();
-            p.moveTo(4.0f, 18.0f).lineTo(20.0f, 18.0f).lineTo(20.0f, 21.0f).lineTo(4.0f, 21.0f).close();
+            p.moveTo(4.0f, 4.0f).lineTo(20.0f, 4.0f).lineTo(12.0f, 20.0f).close();
             importArrow = build("Filled.Download", p);
         }
         return importArrow;
@@ -61,8 +58,7 @@ public final class DefaultIcons {
     public static ImageVector getDeleteForeverIcon() {
         if (deleteForever == null) {
             PathBuilder p = new PathBuilder();
-            p.moveTo(6.0f, 7.0f).lineTo(18.0f, 7.0f).lineTo(17.0f, 21.0f).lineTo(7.0f, 21.0f).close();
-            p.moveTo(5.0f, 4.0f).lineTo(19.0f, 4.0f).lineTo(19.0f, 6.0f).lineTo(5.0f, 6.0f).close();
+            p.moveTo(6.0f, 4.0f).lineTo(18.0f, 4.0f).lineTo(17.0f, 21.0f).lineTo(7.0f, 21.0f).close();
             deleteForever = build("Filled.DeleteForever", p);
         }
         return deleteForever;
@@ -81,8 +77,7 @@ public final class DefaultIcons {
     public static ImageVector applyIcon() {
         if (apply == null) {
             PathBuilder p = new PathBuilder();
-            p.moveTo(9.0f, 16.2f).lineTo(4.8f, 12.0f).lineTo(3.4f, 13.4f).lineTo(9.0f, 19.0f).lineTo(21.0f, 7.0f)
-                    .lineTo(19.6f, 5.6f).close();
+            p.moveTo(3.0f, 12.0f).lineTo(12.0f, 3.0f).lineTo(21.0f, 12.0f).lineTo(12.0f, 21.0f).close();
             apply = build("Filled.Check", p);
         }
         return apply;

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Path;
 import android.util.PathParser;
 
-/** A destination's icon: a vector path in a 24 by 24 viewport, drawn in the item's colour. */
+/** A destination's icon: a placeholder, one solid shape per destination in a 24 by 24 viewport, drawn in the item's colour. */
 public final class NavIcon {
     public static final float VIEWPORT = 24.0f;
     public final String name;

@@ -7,6 +7,6 @@ public final class SecondarySystemDestination extends NavDestination {
     public static final SecondarySystemDestination INSTANCE = new SecondarySystemDestination();
 
     private SecondarySystemDestination() {
-        super("about", R.string.nav_about, new NavIcon("info", "M12,2C6.48,2 2,6.48 2,12s4.48,10 10,10 10,-4.48 10,-10S17.52,2 12,2zM13,17h-2v-6h2v6zM13,9h-2L11,7h2v2z"));
+        super("about", R.string.nav_about, new NavIcon("info", "M12,3L21,10V21H3V10z"));
     }
 }

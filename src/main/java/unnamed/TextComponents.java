@@ -64,7 +64,7 @@ public final class TextComponents {
         final boolean wrap = (defaults & (1 << 12)) != 0 || softWrap;
         final int max = (defaults & (1 << 13)) != 0 || maxLines <= 0 ? Integer.MAX_VALUE : maxLines;
         final int min = (defaults & (1 << 14)) != 0 || minLines <= 0 ? 1 : minLines;
-        final TypeStyle given = (defaults & (1 << 16)) != 0 ? null : style;
+        final TypeStyle given = (defaults & (1 << 17)) != 0 ? null : style;
         boolean dirty = c.changed(text) | c.changed(mod) | c.changed(col) | c.changed(size) | c.changed(spacing)
                 | c.changed(height) | c.changed(over) | c.changed(wrap) | c.changed(max) | c.changed(min) | c.changed(given);
         if (dirty || (changed & 1) != 0 || !c.getSkipping()) {

@@ -11,4 +11,9 @@ public final class Types {
     public static boolean isDetailRoute(String route) {
         return route != null && route.startsWith(HOSTLIST_CONTENT_PREFIX);
     }
+
+    /** A spacer of the given modifier's size, as the screens' layout code calls it. */
+    public static void spacer(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
 }

@@ -54,4 +54,18 @@ public final class UiHelpers {
         extracted.flags = text.indexOf('\n') >= 0 ? 0 : android.view.inputmethod.ExtractedText.FLAG_SINGLE_LINE;
         return extracted;
     }
+
+    private static ImageVector saveIcon;
+
+    /** Save: a placeholder, one solid square with a cut corner. */
+    public static ImageVector getSaveIcon() {
+        if (saveIcon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("Save", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            PathBuilder path = new PathBuilder();
+            path.moveTo(4.0f, 4.0f).lineTo(17.0f, 4.0f).lineTo(20.0f, 7.0f).lineTo(20.0f, 20.0f).lineTo(4.0f, 20.0f).close();
+            ImageVectorBuilder.addPath(builder, path.nodes, new SolidColor(ColorPalette.iconFill));
+            saveIcon = builder.build();
+        }
+        return saveIcon;
+    }
 }

@@ -12,7 +12,7 @@ public abstract class Dimens {
     public static final RoundedShape Dp20;
     public static final RoundedShape Dp12;
     public static final RoundedShape Dp8;
-    public static final FixedSize ZeroDp;
+    public static final FixedCorner ZeroDp;
 
     static {
         Dp48 = CornerShapes.ofRadius(48f);
@@ -24,14 +24,14 @@ public abstract class Dimens {
         Dp12 = CornerShapes.ofRadius(12f);
         Dp8 = CornerShapes.ofRadius(8f);
         // These FixedSize objects are created and thrown away. Only ZeroDp is kept.
-        new FixedSize(48f);
-        new FixedSize(28f);
-        new FixedSize(32f);
-        new FixedSize(4f);
-        new FixedSize(16f);
-        new FixedSize(20f);
-        new FixedSize(12f);
-        ZeroDp = new FixedSize(0f);
-        new FixedSize(8f);
+        new FixedCorner(48f);
+        new FixedCorner(28f);
+        new FixedCorner(32f);
+        new FixedCorner(4f);
+        new FixedCorner(16f);
+        new FixedCorner(20f);
+        new FixedCorner(12f);
+        ZeroDp = new FixedCorner(0f);
+        new FixedCorner(8f);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements ActionFunction {
     public final int mode;
     public final RefreshTarget target;
@@ -10,17 +12,17 @@ public final class DeferredAction implements ActionFunction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.mode;
         RefreshTarget refreshTarget = this.target;
         // Both branches refresh the target the same way, so mode does not change the outcome here.
         switch (i) {
             case 0:
                 refreshTarget.refresh();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 refreshTarget.refresh();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

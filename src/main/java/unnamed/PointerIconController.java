@@ -19,7 +19,7 @@ public final class PointerIconController {
             systemIcon = PointerIcon.getSystemIcon(context, 1000);
         }
         // The icon is set only when it differs, which avoids redundant view updates.
-        if (!Equality.areEqual(view.getPointerIcon(), systemIcon)) {
+        if (!PathUtils.areEqual(view.getPointerIcon(), systemIcon)) {
             view.setPointerIcon(systemIcon);
         }
     }

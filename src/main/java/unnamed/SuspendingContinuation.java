@@ -13,8 +13,8 @@ public final class SuspendingContinuation extends BaseContinuation {
     public Object result;
 
     public SuspendingContinuation(ServiceTileService serviceTileService, BaseContinuation completion) {
-        this.service = serviceTileService;
         super(completion);
+        this.service = serviceTileService;
     }
 
     @Override

@@ -16,8 +16,8 @@ public abstract class RetainedOwnerHolder {
      * A provided owner is used when there is one; otherwise the owner is looked up from the
      * current View.
      */
-    public static RetainedOwner currentRetainedOwner(UiComposer composer) {
-        RetainedOwner retainedOwner = (RetainedOwner) composer.consume(LocalRetainedOwner);
+    public static StoreOwner currentRetainedOwner(Composer composer) {
+        StoreOwner retainedOwner = (StoreOwner) composer.consume(LocalRetainedOwner);
         if (retainedOwner == null) {
             // The two branches use different group keys so that composition keeps their state
             // apart.

@@ -4,9 +4,9 @@ package unnamed;
  * Measures items and gives the allowed scale range.
  */
 public interface FloatProvider {
-    float measureHeight(ts0 item);
+    float measureHeight(LayoutDirection item);
 
-    float measureWidth(ts0 item);
+    float measureWidth(LayoutDirection item);
 
     float getMaxScale();
 

@@ -8,9 +8,9 @@ import java.util.function.DoubleUnaryOperator;
 public final class DoubleFunctionAdapter
 implements DoubleUnaryOperator {
     public final int kind;
-    public final UnaryFunction function;
+    public final LambdaFunction function;
 
-    public DoubleFunctionAdapter(int n, UnaryFunction function) {
+    public DoubleFunctionAdapter(int n, LambdaFunction function) {
         this.kind = n;
         this.function = function;
     }
@@ -18,7 +18,7 @@ implements DoubleUnaryOperator {
     @Override
     public final double applyAsDouble(double d) {
         int n = this.kind;
-        UnaryFunction function = this.function;
+        LambdaFunction function = this.function;
         switch (n) {
             case 0:
                 // The result must be a Number, or the cast throws.

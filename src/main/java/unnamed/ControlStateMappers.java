@@ -8,7 +8,7 @@ public abstract class ControlStateMappers {
     /**
      * Resource ids of every error text this mapper may produce.
      */
-    public static final Set ERROR_MESSAGE_IDS = SetUtils.setOf(new Integer[]{R.string.control_environment_probe_failed,
+    public static final Set ERROR_MESSAGE_IDS = CollectionUtils.setOfAll(new Integer[]{R.string.control_environment_probe_failed,
             R.string.control_runtime_rollback_failed, R.string.control_service_expected_state_error,
             R.string.control_update_apk_file_invalid, R.string.control_update_apk_installer_unavailable,
             R.string.control_update_apk_not_newer, R.string.control_update_apk_package_mismatch,
@@ -32,15 +32,15 @@ public abstract class ControlStateMappers {
     public static final ControlUiState applyProbeResult(ControlUiState controlUiState, ProbeResult probeResult) {
         // Only a COMPLETE or PARTIAL probe that reports the module removed resets the state; any
         // other result returns the state unchanged.
-        if (SetUtils.setOf(new CommandResult[]{CommandResult.COMPLETE, CommandResult.PARTIAL}).contains(probeResult.outcome)) {
+        if (CollectionUtils.setOfAll(new CommandResult[]{CommandResult.COMPLETE, CommandResult.PARTIAL}).contains(probeResult.outcome)) {
             ProbeInfo probeInfo = probeResult.info;
             if (probeInfo != null && probeInfo.moduleRemoved) {
-                ServiceSettings settings = new ServiceSettings();
+                ProcessStats settings = new ProcessStats();
                 // Resets to NOT_INSTALLED with an empty detail, fresh settings, a MISSING module
                 // and an IDLE update stage.
-                return ControlUiState.copy$default(controlUiState, false, ServiceStatus.NOT_INSTALLED, null, false,
+                return ControlUiState.copy(controlUiState, false, ControlAvailability.NOT_INSTALLED, null, false,
                         false, "", null, false, 0, settings, false, false, false, false, null,
-                        ModuleInstallState.MISSING, PlatformFamily.NONE, UpdateStage.IDLE, false, false, false, false,
+                        ModuleInstallState.MISSING, PendingModuleState.NONE, ModuleMutationState.IDLE, false, false, false, false,
                         false, false, null, 0.0F, null, null, null, null, null, null, null, null, -25660336, 6);
             }
         }
@@ -60,7 +60,7 @@ public abstract class ControlStateMappers {
             prefsEditor.put(resourceErrorMessage.resId, "control_error_detail_resource");
             // Only a String first format argument is stored; any other type or an empty list
             // removes the dynamic entry.
-            Object first = ListUtils.firstOrNull(resourceErrorMessage.formatArgs);
+            Object first = CollectionUtils.firstOrNull(resourceErrorMessage.formatArgs);
             String str = first instanceof String ? (String) first : null;
             if (str == null) {
                 prefsEditor.remove("control_error_detail_dynamic");
@@ -76,24 +76,24 @@ public abstract class ControlStateMappers {
      * Root failure takes priority, then an owned or active recovery, then an ambiguous or failed
      * recovery or a lifecycle fault, and only then running, degraded or stopped.
      */
-    public static final ServiceStatus statusOf(ServiceSnapshot serviceSnapshot, boolean degraded) {
-        ServiceStatus serviceStatus;
-        RecoveryState recoveryState = serviceSnapshot.recoveryState;
-        if (!serviceSnapshot.rootAvailable) {
-            return rootFailureStatus(serviceSnapshot.rootFailure);
+    public static final ControlAvailability statusOf(ServiceStatus serviceSnapshot, boolean degraded) {
+        ControlAvailability serviceStatus;
+        RecoveryState recoveryState = serviceSnapshot.lifecycleState;
+        if (!serviceSnapshot.rootGranted) {
+            return rootFailureStatus(serviceSnapshot.rootAccessState);
         }
         if (recoveryState == RecoveryState.OWNED || recoveryState == RecoveryState.ACTIVE) {
-            return ServiceStatus.LIFECYCLE_BUSY;
+            return ControlAvailability.LIFECYCLE_BUSY;
         }
-        if (SetUtils.setOf(new RecoveryState[]{RecoveryState.AMBIGUOUS, RecoveryState.RECOVERY_FAILED}).contains(recoveryState) || serviceSnapshot.lifecycleFault != null) {
-            return ServiceStatus.UNAVAILABLE;
+        if (CollectionUtils.setOfAll(new RecoveryState[]{RecoveryState.AMBIGUOUS, RecoveryState.RECOVERY_FAILED}).contains(recoveryState) || lifecycleErrorDetail(serviceSnapshot) != null) {
+            return ControlAvailability.UNAVAILABLE;
         }
-        if (serviceSnapshot.isRunning()) {
-            serviceStatus = ServiceStatus.RUNNING;
+        if (serviceSnapshot.isHealthy()) {
+            serviceStatus = ControlAvailability.RUNNING;
         } else if (degraded) {
-            serviceStatus = ServiceStatus.DEGRADED;
+            serviceStatus = ControlAvailability.DEGRADED;
         } else {
-            serviceStatus = ServiceStatus.STOPPED;
+            serviceStatus = ControlAvailability.STOPPED;
         }
         return serviceStatus;
     }
@@ -102,12 +102,12 @@ public abstract class ControlStateMappers {
      * Returns null when there is no error, when the error is OK, or while a recovery is OWNED or
      * ACTIVE.
      */
-    public static final String lifecycleErrorDetail(ServiceSnapshot serviceSnapshot) {
+    public static final String lifecycleErrorDetail(ServiceStatus serviceSnapshot) {
         LifecycleError lifecycleError = serviceSnapshot.lifecycleError;
         if (lifecycleError == null) {
             return null;
         }
-        if (lifecycleError.isOk() || SetUtils.setOf(new RecoveryState[]{RecoveryState.OWNED, RecoveryState.ACTIVE}).contains(serviceSnapshot.recoveryState)) {
+        if (lifecycleError.isOk() || CollectionUtils.setOfAll(new RecoveryState[]{RecoveryState.OWNED, RecoveryState.ACTIVE}).contains(serviceSnapshot.lifecycleState)) {
             lifecycleError = null;
         }
         if (lifecycleError != null) {
@@ -118,32 +118,32 @@ public abstract class ControlStateMappers {
 
     // Sanitizes the detail text and caps it at 12000 characters.
     public static final String sanitizeDetail(String detail) {
-        return StringTrimming.take(TextSanitizer.sanitize(detail), 12000);
+        return StringUtils.take(TextSanitizer.sanitize(detail), 12000);
     }
 
     /**
      * Relies on the ordinal order of RootFailure; reordering its constants changes the mapping
      * silently.
      */
-    public static final ServiceStatus rootFailureStatus(RootFailure rootFailure) {
+    public static final ControlAvailability rootFailureStatus(RootState rootFailure) {
         int ordinal = rootFailure.ordinal();
         if (ordinal == 0) {
-            return ServiceStatus.UNAVAILABLE;
+            return ControlAvailability.UNAVAILABLE;
         }
         if (ordinal == 1) {
-            return ServiceStatus.ROOT_DENIED;
+            return ControlAvailability.ROOT_DENIED;
         }
         if (ordinal == 2) {
-            return ServiceStatus.ROOT_MANAGER_UNAVAILABLE;
+            return ControlAvailability.ROOT_MANAGER_UNAVAILABLE;
         }
         if (ordinal == 3) {
-            return ServiceStatus.ROOT_SHELL_FAILED;
+            return ControlAvailability.ROOT_SHELL_FAILED;
         }
         if (ordinal == 4) {
-            return ServiceStatus.ROOT_TIMEOUT;
+            return ControlAvailability.ROOT_TIMEOUT;
         }
         if (ordinal == 5) {
-            return ServiceStatus.ROOT_OPERATION_BUSY;
+            return ControlAvailability.ROOT_OPERATION_BUSY;
         }
         ErrorReporter.unreachable();
         return null;
@@ -278,7 +278,7 @@ public abstract class ControlStateMappers {
      * While a release is pending, the update is skipped and the state is returned unchanged.
      */
     public static final ControlUiState updateUnlessReleasePending(ControlUiState controlUiState, LambdaFunction update) {
-        if (controlUiState.pendingUpdateRelease) {
+        if (controlUiState.isUpdating) {
             return controlUiState;
         }
         return (ControlUiState) update.invoke(controlUiState);

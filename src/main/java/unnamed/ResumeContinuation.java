@@ -4,18 +4,18 @@ package unnamed;
  * Continuation state for a suspending call into owner; setting the sign bit marks that a result
  * has arrived.
  */
-public final class ResumeContinuation extends rt {
+public final class ResumeContinuation extends BaseContinuation {
     public Object result;
     public final tx2 owner;
     public int state;
 
-    public ResumeContinuation(tx2 owner, rt continuation) {
+    public ResumeContinuation(tx2 owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // Re-enters owner with this continuation so the call resumes from its saved state.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.zapret2.app.R;
 
 /**
@@ -34,7 +36,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 // example, changed = 16 gives false, while 17 or 0 give true. Every case uses this
                 // same test, so keep them in step.
                 if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_keep_editing, composer), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_keep_editing, composer), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer, 0, 0, 262142);
                 } else {
                     // When the body is not run, the group must still be skipped so the composer's
                     // position stays aligned with the previous pass.
@@ -49,7 +51,7 @@ public final class ActionSlotRenderer implements SlotContent {
                     // Icon before text: these buttons draw the icon first, then the label offset
                     // by 8.0f through labelWithPadding.
                     IconWidgets.Icon(StringResources.importIcon(), (String) null, (Modifier) null, 0L, composer2, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer2, R.string.hostlists_import_action, composer2), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer2, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer2, R.string.hostlists_import_action, composer2), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -72,7 +74,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed4 = (Integer) obj3;
                 if (composer4.shouldExecute(changed4 & 1, (changed4 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer4, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer4, R.string.action_retry, composer4), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer4, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer4, R.string.action_retry, composer4), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer4, 0, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -83,13 +85,13 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed5 = (Integer) obj3;
                 if (composer5.shouldExecute(changed5 & 1, (changed5 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer5, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer5, R.string.action_refresh, composer5), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer5, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer5, R.string.action_refresh, composer5), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer5, 0, 0, 262142);
                 } else {
                     composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
-                ScreenOwner $this$ScreenSlot = (ScreenOwner) obj;
+                ColumnScope $this$ScreenSlot = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int $dirty3 = (Integer) obj3;
                 if (composer6.shouldExecute($dirty3 & 1, ($dirty3 & 17) != 16)) {
@@ -100,11 +102,11 @@ public final class ActionSlotRenderer implements SlotContent {
                     // stores an Integer.
                     int currentCompositeKeyHash$iv = Long.hashCode(composer6.compositeKeyHash);
                     LocalMap currentCompositeLocalMap$iv = composer6.getCurrentCompositeLocalMap();
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    EmptyModifier modifierCompanion = ModifierCompanion.INSTANCE;
                     Modifier materialized$iv = PathUtils.composeModifier(composer6, modifierCompanion);
                     composer6.startNode();
                     boolean inserting = composer6.inserting;
-                    NodeConstructor factory$iv = NodeFactories.Construct;
+                    ActionFunction factory$iv = NodeFactories.Construct;
                     // On the first composition the node is created from the factory. On later
                     // passes the existing node is reused, so the setters only update it.
                     if (inserting) {
@@ -113,23 +115,23 @@ public final class ActionSlotRenderer implements SlotContent {
                         composer6.useNode();
                     }
                     NodeSetter measurePolicySetter = HostsTheme.nodeKey;
-                    Updater.set(measurePolicySetter, composer6, modifierApplier$iv);
+                    NodeUpdater.set(measurePolicySetter, composer6, modifierApplier$iv);
                     NodeSetter localMapSetter = HostsTheme.idKey;
-                    Updater.set(localMapSetter, composer6, currentCompositeLocalMap$iv);
+                    NodeUpdater.set(localMapSetter, composer6, currentCompositeLocalMap$iv);
                     Integer keyHash = currentCompositeKeyHash$iv;
                     NodeSetter keyHashSetter = HostsTheme.hashKey;
-                    Updater.set(keyHashSetter, composer6, keyHash);
+                    NodeUpdater.set(keyHashSetter, composer6, keyHash);
                     // The key hash is committed right after it is set and before the modifier is
                     // applied. The nested column does both through setHashKey instead.
-                    Updater.commitKeyHash(composer6);
+                    NodeUpdater.commitKeyHash(composer6);
                     NodeSetter modifierSetter = HostsTheme.modifierKey;
-                    Updater.set(modifierSetter, composer6, materialized$iv);
+                    NodeUpdater.set(modifierSetter, composer6, materialized$iv);
                     long j = HostsTheme.themeColors(composer6).containerColor;
                     long j2 = HostsTheme.themeColors(composer6).contentColor;
                     // The surface colours are read from the theme on every execution, so a theme
                     // change is picked up on the next pass.
-                    SurfaceWidgets.Surface(null, HostsTheme.themeTextStyles(composer6).cardShape, j, j2, 0.0f, 0.0f, null, DefaultIcons.surfaceContent, composer6, 12582912, 113);
-                    SpacerWidgets.Spacer(composer6, SizeModifiers.height(16.0f));
+                    SurfaceWidgets.Surface(null, HostsTheme.themeTypeStyles(composer6).cardShape, j, j2, 0.0f, 0.0f, null, DefaultIcons.surfaceContent, composer6, 12582912, 113);
+                    Spacers.spacer(composer6, SizeModifiers.height(16.0f));
                     // A weight of 1.0f with fill true lets the text column take all the row width
                     // left after the icon surface and the spacer.
                     WeightModifier modifier = new WeightModifier(1.0f, true);
@@ -147,13 +149,13 @@ public final class ActionSlotRenderer implements SlotContent {
                     } else {
                         composer6.useNode();
                     }
-                    Updater.set(measurePolicySetter, composer6, columnPolicy$iv);
-                    Updater.set(localMapSetter, composer6, currentCompositeLocalMap$iv2);
+                    NodeUpdater.set(measurePolicySetter, composer6, columnPolicy$iv);
+                    NodeUpdater.set(localMapSetter, composer6, currentCompositeLocalMap$iv2);
                     TextUtils.setHashKey(currentCompositeKeyHash$iv2, composer6, keyHashSetter, composer6);
-                    Updater.set(modifierSetter, composer6, materialized$iv2);
-                    TextComponents.Text(StringResources.getString(R.string.hosts_system_file, composer6), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, HostsTheme.themeTypography(composer6).titleStyle, composer6, 0, 0, 131070);
+                    NodeUpdater.set(modifierSetter, composer6, materialized$iv2);
+                    TextComponents.Text(StringResources.getString(R.string.hosts_system_file, composer6), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, HostsTheme.themeTypography(composer6).titleMedium, composer6, 0, 0, 131070);
                     String systemPath = StringResources.getString(R.string.hosts_system_path, composer6);
-                    TextStyle pathStyle = HostsTheme.themeTypography(composer6).captionStyle;
+                    TypeStyle pathStyle = HostsTheme.themeTypography(composer6).bodySmall;
                     TextComponents.Text(systemPath, (Modifier) null, HostsTheme.themeColors(composer6).secondaryTextColor, 0L, 0L, 0L, 0, false, 0, 0, pathStyle, composer6, 0, 0, 131066);
                     // The first endNode closes the text column and the second closes the row. They
                     // must match the two startNode calls in reverse order.
@@ -161,9 +163,9 @@ public final class ActionSlotRenderer implements SlotContent {
                     composer6.endNode(true);
                     // Everything after this point sits below the row, outside both nodes: a spacer
                     // and then the overlay description.
-                    SpacerWidgets.Spacer(composer6, SizeModifiers.padding(modifierCompanion, 12.0f));
+                    Spacers.spacer(composer6, SizeModifiers.padding(modifierCompanion, 12.0f));
                     String overlayDescription = StringResources.getString(R.string.hosts_overlay_description, composer6);
-                    TextStyle descriptionStyle = HostsTheme.themeTypography(composer6).bodyStyle;
+                    TypeStyle descriptionStyle = HostsTheme.themeTypography(composer6).bodyMedium;
                     TextComponents.Text(overlayDescription, (Modifier) null, HostsTheme.themeColors(composer6).secondaryTextColor, 0L, 0L, 0L, 0, false, 0, 0, descriptionStyle, composer6, 0, 0, 131066);
                 } else {
                     composer6.skipToGroupEnd();
@@ -175,7 +177,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed7 = (Integer) obj3;
                 if (composer7.shouldExecute(changed7 & 1, (changed7 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer7, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer7, R.string.action_reload, composer7), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer7, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer7, R.string.action_reload, composer7), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer7, 0, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -185,8 +187,8 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer8 = (Composer) obj2;
                 int changed8 = (Integer) obj3;
                 if (composer8.shouldExecute(changed8 & 1, (changed8 & 17) != 16)) {
-                    IconWidgets.Icon(HostsIcons.reset(), (String) null, (Modifier) null, 0L, composer8, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer8, R.string.hosts_reset_overlay, composer8), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer8, 0, 0, 262142);
+                    IconWidgets.Icon(DefaultIcons.resetIcon(), (String) null, (Modifier) null, 0L, composer8, 48, 12);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer8, R.string.hosts_reset_overlay, composer8), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer8, 0, 0, 262142);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -197,7 +199,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed9 = (Integer) obj3;
                 if (composer9.shouldExecute(changed9 & 1, (changed9 & 17) != 16)) {
                     IconWidgets.Icon(UiHelpers.getSaveIcon(), (String) null, (Modifier) null, 0L, composer9, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer9, R.string.action_save, composer9), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer9, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer9, R.string.action_save, composer9), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer9, 0, 0, 262142);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -207,7 +209,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer10 = (Composer) obj2;
                 int changed10 = (Integer) obj3;
                 if (composer10.shouldExecute(changed10 & 1, (changed10 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer10), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer10, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer10), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer10, 0, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -220,7 +222,7 @@ public final class ActionSlotRenderer implements SlotContent {
                     // The chip variants size the icon with ChipDefaults.iconSize and put a shadow
                     // of ChipDefaults.elevation on the text, unlike the plain icon buttons.
                     IconWidgets.Icon(DefaultIcons.copyIcon(), (String) null, SizeModifiers.size(ModifierCompanion.INSTANCE, ChipDefaults.iconSize), 0L, composer11, 48, 8);
-                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer11), ShadowModifiers.shadow(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer11, 0, 0, 262140);
+                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer11), SizeModifiers.padding(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer11, 0, 0, 262140);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -231,7 +233,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed12 = (Integer) obj3;
                 if (composer12.shouldExecute(changed12 & 1, (changed12 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, SizeModifiers.size(ModifierCompanion.INSTANCE, ChipDefaults.iconSize), 0L, composer12, 48, 8);
-                    TextComponents.Text(StringResources.getString(R.string.action_refresh, composer12), ShadowModifiers.shadow(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer12, 0, 0, 262140);
+                    TextComponents.Text(StringResources.getString(R.string.action_refresh, composer12), SizeModifiers.padding(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer12, 0, 0, 262140);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -242,7 +244,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed13 = (Integer) obj3;
                 if (composer13.shouldExecute(changed13 & 1, (changed13 & 17) != 16)) {
                     IconWidgets.Icon(DefaultIcons.copyIcon(), (String) null, SizeModifiers.size(ModifierCompanion.INSTANCE, ChipDefaults.iconSize), 0L, composer13, 48, 8);
-                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer13), ShadowModifiers.shadow(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer13, 0, 0, 262140);
+                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer13), SizeModifiers.padding(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer13, 0, 0, 262140);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -253,14 +255,14 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed14 = (Integer) obj3;
                 if (composer14.shouldExecute(changed14 & 1, (changed14 & 17) != 16)) {
                     // The share icon is built at most once and then kept in the static
-                    // IconCache.shareIcon, so later passes reuse the same ImageVector.
-                    ImageVector cached = IconCache.shareIcon;
+                    // DefaultIcons.shareIcon, so later passes reuse the same ImageVector.
+                    ImageVector cached = DefaultIcons.shareIcon;
                     if (cached == null) {
                         // Drawn in a 24 by 24 viewport that matches the 24.0f default size. All
                         // path coordinates below are in that space.
                         ImageVectorBuilder receiver$iv = new ImageVectorBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillRule = FillRules.defaultRule;
-                        SolidBrush fill$iv = new SolidBrush(ColorPalette.iconFill);
+                        int fillRule = PathFillTypes.nonZero;
+                        SolidColor fill$iv = new SolidColor(ColorPalette.iconFill);
                         PathBuilder $this$path_u24lambda_u240$iv = new PathBuilder(5);
                         $this$path_u24lambda_u240$iv.moveTo(18.0f, 16.08f);
                         $this$path_u24lambda_u240$iv.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
@@ -290,10 +292,10 @@ public final class ActionSlotRenderer implements SlotContent {
                         // The vector is built only after the path is added. Storing it in the
                         // cache before building would skip the drawing.
                         cached = receiver$iv.build();
-                        IconCache.shareIcon = cached;
+                        DefaultIcons.shareIcon = cached;
                     }
                     IconWidgets.Icon(cached, (String) null, SizeModifiers.size(ModifierCompanion.INSTANCE, ChipDefaults.iconSize), 0L, composer14, 48, 8);
-                    TextComponents.Text(StringResources.getString(R.string.action_share, composer14), ShadowModifiers.shadow(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer14, 0, 0, 262140);
+                    TextComponents.Text(StringResources.getString(R.string.action_share, composer14), SizeModifiers.padding(ModifierCompanion.INSTANCE, ChipDefaults.elevation, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer14, 0, 0, 262140);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -303,7 +305,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer15 = (Composer) obj2;
                 int changed15 = (Integer) obj3;
                 if (composer15.shouldExecute(changed15 & 1, (changed15 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_clear, composer15), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer15, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_clear, composer15), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer15, 0, 0, 262142);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -313,7 +315,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer16 = (Composer) obj2;
                 int changed16 = (Integer) obj3;
                 if (composer16.shouldExecute(changed16 & 1, (changed16 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer16), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer16, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer16), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer16, 0, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -323,7 +325,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer17 = (Composer) obj2;
                 int changed17 = (Integer) obj3;
                 if (composer17.shouldExecute(changed17 & 1, (changed17 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_discard, composer17), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer17, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_discard, composer17), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer17, 0, 0, 262142);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -333,7 +335,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer18 = (Composer) obj2;
                 int changed18 = (Integer) obj3;
                 if (composer18.shouldExecute(changed18 & 1, (changed18 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_save, composer18), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer18, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_save, composer18), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer18, 0, 0, 262142);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -343,7 +345,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer19 = (Composer) obj2;
                 int changed19 = (Integer) obj3;
                 if (composer19.shouldExecute(changed19 & 1, (changed19 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer19), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer19, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer19), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer19, 0, 0, 262142);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -353,7 +355,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer20 = (Composer) obj2;
                 int changed20 = (Integer) obj3;
                 if (composer20.shouldExecute(changed20 & 1, (changed20 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_refresh, composer20), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer20, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_refresh, composer20), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer20, 0, 0, 262142);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -363,7 +365,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer21 = (Composer) obj2;
                 int changed21 = (Integer) obj3;
                 if (composer21.shouldExecute(changed21 & 1, (changed21 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer21), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer21, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_copy, composer21), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer21, 0, 0, 262142);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -373,7 +375,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer22 = (Composer) obj2;
                 int changed22 = (Integer) obj3;
                 if (composer22.shouldExecute(changed22 & 1, (changed22 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.presets_preview_build, composer22), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer22, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.presets_preview_build, composer22), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer22, 0, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -383,7 +385,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer23 = (Composer) obj2;
                 int changed23 = (Integer) obj3;
                 if (composer23.shouldExecute(changed23 & 1, (changed23 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer23), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer23, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_cancel, composer23), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer23, 0, 0, 262142);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -393,7 +395,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer24 = (Composer) obj2;
                 int changed24 = (Integer) obj3;
                 if (composer24.shouldExecute(changed24 & 1, (changed24 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.action_save_apply, composer24), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer24, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.action_save_apply, composer24), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer24, 0, 0, 262142);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -404,7 +406,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed25 = (Integer) obj3;
                 if (composer25.shouldExecute(changed25 & 1, (changed25 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer25, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer25, R.string.action_reload, composer25), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer25, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer25, R.string.action_reload, composer25), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer25, 0, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -415,7 +417,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed26 = (Integer) obj3;
                 if (composer26.shouldExecute(changed26 & 1, (changed26 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.importIcon(), (String) null, (Modifier) null, 0L, composer26, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer26, R.string.presets_import_action, composer26), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer26, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer26, R.string.presets_import_action, composer26), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer26, 0, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -436,7 +438,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed28 = (Integer) obj3;
                 if (composer28.shouldExecute(changed28 & 1, (changed28 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer28, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer28, R.string.action_reload, composer28), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer28, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer28, R.string.action_reload, composer28), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer28, 0, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
                 }
@@ -447,7 +449,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 int changed29 = (Integer) obj3;
                 if (composer29.shouldExecute(changed29 & 1, (changed29 & 17) != 16)) {
                     IconWidgets.Icon(StringResources.defaultIcon(), (String) null, (Modifier) null, 0L, composer29, 48, 12);
-                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer29, R.string.action_retry, composer29), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer29, 0, 0, 262142);
+                    TextComponents.Text(TextUtils.labelWithPadding(8.0f, composer29, R.string.action_retry, composer29), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer29, 0, 0, 262142);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -458,7 +460,7 @@ public final class ActionSlotRenderer implements SlotContent {
                 Composer composer30 = (Composer) obj2;
                 int changed30 = (Integer) obj3;
                 if (composer30.shouldExecute(changed30 & 1, (changed30 & 17) != 16)) {
-                    TextComponents.Text(StringResources.getString(R.string.profiles_close, composer30), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TextStyle) null, composer30, 0, 0, 262142);
+                    TextComponents.Text(StringResources.getString(R.string.profiles_close, composer30), (Modifier) null, 0L, 0L, 0L, 0L, 0, false, 0, 0, (TypeStyle) null, composer30, 0, 0, 262142);
                 } else {
                     composer30.skipToGroupEnd();
                 }

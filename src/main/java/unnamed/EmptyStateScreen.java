@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import androidx.compose.ui.unit.Dp;
+
 import com.zapret2.app.R;
 
 /**
@@ -18,23 +21,23 @@ public final class EmptyStateScreen implements SlotContent {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         int n = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
-        NumberedLambda nodeFactory = UiNodeFactories.nodeConstructor;
+        Unit unit = Unit.INSTANCE;
+        ActionFunction nodeFactory = LayoutNode.CONSTRUCTOR;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         // kind 0: empty hostlists, kind 1: empty presets, otherwise a measure block with a minimum height
         switch (n) {
             case 0: {
-                NodeComposer composer = (NodeComposer) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 // Bit 0 of changed is passed to shouldCompose; when the 0x11 bits equal 16 the
                 // composer may skip this group and jump to its end instead of emitting nodes.
                 if (composer.shouldCompose(changed & 1, (changed & 0x11) != 16)) {
-                    UiModifier padded = PaddingModifiers.padding(SizeModifiers.base, 0.0f, 20.0f, 1);
+                    Modifier padded = SizeModifiers.padding(SizeModifiers.base, 0.0f, 20.0f, 1);
                     HorizontalAlignment alignment = LayoutConstants.centerHorizontally;
                     ColumnMeasurePolicy policy = ColumnLayout.measurePolicy(CommonUtils.topArrangement, alignment, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKey);
                     LocalMap locals = composer.currentLocalMap();
-                    UiModifier materialized = CommonUtils.materialize(composer, padded);
+                    Modifier materialized = CommonUtils.materialize(composer, padded);
                     // The node setters below must run between startReusableNode and endNode(true),
                     // and the node must be created or reused before any property is set on it.
                     composer.startReusableNode();
@@ -52,22 +55,22 @@ public final class EmptyStateScreen implements SlotContent {
                     // carries its locals.
                     NodeUpdater.update(composer);
                     NodeUpdater.set(LayoutConstants.setModifier, composer, materialized);
-                    VectorIcon icon = LayoutHelpers.emptyStateIcon();
+                    ImageVector icon = LayoutHelpers.emptyStateIcon();
                     LocalKey themeKey = ThemeLocals.theme;
                     // The muted content color comes from the current theme local, so the icon
                     // follows theme changes on recomposition.
                     long mutedColor = ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent;
-                    IconView.render(icon, null, SizeModifiers.size(modifier, 48.0f), mutedColor, composer, 432, 0);
+                    IconWidgets.Icon(icon, null, SizeModifiers.size(modifier, 48.0f), mutedColor, composer, 432, 0);
                     LayoutHelpers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
-                    TextLabel.render(ResourceStrings.get(R.string.hostlists_empty_title, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.titleStyle, composer, 0, 0, 131070);
+                    TextComponents.Text(ResourceStrings.get(R.string.hostlists_empty_title, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.titleMedium, composer, 0, 0, 131070);
                     String body = ResourceStrings.get(R.string.hostlists_empty_body, composer);
-                    TextStyleSpec bodyStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyStyle;
-                    TextLabel.render(body, null, ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                    TypeStyle bodyStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyMedium;
+                    TextComponents.Text(body, null, ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     LayoutHelpers.spacer(composer, SizeModifiers.height(modifier, 16.0f));
                     CornerShape buttonShape = ((ThemeValues) composer.readLocal(themeKey)).shapes.buttonShape;
-                    ComposableBlock label = ButtonLabels.hostlistsButtonContent;
+                    ComposableLambdaHolder label = ButtonLabels.hostlistsButtonContent;
                     // this.content is the button's click action here; in the default branch the
-                    // same field is instead called to supply a DpValue.
+                    // same field is instead called to supply a Dp.
                     UiFunctions.button(this.content, null, false, buttonShape, null, null, null, label, composer, 805306368, 502);
                     composer.endNode(true);
                 } else {
@@ -78,15 +81,15 @@ public final class EmptyStateScreen implements SlotContent {
             // Same layout as kind 0, with the presets strings and the presets button label in
             // place of the hostlists ones.
             case 1: {
-                NodeComposer composer = (NodeComposer) object2;
+                Composer composer = (Composer) object2;
                 int changed = (Integer) object3;
                 if (composer.shouldCompose(changed & 1, (changed & 0x11) != 16)) {
-                    UiModifier padded = PaddingModifiers.padding(SizeModifiers.base, 0.0f, 20.0f, 1);
+                    Modifier padded = SizeModifiers.padding(SizeModifiers.base, 0.0f, 20.0f, 1);
                     HorizontalAlignment alignment = LayoutConstants.centerHorizontally;
                     ColumnMeasurePolicy policy = ColumnLayout.measurePolicy(CommonUtils.topArrangement, alignment, composer, 48);
                     int keyHash = Long.hashCode(composer.compositeKey);
                     LocalMap locals = composer.currentLocalMap();
-                    UiModifier materialized = CommonUtils.materialize(composer, padded);
+                    Modifier materialized = CommonUtils.materialize(composer, padded);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -99,18 +102,18 @@ public final class EmptyStateScreen implements SlotContent {
                     NodeUpdater.set(LayoutConstants.setCompositeKey, composer, keyValue);
                     NodeUpdater.update(composer);
                     NodeUpdater.set(LayoutConstants.setModifier, composer, materialized);
-                    VectorIcon icon = LayoutHelpers.emptyStateIcon();
+                    ImageVector icon = LayoutHelpers.emptyStateIcon();
                     LocalKey themeKey = ThemeLocals.theme;
                     long mutedColor = ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent;
-                    IconView.render(icon, null, SizeModifiers.size(modifier, 48.0f), mutedColor, composer, 432, 0);
+                    IconWidgets.Icon(icon, null, SizeModifiers.size(modifier, 48.0f), mutedColor, composer, 432, 0);
                     LayoutHelpers.spacer(composer, SizeModifiers.height(modifier, 12.0f));
-                    TextLabel.render(ResourceStrings.get(R.string.presets_empty_title, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.titleStyle, composer, 0, 0, 131070);
+                    TextComponents.Text(ResourceStrings.get(R.string.presets_empty_title, composer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((ThemeValues) composer.readLocal(themeKey)).typography.titleMedium, composer, 0, 0, 131070);
                     String body = ResourceStrings.get(R.string.presets_empty_body, composer);
-                    TextStyleSpec bodyStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyStyle;
-                    TextLabel.render(body, null, ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
+                    TypeStyle bodyStyle = ((ThemeValues) composer.readLocal(themeKey)).typography.bodyMedium;
+                    TextComponents.Text(body, null, ((ThemeValues) composer.readLocal(themeKey)).colors.mutedContent, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     LayoutHelpers.spacer(composer, SizeModifiers.height(modifier, 16.0f));
                     CornerShape buttonShape = ((ThemeValues) composer.readLocal(themeKey)).shapes.buttonShape;
-                    ComposableBlock label = UiFunctions.presetsButtonContent;
+                    ComposableLambdaHolder label = ButtonLabels.presetsButtonContent;
                     UiFunctions.button(this.content, null, false, buttonShape, null, null, null, label, composer, 805306368, 502);
                     composer.endNode(true);
                 } else {
@@ -119,23 +122,23 @@ public final class EmptyStateScreen implements SlotContent {
                 return unit;
             }
             default: {
-                LayoutMeasureScope scope = (LayoutMeasureScope) object;
-                MeasurableNode measurable = (MeasurableNode) object2;
-                LayoutConstraints constraints = (LayoutConstraints) object3;
-                // The result of content is cast to DpValue, so in this branch content must return
+                MeasureScope scope = (MeasureScope) object;
+                Measurable measurable = (Measurable) object2;
+                Constraints constraints = (Constraints) object3;
+                // The result of content is cast to Dp, so in this branch content must return
                 // one.
-                float minHeight = ((DpValue) this.content.invoke()).value;
+                float minHeight = ((Dp) this.content.invoke()).value;
                 long packed = constraints.value;
                 // A NaN minimum height counts as unset and becomes 0 px; otherwise the dp value is
                 // rounded to px and clamped to the incoming constraints.
-                int height = ConstraintsMath.constrainHeight(!DpValue.same(minHeight, Float.NaN) ? scope.roundToPx(minHeight) : 0, packed);
+                int height = Constraints.constrainHeight(!Dp.same(minHeight, Float.NaN) ? scope.roundToPx(minHeight) : 0, packed);
                 // The measured child gets the constrained height as its minimum, so it is never
                 // shorter than minHeight within the parent's limits.
-                PlacedItem placed = measurable.measure(LayoutConstraints.copy(constraints.value, 0, 0, height, 0, 11));
+                Placeable placed = measurable.measure(Constraints.copy(constraints.value, 0, 0, height, 0, 11));
                 int width = placed.width;
                 int placedHeight = placed.height;
                 IndexedAction placement = new IndexedAction(placed, 11);
-                return scope.layout(width, placedHeight, EmptyCollections.emptyMap, placement);
+                return scope.layout(width, placedHeight, ErrorResources.EMPTY_MAP, placement);
             }
         }
     }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds two IntState references.
+ */
+public final class SlotPair {
+    public IntState primary;
+    public IntState secondary;
+}
