@@ -7,7 +7,7 @@ import java.util.Collections;
  * constraints it gets, takes that size, and draws the paragraph. The layout is kept until the
  * text, style, options or constraints change; onTextLayout hears each new one.
  */
-public final class StaticTextNode extends ElementState implements MeasuringNode, DrawingNode {
+public final class StaticTextNode extends ElementState implements MeasuringNode, DrawingNode, PropertyNode {
     public CharSequence text;
     public TypeStyle style;
     public FontResolver fontResolver;
@@ -125,5 +125,21 @@ public final class StaticTextNode extends ElementState implements MeasuringNode,
             layout.paint(drawContext.drawContext().getCanvas(), color);
         }
         drawContext.drawContent();
+    }
+
+    @Override
+    public boolean mergesDescendants() {
+        return false;
+    }
+
+    @Override
+    public boolean clearsProperties() {
+        return false;
+    }
+
+    /** The text is this node's TEXT property, so a button is found by its label. */
+    @Override
+    public void applyProperties(NodeCallback receiver) {
+        receiver.accept(NodeKeys.TEXT, java.util.Collections.singletonList(String.valueOf(text)));
     }
 }
