@@ -60,6 +60,11 @@ public final class ProgressIndicators {
 
     static void emit(int kind, float progress, long color, long trackColor, Modifier modifier, float width, float height,
             Composer composer) {
+        emitLeaf(width, height, modifier.then(new IndicatorElement(kind, progress, color, trackColor)), composer);
+    }
+
+    /** One layout node of width x height dp (within the constraints) carrying modifier; its drawing comes from the modifier. */
+    static void emitLeaf(float width, float height, Modifier modifier, Composer composer) {
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(LayoutNode.CONSTRUCTOR);
@@ -70,7 +75,7 @@ public final class ProgressIndicators {
         NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
         NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
         NodeUpdater.update(composer);
-        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier.then(new IndicatorElement(kind, progress, color, trackColor)));
+        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier);
         composer.endNode(true);
     }
 

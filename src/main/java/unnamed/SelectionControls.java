@@ -77,46 +77,7 @@ public final class SelectionControls {
     /** One node of the control's size, drawn by a ControlElement after the tap modifier. */
     static void emit(int kind, boolean on, boolean enabled, Modifier modifier, float width, float height, Composer composer) {
         ColorPalette colors = ThemeLocals.current(composer).colors;
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNode.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, new FixedSizePolicy(width, height));
-        NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
-        NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
-        NodeUpdater.update(composer);
-        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier.then(new ControlElement(kind, on, enabled, colors)));
-        composer.endNode(true);
-    }
-
-    /** Takes width x height dp, within the constraints. */
-    static final class FixedSizePolicy implements LayoutPolicy {
-        final float width;
-        final float height;
-
-        FixedSizePolicy(float width, float height) {
-            this.width = width;
-            this.height = height;
-        }
-
-        @Override
-        public LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
-            int w = Constraints.constrainWidth(scope.roundToPx(width), constraints);
-            int h = Constraints.constrainHeight(scope.roundToPx(height), constraints);
-            return scope.layout(w, h, Collections.emptyMap(), (LambdaFunction) placement -> Unit.INSTANCE);
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof FixedSizePolicy && ((FixedSizePolicy) other).width == width && ((FixedSizePolicy) other).height == height;
-        }
-
-        @Override
-        public int hashCode() {
-            return Float.hashCode(width) * 31 + Float.hashCode(height);
-        }
+        ProgressIndicators.emitLeaf(width, height, modifier.then(new ControlElement(kind, on, enabled, colors)), composer);
     }
 
     /** The element drawing one control in one state. */
