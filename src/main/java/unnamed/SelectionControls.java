@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
