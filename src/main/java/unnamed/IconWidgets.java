@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -40,47 +38,11 @@ public final class IconWidgets {
         Icon(vector, contentDescription, modifier, tint, composer, changed, defaults);
     }
 
+    /** One node of the vector's default size (dp, within the constraints) drawing it in the tint. */
     static void emit(ImageVector vector, Modifier modifier, long tint, Composer composer) {
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNode.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, new IconPolicy(vector));
-        NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
-        NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
-        NodeUpdater.update(composer);
-        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier.then(new VectorElement(vector, tint)));
-        composer.endNode(true);
-    }
-
-    /** The vector's default size (dp) made to fit the constraints. */
-    static final class IconPolicy implements LayoutPolicy {
-        final float width;
-        final float height;
-
-        IconPolicy(ImageVector vector) {
-            this.width = vector != null ? vector.defaultWidth : 24.0f;
-            this.height = vector != null ? vector.defaultHeight : 24.0f;
-        }
-
-        @Override
-        public LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
-            int w = Constraints.constrainWidth(scope.roundToPx(width), constraints);
-            int h = Constraints.constrainHeight(scope.roundToPx(height), constraints);
-            return scope.layout(w, h, Collections.emptyMap(), (LambdaFunction) placement -> Unit.INSTANCE);
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof IconPolicy && ((IconPolicy) other).width == width && ((IconPolicy) other).height == height;
-        }
-
-        @Override
-        public int hashCode() {
-            return Float.hashCode(width) * 31 + Float.hashCode(height);
-        }
+        float width = vector != null ? vector.defaultWidth : 24.0f;
+        float height = vector != null ? vector.defaultHeight : 24.0f;
+        ProgressIndicators.emitLeaf(width, height, modifier.then(new VectorElement(vector, tint)), composer);
     }
 
     /** Modifier element drawing a vector in a colour over the node's size. */
