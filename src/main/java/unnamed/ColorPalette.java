@@ -55,6 +55,18 @@ public final class ColorPalette {
     public final long contentColor;
     /** Accent for short notes under a status (same as primary). */
     public final long highlight;
+    /**
+     * The shrunk material files' names, in the order of the scheme's roles: n background, q on
+     * surface, s on surface variant, w error, B outline variant, F surface container high, I surface
+     * container lowest.
+     */
+    public final long n;
+    public final long q;
+    public final long s;
+    public final long w;
+    public final long B;
+    public final long F;
+    public final long I;
 
     /** Filled-button colours, made on first use by ChipDefaults. */
     public ButtonColorSet cachedEnabledColors;
@@ -102,6 +114,13 @@ public final class ColorPalette {
         barColor = surfaceContainerLow;
         contentColor = onSurface;
         highlight = primary;
+        n = background;
+        q = onSurface;
+        s = onSurfaceVariant;
+        w = error;
+        B = outlineVariant;
+        F = surfaceContainerHigh;
+        I = surfaceContainerLowest;
     }
 
     /**

@@ -18,8 +18,9 @@ fun ControlUiState(
 /**
  * Copy with the VM's field names: `status` is the open dialog (pendingDialog), `availability` the
  * service status, `updateInfo` the offered release, `isChecking` the update check flag,
- * `isServiceEnabled` whether the service can be stopped, and `statusMessage` / `message` the
- * message shown once. Every argument left out keeps the current value.
+ * `isServiceEnabled` whether the service can be stopped, `statusMessage` / `message` the
+ * message shown once, `detail` the line under the status and `settingsLoaded` whether the runtime
+ * settings were read from the module. Every argument left out keeps the current value.
  */
 fun ControlUiState.copy(
     status: DialogKind? = pendingDialog,
@@ -44,13 +45,23 @@ fun ControlUiState.copy(
     moduleDiagnostic: String? = this.moduleDiagnostic,
     transitionState: ModuleMutationState = moduleMutationState,
     hasRoot: Boolean = hasRootAccess,
+    detail: ErrorMessage? = networkType,
+    iptablesActive: Boolean = this.iptablesActive,
+    nfqueueRulesCount: Int = this.nfqueueRulesCount,
+    nfqueueSupported: Boolean = this.nfqueueSupported,
+    showQuicBanner: Boolean = this.showQuicBanner,
+    rootAccessState: RootAccessState? = this.rootAccessState,
+    moduleState: ModuleInstallState = moduleInstallState,
+    stagedModuleState: PendingModuleState = pendingModuleState,
+    moduleRemovalPending: Boolean = this.moduleRemovalPending,
+    settingsLoaded: Boolean = hasAuthoritativeRuntimeSettings,
 ): ControlUiState =
     ControlUiState(
-        isRunning, availability, serviceUptime, autostart, tethering, moduleVersion, networkType,
+        isRunning, availability, serviceUptime, autostart, tethering, moduleVersion, detail,
         iptablesActive, nfqueueRulesCount, processStats, isToggling, isServiceEnabled, showQuicBanner,
-        hasRoot, rootAccessState, moduleInstallState, pendingModuleState, transitionState,
+        hasRoot, rootAccessState, moduleState, stagedModuleState, transitionState,
         moduleRemovalPending, nfqueueSupported, isChecking, isUpdating, isSavingSettings,
-        hasAuthoritativeRuntimeSettings, moduleDiagnostic, updateProgress, updateStatus, status,
+        settingsLoaded, moduleDiagnostic, updateProgress, updateStatus, status,
         updateInfo, errorInfo, rollbackState, purgeState, modulePurgeCompleted, lastResult, message,
     )
 

@@ -10,6 +10,16 @@ public final class IndexRange implements Iterable<Integer> {
         this.last = last;
     }
 
+    /** The first index, as Kotlin callers read it (range.start). */
+    public int getStart() {
+        return first;
+    }
+
+    /** The last index, included, as Kotlin callers read it (range.end). */
+    public int getEnd() {
+        return last;
+    }
+
     public boolean isEmpty() {
         return first > last;
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * or Dismissed when the message is dismissed, times out or the caller is cancelled. SnackbarHost
  * shows what `current` holds.
  */
-public final class MessageHostState {
+public class MessageHostState {
     /** How long a message stays: SHORT 4s, LONG 10s, INDEFINITE until dismissed. */
     public enum Duration { SHORT, LONG, INDEFINITE }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-/** No zapret2 module directory. */
+/** Nothing is missing for the overlay: the module is active with no update waiting (live). */
 object ModuleCheckMissing : ModuleCheck() {
     override fun toString(): String = "ModuleCheckMissing"
 }

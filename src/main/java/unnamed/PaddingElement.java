@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element adding space around the content: start, top, end and bottom in dp. With
  * rtlAware the start side is the right one in right-to-left layouts.
  */
-public final class PaddingElement extends ElementNode {
+public class PaddingElement extends ElementNode {
     public final float start;
     public final float top;
     public final float end;

@@ -14,6 +14,9 @@ public class PreferenceStore {
     public static final PreferenceStore referential = new PreferenceStore(REFERENTIAL);
     public static final PreferenceStore neverEqual = new PreferenceStore(NEVER_EQUAL);
 
+    /** The lock that guards the state objects' values: snapshots are taken under it. */
+    public static final Object LOCK = SnapshotRegistry.lock;
+
     public final int kind;
 
     public PreferenceStore(int kind) {
@@ -41,5 +44,13 @@ public class PreferenceStore {
             default:
                 return "NeverEqualPolicy";
         }
+    }
+
+    /**
+     * The registry as it stands now: the write observers that state changes are reported to.
+     * Callers hold LOCK so that no observer comes or goes while it is taken.
+     */
+    public static PreferenceSnapshot snapshot() {
+        return new PreferenceSnapshot(SnapshotRegistry.observers);
     }
 }

@@ -1,6 +1,11 @@
 package unnamed
 
-/** Writing failed and the previous hosts file was restored. */
+/**
+ * The operation was refused before anything changed: a module update or removal is pending (the
+ * first commit's name; its message is the caller's "blocked" text).
+ */
 object Restored : HostsStatus() {
+    val INSTANCE: Restored get() = this
+
     override fun toString(): String = "Restored"
 }

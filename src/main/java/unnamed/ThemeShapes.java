@@ -12,6 +12,10 @@ public final class ThemeShapes {
     public final RoundedShape extraLarge;
     public final RoundedShape buttonShape;
     public final RoundedShape cardShape;
+    /** The shrunk material files' names: c medium, d large, e extra large. */
+    public final RoundedShape c;
+    public final RoundedShape d;
+    public final RoundedShape e;
 
     public ThemeShapes() {
         extraSmall = CornerShapes.ofRadius(4.0f);
@@ -21,5 +25,8 @@ public final class ThemeShapes {
         extraLarge = CornerShapes.ofRadius(28.0f);
         buttonShape = CornerShapes.defaultShape;
         cardShape = medium;
+        c = medium;
+        d = large;
+        e = extraLarge;
     }
 }

@@ -10,7 +10,7 @@ public final class ThemeValues extends ThemeColors {
     public final ThemeShapes shapes;
 
     public ThemeValues(ColorPalette colors, Typography2 typography, ThemeShapes shapes) {
-        super(colors);
+        super(colors, typography, shapes);
         this.colors = colors;
         this.colorScheme = colors;
         this.typography = typography;

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Packed float sizes under the shrunk files' name (a = equals). */
+public final class i82 {
+    private i82() {
+    }
+
+    /** True when both packed sizes are the same. */
+    public static boolean a(long size, long other) {
+        return size == other;
+    }
+}

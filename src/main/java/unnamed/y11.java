@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Statics of the shrunk screens under one name: c a box with a content alignment, b the effect that
+ * shows a one-shot message in a snackbar host, V the count overflow error.
+ */
+public final class y11 {
+    private y11() {
+    }
+
+    /**
+     * Box(modifier, contentAlignment, propagateMinConstraints, content); bit 4 of defaults leaves
+     * propagateMinConstraints false.
+     */
+    public static void c(Modifier modifier, Alignment alignment, Function2 content, Composer composer, int changed,
+            int defaults) {
+        BoxLayout.box(modifier, alignment, false, content, composer);
+    }
+
+    /**
+     * Shows message (when there is one) in host once per message and, once it is gone, runs onShown
+     * so the owner drops it; the message's text is resolved against the composition's resources.
+     */
+    public static void b(ErrorMessage message, MessageHostState host, ActionFunction onShown, Composer composer,
+            int changed) {
+        android.content.res.Resources resources = StringResources.resources(composer);
+        Function2 show = (scope, continuation) -> {
+            if (message == null) {
+                return Unit.INSTANCE;
+            }
+            Continuation outer = (Continuation) continuation;
+            Continuation afterShown = new Continuation() {
+                @Override
+                public kotlin.coroutines.CoroutineContext getContext() {
+                    return outer.getContext();
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    onShown.invoke();
+                    outer.resumeWith(result);
+                }
+            };
+            Object result = host.showSnackbar(message.resolve(resources), afterShown);
+            if (result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                onShown.invoke();
+            }
+            return result;
+        };
+        Effects.launchedEffect(message, show, composer);
+    }
+
+    /** A count went past Integer.MAX_VALUE. */
+    public static void V() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+}
