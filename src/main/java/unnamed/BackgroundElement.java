@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Modifier element painting a colour in a shape behind the content. */
-public final class BackgroundElement extends ElementNode {
+public class BackgroundElement extends ElementNode {
     public final long color;
     public final ShapeSpec shape;
 

@@ -6,7 +6,7 @@ package unnamed;
  * indication, click label and role describe the element for indications and accessibility and are
  * kept with it.
  */
-public final class ClickableElement extends ElementNode {
+public class ClickableElement extends ElementNode {
     public final InteractionSourceHolder interactionSource;
     public final Object indication;
     public final boolean useLocalIndication;

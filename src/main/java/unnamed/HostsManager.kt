@@ -53,7 +53,7 @@ class HostsManager {
             if (line.isEmpty()) continue
             val words = line.split(WHITESPACE)
             if (words.size < 2 || !HostsValidator.isValidIp(words[0])) return false
-            if (words.drop(1).any { it != "localhost" && !HostsValidator.isValidHostname(it) }) return false
+            if (words.drop(1).any { !HostsValidator.isValidHostname(it) && !SINGLE_LABEL.matches(it) }) return false
         }
         return true
     }
@@ -139,10 +139,14 @@ class HostsManager {
         const val HOSTS_FILE = ModulePaths.MODULE_DIR + "/system/etc/hosts"
         const val BACKUP_FILE = ModulePaths.STATE_DIR + "/hosts.backup"
         const val MAX_BYTES = 524288
+        /** The hosts file a reset puts back: what the system has without the overlay's changes. */
+        const val DEFAULT_HOSTS = "127.0.0.1 localhost\n::1 ip6-localhost\n"
         /** The first module version whose overlay serves the managed DNS block. */
         const val MIN_VERSION = 1
         private const val EXIT_CHANGED = 10
         private val WHITESPACE = Regex("\\s+")
+        /** A bare host name such as localhost or ip6-localhost. */
+        private val SINGLE_LABEL = Regex("[A-Za-z0-9]([A-Za-z0-9-]{0,61}[A-Za-z0-9])?")
 
         /**
          * Whether the hosts text holds exactly the block the saved selection makes (or, with no

@@ -153,8 +153,36 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
         float x = (int) (position >> 32);
         float y = (int) position;
         canvas.translate(x, y);
-        drawNodesFrom(0, canvas, graphicsLayer);
+        LambdaFunction block = layerBlock;
+        if (block == null) {
+            drawNodesFrom(0, canvas, graphicsLayer);
+        } else {
+            LayerScope layer = runLayerBlock(block);
+            if (layer.isIdentity()) {
+                drawNodesFrom(0, canvas, graphicsLayer);
+            } else {
+                layer.draw(canvas, () -> drawNodesFrom(0, canvas, graphicsLayer));
+            }
+        }
         canvas.translate(-x, -y);
+    }
+
+    /** The scope this coordinator's layer block runs on, made on first use. */
+    private LayerScope layerScope;
+
+    /** Resets the layer scope to this coordinator's size and density and runs the block on it. */
+    public final LayerScope runLayerBlock(LambdaFunction block) {
+        LayerScope scope = layerScope;
+        if (scope == null) {
+            scope = new LayerScope();
+            layerScope = scope;
+        }
+        scope.reset();
+        scope.density = layoutNode.density;
+        scope.layoutDirection = layoutNode.layoutDirection;
+        scope.size = ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
+        block.invoke(scope);
+        return scope;
     }
 
     private void drawNodesFrom(int index, DrawTarget canvas, GraphicsLayer graphicsLayer) {

@@ -40,6 +40,21 @@ class LogSource {
     }
 
     /**
+     * Empties the service log as root, when it is a regular root-owned file (an absent log is
+     * already empty); false when the shell refuses or fails.
+     */
+    fun clearMainLog(): Boolean {
+        val file = ShellCommands.quote(MAIN_LOG_FILE)
+        val script = ShellCommands.prepare(
+            "if [ ! -e $file ] && [ ! -L $file ]; then exit 0; fi\n" +
+                "[ -f $file ] && [ ! -L $file ] || exit 1\n" +
+                "[ \"$(stat -c %u $file 2>/dev/null)\" = 0 ] || exit 1\n" +
+                ": > $file"
+        )
+        return ShellRunner.run(script, RunPurpose.MUTATION).succeeded()
+    }
+
+    /**
      * Prints the file as root when it is a regular file (not a link) owned by root; an absent file
      * gives "". A log is cut to its last MAX_BYTES bytes, any other file must not be longer.
      */

@@ -22,6 +22,19 @@ object PrivilegedExecutor {
             " || [ -d ${ShellCommands.quote(ModulePaths.STAGED_UPDATE_DIR)} ]; then exit 10; fi"
 
     /**
+     * Throws AccessBlockedException when the module has a removal or update pending (blocks on
+     * the root shell: call it off the main thread). For a change that already runs inside a task
+     * of this executor and must not wait for its lock again.
+     */
+    @JvmStatic
+    fun checkGate() {
+        val gate = ShellRunner.run(gateScript, RunPurpose.OBSERVATION)
+        if (gate.exitCode == 10) {
+            throw AccessBlockedException("the zapret2 module has a removal or update pending")
+        }
+    }
+
+    /**
      * Runs [task] (a suspend lambda taking no argument) and gives its value, or
      * COROUTINE_SUSPENDED after which [continuation] is resumed with it.
      */
@@ -32,10 +45,7 @@ object PrivilegedExecutor {
         val guarded: suspend () -> Any? = {
             mutex.withLock {
                 withContext(Dispatchers.IO) {
-                    val gate = ShellRunner.run(gateScript, RunPurpose.OBSERVATION)
-                    if (gate.exitCode == 10) {
-                        throw AccessBlockedException("the zapret2 module has a removal or update pending")
-                    }
+                    checkGate()
                     body()
                 }
             }

@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The module's settings and its long root operations (the container's module settings source):
- * reads runtime.conf through the root shell, writes one key of it, and runs the full rollback and
- * the module data purge. Every call blocks on the root shell: call it off the main thread.
+ * reads runtime.conf through the root shell (SettingsWriter writes it), and runs the full rollback
+ * and the module data purge. Every call blocks on the root shell: call it off the main thread.
  */
 class SettingsSource {
     /** runtime.conf as the module's scripts read it; null when it cannot be read. */
@@ -11,22 +11,6 @@ class SettingsSource {
         val result = run("cat " + ShellCommands.quote(CONF), LogCategory.FILES)
         if (!result.succeeded) return null
         return RuntimeSettings.parse(result.lines.orEmpty())
-    }
-
-    /**
-     * Sets key to value in runtime.conf (every earlier line of the key is dropped, the new one goes
-     * last) through a private temporary file that replaces the old one. Keys are lower-case words,
-     * values plain words; anything else is refused.
-     */
-    fun write(key: String, value: String): Boolean {
-        if (!KEY.matches(key) || !VALUE.matches(value)) return false
-        val conf = ShellCommands.quote(CONF)
-        val script =
-            "f=$conf; t=\"\$f.tmp.\$\$\"\n" +
-                "[ -f \"\$f\" ] || exit 1\n" +
-                "{ grep -v " + ShellCommands.quote("^$key=") + " \"\$f\"; echo " + ShellCommands.quote("$key=$value") + "; } > \"\$t\" " +
-                "&& chmod 600 \"\$t\" && mv -f \"\$t\" \"\$f\" || { rm -f \"\$t\"; exit 1; }"
-        return run(script, LogCategory.FILES).succeeded
     }
 
     /**
@@ -48,7 +32,7 @@ class SettingsSource {
                 null, CommandOutput(lines), null)
         }
         var warning: OperationStep? = null
-        if (!write("autostart", "0")) {
+        if (SettingsWriter.write(mapOf("autostart" to "0"), WriteMode.DEFAULT) !is TaskSucceeded) {
             warning = OperationStep("autostart", "could not turn autostart off", false)
         }
         val state = ShellCommands.quote(ModulePaths.STATE_DIR)
@@ -118,7 +102,5 @@ class SettingsSource {
         /** The service script's exit codes: another lifecycle operation holds the lock; update or removal pending. */
         const val EXIT_BUSY = 3
         const val EXIT_PENDING = 4
-        val KEY = Regex("[a-z][a-z0-9_]*")
-        val VALUE = Regex("[A-Za-z0-9._,:-]*")
     }
 }

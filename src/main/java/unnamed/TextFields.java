@@ -33,7 +33,7 @@ public final class TextFields {
         final Modifier mod = modifier != null ? modifier : EmptyModifier.INSTANCE;
         TypeStyle local = (TypeStyle) c.consume(TextComponents.LOCAL_TEXT_STYLE);
         final TypeStyle style = (local != null ? local : TypeStyle.DEFAULT).merge(textStyle);
-        long contentColor = ((Long) c.consume(TextComponents.LOCAL_CONTENT_COLOR)).longValue();
+        long contentColor = ((ColorValue) c.consume(TextComponents.LOCAL_CONTENT_COLOR)).value;
         final long color = ColorValue.isSpecified(style.color) ? style.color : contentColor;
         long cursorColor = cursorBrush != null ? cursorBrush.value : color;
         final TextFieldElement element = new TextFieldElement(value, onValueChange, style, color, cursorColor, visualTransformation,

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Small helpers of the shrunk screens: i reads a string resource inside its own replace group (the
- * key tells the branches of a choice apart), j joins a message and a number.
+ * Small helpers of the shrunk files: i reads a string resource inside its own replace group (the
+ * key tells the branches of a choice apart), j joins a message and a number, d one step of a
+ * data class's hash, m three strings joined.
  */
 public final class d5 {
     private d5() {
@@ -17,5 +18,15 @@ public final class d5 {
 
     public static String j(String message, int value) {
         return message + value;
+    }
+
+    /** One step of a data class's hash: (hash + value's hash) * multiplier. */
+    public static int d(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
+    /** The three strings joined. */
+    public static String m(String first, String second, String third) {
+        return first + second + third;
     }
 }

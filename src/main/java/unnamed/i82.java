@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Packed float sizes under the shrunk files' name (a = equals). */
+/** Packed float sizes under the shrunk files' name: a equals, b the smaller side. */
 public final class i82 {
     private i82() {
     }
@@ -8,5 +8,10 @@ public final class i82 {
     /** True when both packed sizes are the same. */
     public static boolean a(long size, long other) {
         return size == other;
+    }
+
+    /** The smaller of the size's width and height. */
+    public static float b(long size) {
+        return SizeUtils.minDimension(size);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 /**
  * Statics of the shrunk screens under one name: effects (e and g LaunchedEffect with one and three
- * keys, c DisposableEffect, h SideEffect), 4x4 matrix steps for mapping a view to its window (i
+ * keys, c DisposableEffect, h SideEffect, z rememberCompositionContext), 4x4 matrix steps for mapping a view to its window (i
  * pre-translate, w pre-multiply; column-major like the layers' matrices), the alert dialog's theme
  * roles (x shape, w container, C icon, y title, A text) and the clear-logs dialog's slots (m icon,
  * n title, o text).
@@ -15,6 +15,9 @@ public final class p6 {
     public static final eo C = eo.Secondary;
     public static final eo y = eo.OnSurface;
     public static final eo A = eo.OnSurfaceVariant;
+    /** The wavy progress indicator's roles: P the indicator, Q the track. */
+    public static final eo P = eo.Primary;
+    public static final eo Q = eo.SecondaryContainer;
 
     public static final ComposableLambdaHolder m = new ComposableLambdaHolder(-1184946442, false, new ClearDialogSlot(0));
     public static final ComposableLambdaHolder n = new ComposableLambdaHolder(1411009909, false, new ClearDialogSlot(1));
@@ -36,6 +39,21 @@ public final class p6 {
     /** DisposableEffect(key, effect). */
     public static void c(Object key, ke0 effect, Composer composer) {
         Effects.disposableEffect(key, effect, composer);
+    }
+
+    /**
+     * rememberCompositionContext: the context a child composition (a dialog's) attaches to, kept
+     * at this call site and holding the latest locals here.
+     */
+    public static ff0 z(Composer composer) {
+        Object cached = composer.K();
+        if (cached == ComposerSentinels.EMPTY) {
+            cached = new ff0(composer.currentLocalMap());
+            composer.g0(cached);
+        }
+        ff0 context = (ff0) cached;
+        context.locals = composer.currentLocalMap();
+        return context;
     }
 
     /** SideEffect(effect). */

@@ -1,11 +1,16 @@
 package unnamed;
 
-/** stringResource under the shrunk files' name (G): the string of a resource id. */
+/** Shrunk names: G stringResource (the string of a resource id), L an integer size as a float size. */
 public final class rl {
     private rl() {
     }
 
     public static String G(int resId, Composer composer) {
         return StringResources.getString(resId, composer);
+    }
+
+    /** A packed integer size as a packed float size. */
+    public static long L(long intSize) {
+        return SizeUtils.toSize(intSize);
     }
 }

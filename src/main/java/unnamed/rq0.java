@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The shrunk helper holder of the framework files: p is kotlin's areEqual, B0 the Float
  * converter of animations, F the materializing of a modifier in composition, g the top
- * arrangement of columns.
+ * arrangement of columns, t a composed modifier.
  */
 public final class rq0 {
     /** The Float <-> AnimationVector1D converter. */
@@ -18,6 +18,11 @@ public final class rq0 {
     /** Null-safe equals. */
     public static boolean p(Object first, Object second) {
         return PathUtils.areEqual(first, second);
+    }
+
+    /** modifier then a modifier made during composition by factory(modifier, composer, changed). */
+    public static Modifier t(Modifier modifier, kotlin.jvm.functions.Function3 factory) {
+        return modifier.then(new ComposedModifier(factory));
     }
 
     /** The modifier with its composed parts built in this composition. */

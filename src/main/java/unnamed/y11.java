@@ -14,11 +14,13 @@ public final class y11 {
 
     /**
      * Box(modifier, contentAlignment, propagateMinConstraints, content); bit 4 of defaults leaves
-     * propagateMinConstraints false.
+     * propagateMinConstraints false. content is a box-scoped block (scope, composer, changed).
      */
-    public static void c(Modifier modifier, Alignment alignment, Function2 content, Composer composer, int changed,
+    public static void c(Modifier modifier, Alignment alignment, Object content, Composer composer, int changed,
             int defaults) {
-        BoxLayout.box(modifier, alignment, false, content, composer);
+        kotlin.jvm.functions.Function3 scoped = (kotlin.jvm.functions.Function3) content;
+        Function2 boxed = (c, flags) -> scoped.invoke(null, c, flags);
+        BoxLayout.box(modifier, alignment, false, boxed, composer);
     }
 
     /**

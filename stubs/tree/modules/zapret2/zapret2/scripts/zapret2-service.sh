@@ -8,6 +8,8 @@
 # ZAPRET2_EMIT_STATUS_V6=1 (always for status) it prints Z2_PROTOCOL=6, the report lines
 # (Z2_KEY=value) and Z2_STATUS=<code> (0: the action reached its goal; 1: it did not; 2: bad
 # setup; 3: another lifecycle operation holds the lock; 4: module update or removal pending).
+# Every lifecycle step is also logged to /data/adb/zapret2-state/zapret2.log ("<date> <LEVEL>
+# <text>", levels INFO, WARN and ERROR), the service log that the app's logs screen reads.
 umask 077
 base=$(cd "$(dirname "$0")/.." && pwd)
 module=$(dirname "$base")
@@ -15,6 +17,7 @@ state=/data/adb/zapret2-state
 lock="$state/lifecycle.lock"
 mkdir -p "$state"
 
+log() { echo "$(date '+%Y-%m-%d %H:%M:%S') $1 $2" >> "$state/zapret2.log"; }
 conf() { sed -n "s/^$1=//p" "$base/runtime.conf" 2>/dev/null | tail -n 1; }
 count_ranges() { [ -n "$1" ] && echo "$1" | tr ',' '\n' | grep -c . || echo 0; }
 starttime_of() { sed 's/.*) //' "/proc/$1/stat" 2>/dev/null | cut -d' ' -f20; }
@@ -46,11 +49,12 @@ write_rules() { # family qnum generation
 do_stop() {
     pid=$(cat "$state/nfqws2.pid" 2>/dev/null)
     if alive "$pid"; then
+        log INFO "stopping nfqws2 (pid $pid)"
         kill -TERM "$pid" 2>/dev/null
         i=0
         # A zombie keeps its /proc entry but loses its command line, so alive() stops matching.
         while alive "$pid" && [ $i -lt 40 ]; do sleep 0.1; i=$((i + 1)); done
-        alive "$pid" && kill -KILL "$pid" 2>/dev/null
+        alive "$pid" && { log WARN "nfqws2 did not stop on TERM, killing it"; kill -KILL "$pid" 2>/dev/null; }
     fi
     rm -f "$state/nfqws2.pid" "$state/nfqws2.starttime" "$state/nfqws2.cmdline" \
         "$state/rules.v4" "$state/rules.v6" "$state/owner.generation" "$state/active.preset"
@@ -58,7 +62,7 @@ do_stop() {
 
 do_start() {
     preset=$(conf preset); qnum=$(conf qnum)
-    [ -f "$base/presets/$preset" ] || { error="preset $preset not found"; return 2; }
+    [ -f "$base/presets/$preset" ] || { error="preset $preset not found"; log ERROR "$error"; return 2; }
     pid=$(cat "$state/nfqws2.pid" 2>/dev/null)
     alive "$pid" && [ "$(starttime_of "$pid")" = "$(cat "$state/nfqws2.starttime" 2>/dev/null)" ] && return 0
     do_stop
@@ -70,9 +74,11 @@ do_start() {
     echo "$pid" > "$state/nfqws2.pid"
     starttime_of "$pid" > "$state/nfqws2.starttime"
     echo "nfqws2 $args" > "$state/nfqws2.cmdline"
+    log INFO "nfqws2 started with preset $preset, queue $qnum (pid $pid)"
     echo "$preset" > "$state/active.preset"
     write_rules v4 "$qnum" "$generation"
-    if [ "$(conf ipv6)" = 1 ]; then write_rules v6 "$qnum" "$generation"; fi
+    if [ "$(conf ipv6)" = 1 ]; then write_rules v6 "$qnum" "$generation"
+    else log WARN "ipv6 is off: only IPv4 rules were added"; fi
     echo "$generation" > "$state/owner.generation"
 }
 
@@ -157,8 +163,8 @@ action=$1
 code=0; error=
 case "$action" in
     start|stop|restart)
-        if blocked; then code=4; error="module update or removal pending"
-        elif ! take_lock "$action"; then code=3; error="another lifecycle operation is running"
+        if blocked; then code=4; error="module update or removal pending"; log WARN "$action refused: $error"
+        elif ! take_lock "$action"; then code=3; error="another lifecycle operation is running"; log WARN "$action refused: $error"
         else
             case "$action" in
                 start) do_start || code=$? ;;

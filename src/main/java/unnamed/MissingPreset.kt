@@ -1,0 +1,4 @@
+package unnamed
+
+/** No file exists under the preset name. */
+object MissingPreset : StoredPreset()

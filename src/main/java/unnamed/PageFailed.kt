@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page could not be read. */
+object PageFailed : PageResult()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The preset is a regular file. */
+object PresetExists : PresetStatus()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** No file stands under the preset name. */
+object PresetMissing : PresetStatus()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The root write failed. */
+object PresetWriteFailed : PresetWriteResult() {
+    override fun outcome() = PresetOutcome.FAILED
+}

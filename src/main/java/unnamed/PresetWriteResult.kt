@@ -1,0 +1,6 @@
+package unnamed
+
+/** The result of writing a preset file outright (PresetStore.writePresetFile). */
+sealed class PresetWriteResult {
+    abstract fun outcome(): PresetOutcome
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The candidate now stands under the preset name. */
+object Promoted : PromotionResult()

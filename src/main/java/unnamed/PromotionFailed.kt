@@ -1,0 +1,4 @@
+package unnamed
+
+/** The move itself failed. */
+object PromotionFailed : PromotionResult()

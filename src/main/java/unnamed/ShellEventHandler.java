@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ShellEventHandler extends EventHandlerBase {
+    public ShellEventHandler() {
+    }
+
+    public ShellEventHandler(android.view.WindowInsets source) {
+        super(source);
+    }
+
+    @Override
+    public void update(int type, Bounds bounds) {
+        // The event type is mapped before it is handed to the native side.
+        NativeBridge.apply(target, TypeMapper.map(type), bounds.toNative());
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * One strategy (an nfqws2 profile) of the active preset: its name (from its --name= line, or a
+ * numbered one when the file names none), whether it is enabled (no --skip line), and its other
+ * arguments in file order, one per element.
+ */
+data class StrategyEntry(
+    @JvmField val name: String,
+    @JvmField val named: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val args: ArrayList<String>,
+) {
+    /** The desync values of the entry: the text after each --lua-desync=. */
+    fun desyncs(): List<String> = args.filter { it.startsWith(DESYNC_PREFIX) }.map { it.removePrefix(DESYNC_PREFIX) }
+
+    /** The entry's lines as the preset file holds them. */
+    fun lines(): List<String> = buildList {
+        if (named) add("--name=$name")
+        if (!enabled) add("--skip")
+        addAll(args)
+    }
+
+    companion object {
+        const val DESYNC_PREFIX = "--lua-desync="
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The preset name is a symlink: refused for every write. */
+object SymlinkPreset : StoredPreset()

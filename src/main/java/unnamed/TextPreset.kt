@@ -1,0 +1,4 @@
+package unnamed
+
+/** A regular preset file and its text as read. */
+data class TextPreset(@JvmField val text: String) : StoredPreset()

@@ -1,0 +1,53 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Statics under the shrunk files' name qq0: a shows its content only while visible (in its own
+ * group, so the content's state is dropped when it hides), d an outlined card whose content is a
+ * column, N launches a coroutine.
+ */
+public final class qq0 {
+    private qq0() {
+    }
+
+    /**
+     * launch(scope, context, start, block): bit 1 of defaults gives the empty context, bit 2 the
+     * default start.
+     */
+    public static kotlinx.coroutines.Job N(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, Function2 block, int defaults) {
+        kotlin.coroutines.CoroutineContext resolvedContext = (defaults & 1) != 0 || context == null
+                ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context;
+        kotlinx.coroutines.CoroutineStart resolvedStart = (defaults & 2) != 0 || start == null
+                ? kotlinx.coroutines.CoroutineStart.DEFAULT : start;
+        return kotlinx.coroutines.BuildersKt.launch(scope, resolvedContext, resolvedStart, block);
+    }
+
+    /** content(scope, composer, changed) while visible; modifier null is the empty modifier. */
+    public static void a(boolean visible, Modifier modifier, Object content, Composer composer, int changed) {
+        if (visible) {
+            composer.startReplaceGroup(1001);
+            BoxLayout.box(modifier != null ? modifier : EmptyModifier.INSTANCE, Alignment.TOP_START, false,
+                    (Function2) (c, flags) -> ((Function3) content).invoke(null, c, 6), composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(1002);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** Card(modifier, shape, colors, elevation, border, content): a surface with the content in a column. */
+    public static void d(Modifier modifier, ShapeSpec shape, nl colors, float elevation, bi border, Object content,
+            Composer composer, int changed, int defaults) {
+        Function2 column = (c, flags) -> {
+            ColumnLayout.column(EmptyModifier.INSTANCE, Arrangement.TOP, HorizontalAlignment.START,
+                    (Function2) (cc, f) -> ((Function3) content).invoke(null, cc, 6), (Composer) c);
+            return Unit.INSTANCE;
+        };
+        SurfaceWidgets.Surface(modifier, shape, colors.containerColor, colors.contentColor, 0.0F, elevation, border,
+                column, composer, 0, 16);
+    }
+}
