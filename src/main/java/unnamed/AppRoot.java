@@ -13,7 +13,8 @@ import com.zapret2.app.R;
  * scaffold with the top bar (the current destination's title, a menu button that opens the
  * drawer), the host showing the screen of the entry on top of the back stack, and the navigation
  * bar (the top-level destinations and "more", which raises the sheet of the other destinations).
- * Back presses go through a BackPressHandler installed on the activity after every pass.
+ * Back presses dismiss an open sheet, else go through a BackPressHandler installed on the activity
+ * after every pass.
  */
 public final class AppRoot {
     private static final int KEY = 0x41_5274;
@@ -74,8 +75,10 @@ public final class AppRoot {
         String pattern = entry != null ? entry.destination.route : nav.startRoute;
         BackPressHandler onBack = new BackPressHandler(true, drawer, route, scope, nav.navigator, activity, lastBackPress, exitHint);
         TimedMessage hint = (TimedMessage) exitHint.getValue();
+        // An open sheet takes the back press first (it is dismissed), as a modal sheet does.
+        ActionFunction backHandler = () -> sheet.moveTo(SheetPosition.Hidden) ? Unit.INSTANCE : onBack.invoke();
         Effects.sideEffect(() -> {
-            activity.setBackHandler(onBack);
+            activity.setBackHandler(backHandler);
             // A new exit hint is shown once, as a toast.
             if (hint != null && shownHint[0] != hint) {
                 shownHint[0] = hint;

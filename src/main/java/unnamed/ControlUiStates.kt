@@ -19,8 +19,7 @@ fun ControlUiState(
  * Copy with the VM's field names: `status` is the open dialog (pendingDialog), `availability` the
  * service status, `updateInfo` the offered release, `isChecking` the update check flag,
  * `isServiceEnabled` whether the service can be stopped, `statusMessage` / `message` the
- * message shown once, `detail` the line under the status and `settingsLoaded` whether the runtime
- * settings were read from the module. Every argument left out keeps the current value.
+ * message shown once and `settingsLoaded` whether the runtime settings were read from the module. Every argument left out keeps the current value.
  */
 fun ControlUiState.copy(
     status: DialogKind? = pendingDialog,
@@ -45,7 +44,6 @@ fun ControlUiState.copy(
     moduleDiagnostic: String? = this.moduleDiagnostic,
     transitionState: ModuleMutationState = moduleMutationState,
     hasRoot: Boolean = hasRootAccess,
-    detail: ErrorMessage? = networkType,
     iptablesActive: Boolean = this.iptablesActive,
     nfqueueRulesCount: Int = this.nfqueueRulesCount,
     nfqueueSupported: Boolean = this.nfqueueSupported,
@@ -57,7 +55,7 @@ fun ControlUiState.copy(
     settingsLoaded: Boolean = hasAuthoritativeRuntimeSettings,
 ): ControlUiState =
     ControlUiState(
-        isRunning, availability, serviceUptime, autostart, tethering, moduleVersion, detail,
+        isRunning, availability, serviceUptime, autostart, tethering, moduleVersion, networkType,
         iptablesActive, nfqueueRulesCount, processStats, isToggling, isServiceEnabled, showQuicBanner,
         hasRoot, rootAccessState, moduleState, stagedModuleState, transitionState,
         moduleRemovalPending, nfqueueSupported, isChecking, isUpdating, isSavingSettings,

@@ -34,3 +34,9 @@ typealias DnsRollbackFailed = RollbackFailed
 
 /** Saving the selection failed with a message; the hosts file was put back. */
 fun DnsApplyError(message: String): HostsStatus = Failure(IOException(message))
+
+/** The reset was refused by the module gate. */
+typealias ActionBlocked = Restored
+
+/** The reset failed. */
+typealias ActionFailed = Saved

@@ -58,4 +58,9 @@ public final class Helpers {
     public static BuiltList build(BuiltList list) {
         return list.freeze();
     }
+
+    /** A Spacer with the modifier (the same as LayoutHelpers.spacer, under the name ControlScreenContent calls). */
+    public static void spacer(Composer composer, Modifier modifier) {
+        LayoutHelpers.spacer(composer, modifier);
+    }
 }

@@ -207,7 +207,9 @@ public final class LayerScope {
         float width = Float.intBitsToFloat((int) (size >> 32));
         float height = Float.intBitsToFloat((int) size);
         canvas.save();
-        canvas.concat(toColumnMajor(transform(width, height)));
+        float[] matrix = new float[16];
+        GraphicsUtils.setFrom(matrix, transform(width, height));
+        canvas.concat(matrix);
         Outline outline = outline();
         Rect2 bounds = outline == null ? new Rect2(0.0f, 0.0f, width, height) : outline.getBounds();
         if (shadowElevation > 0.0f && alpha > 0.0f) {
@@ -253,24 +255,6 @@ public final class LayerScope {
         }
         matrix.postTranslate(translationX, translationY);
         return matrix;
-    }
-
-    /** An android 3x3 matrix as the 4x4 column-major matrix DrawTarget.concat takes. */
-    static float[] toColumnMajor(Matrix matrix) {
-        float[] v = new float[9];
-        matrix.getValues(v);
-        float[] m = new float[16];
-        m[0] = v[Matrix.MSCALE_X];
-        m[1] = v[Matrix.MSKEW_Y];
-        m[3] = v[Matrix.MPERSP_0];
-        m[4] = v[Matrix.MSKEW_X];
-        m[5] = v[Matrix.MSCALE_Y];
-        m[7] = v[Matrix.MPERSP_1];
-        m[10] = 1.0f;
-        m[12] = v[Matrix.MTRANS_X];
-        m[13] = v[Matrix.MTRANS_Y];
-        m[15] = v[Matrix.MPERSP_2];
-        return m;
     }
 
     /**

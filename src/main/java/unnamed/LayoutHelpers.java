@@ -36,4 +36,11 @@ public final class LayoutHelpers {
     public static void spacer(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);
     }
+
+    /** The title line above a section card (the control screen's "Environment"). */
+    public static void sectionTitle(String text, Modifier modifier, Composer composer, int changed) {
+        ThemeValues theme = ThemeLocals.current(composer);
+        Modifier padded = SizeModifiers.padding(modifier == null ? EmptyModifier.INSTANCE : modifier, 4.0f, 8.0f, 0);
+        TextComponents.text(text, padded, theme.colors.primary, 0L, 0L, 0L, 0, false, 0, 0, theme.typography.titleSmall, composer, 0, 0, 131064);
+    }
 }

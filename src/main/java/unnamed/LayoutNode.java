@@ -282,7 +282,7 @@ public final class LayoutNode implements Measurable {
 
     /**
      * Collects, outermost first, the pointer input nodes hit by the point (x, y) given in the
-     * parent's inner coordinates; descends into the topmost child that is hit.
+     * parent's inner coordinates; descends into the topmost child that holds pointer input under the point.
      */
     public boolean hitTest(float x, float y, List<PointerTarget> out) {
         LayoutCoordinator c = nodes.outerCoordinator;
@@ -309,7 +309,8 @@ public final class LayoutNode implements Measurable {
                         break;
                     }
                 }
-                return true;
+                // Hit only where pointer input was found: a child without any lets the taps reach the siblings under it.
+                return out.size() > start;
             }
             c = c.wrapped;
         }

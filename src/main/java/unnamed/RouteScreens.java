@@ -21,6 +21,24 @@ public final class RouteScreens {
         String route = entry.destination.route;
         c.startReplaceGroup(KEY ^ route.hashCode());
         switch (route) {
+            case "about":
+                AboutScreenKt.AboutScreen(0, c);
+                break;
+            case "strategy":
+                AboutScreenKt.StrategyScreen(0, c);
+                break;
+            case "presets":
+                PresetsScreen.content(RouteScreens.viewModel(AutostartService.class, entry, c), nav, c, 0);
+                break;
+            case "control":
+                ControlScreen.content(RouteScreens.viewModel(ControlViewModel.class, entry, c), nav, c, 0);
+                break;
+            case "hostlist_content/{id}":
+                HostlistContentScreen.content(RouteScreens.viewModel(HostlistEditor.class, entry, c), nav, c, 0);
+                break;
+            case "hostlists":
+                HostlistsScreen.content(RouteScreens.viewModel(HostlistsScreenModel.class, entry, c), nav, c, 0);
+                break;
             default:
                 titleOnly(entry, c);
                 break;

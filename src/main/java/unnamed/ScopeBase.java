@@ -10,6 +10,11 @@ public interface ScopeBase {
 
     float getDensityScale();
 
+    /** Pixels per dp, under the name the layer blocks read. */
+    default float getDensity() {
+        return getScaleFactor();
+    }
+
     /** Dp to pixels. */
     default float toPx(float dp) {
         return dp * getScaleFactor();

@@ -48,8 +48,9 @@ class SettingsSource {
                 OperationStep("stop", status.error ?: lastError(stop.lines) ?: "the service did not stop", stillRunning),
                 null, CommandOutput(lines), status)
         }
-        val outcome = if (warning == null) RollbackOutcome.COMPLETED else RollbackOutcome.COMPLETED_WITH_WARNINGS
-        return RollbackReport(outcome, warning, null, CommandOutput(lines), status)
+        // A clean rollback has nothing to diagnose; with a warning the output says what happened.
+        if (warning == null) return RollbackReport(RollbackOutcome.COMPLETED, null, null, null, status)
+        return RollbackReport(RollbackOutcome.COMPLETED_WITH_WARNINGS, warning, null, CommandOutput(lines), status)
     }
 
     /**
@@ -87,7 +88,7 @@ class SettingsSource {
             val why = if (cleanup.error != null) "root shell failed: " + cleanup.error else "some module data could not be removed"
             return PurgeReport(PurgeOutcome.FAILED, true, null, OperationStep("cleanup", why, false), null, CommandOutput(lines))
         }
-        return PurgeReport(PurgeOutcome.COMPLETED, true, null, null, null, CommandOutput(lines))
+        return PurgeReport(PurgeOutcome.COMPLETED, true, null, null, null, null)
     }
 
     private fun run(script: String, category: LogCategory): ShellResult =

@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * The state a settled status load publishes: availability, running, uptime, process details,
- * queue rules and NFQUEUE support, root access, autostart, and the status script's error as the line
- * under the status. Dropped when the module changed since the load started. runtimeInfo and
- * atStart are the environment and the state the load started from.
+ * queue rules and NFQUEUE support, root access and autostart; the runtime settings count as read
+ * once the environment the load started from had them. Dropped when the module changed since the
+ * load started (atStart is the state it started from).
  */
 class StatusReducer(
     val runtimeInfo: RuntimeInfo,
@@ -24,15 +24,6 @@ class StatusReducer(
         if (snapshot != ModuleSnapshot(state.moduleState, state.stagedModuleState, state.moduleMetadata, state.moduleVersion)) {
             return state
         }
-        val error = ControlStateMappers.lifecycleErrorDetail(status) ?: status.error?.takeUnless { it.isBlank() }
-        // A status other than ok (degraded, stopped with leftovers) shows why, when the script said.
-        // A module that refuses lifecycle commands says so while the service is not fully up.
-        val detail =
-            when {
-                statusCode != "ok" && error != null -> TextErrorMessage(ControlStateMappers.sanitizeDetail(error))
-                !running && runtimeInfo.lifecycleBlocked -> ResourceErrorMessage(com.zapret2.app.R.string.control_module_state_lifecycle_blocked)
-                else -> null
-            }
         return state.copy(
             availability = availability,
             isRunning = running,
@@ -46,7 +37,7 @@ class StatusReducer(
             hasRoot = status.rootGranted,
             rootAccessState = RootAccessState(status.rootAccessState ?: RootState.GRANTED, status.error, status.lifecycleError),
             autostart = autostart,
-            detail = detail,
+            settingsLoaded = state.hasAuthoritativeRuntimeSettings || runtimeInfo.settings != null,
         )
     }
 }

@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * The state a status load publishes while the service's lifecycle is in a transition (a script
- * holds the lock, or the module refuses commands): LIFECYCLE_BUSY with the transition and its
- * message; running and autostart stay as they were before the load. With variant 2 the load is
- * dropped when the module changed since it started.
+ * holds the lock, or the module refuses commands): LIFECYCLE_BUSY with the transition (its message
+ * shown once, when the service becomes blocked); running and autostart stay as they were before the
+ * load. With variant 2 the load is dropped when the module changed since it started.
  */
 class TransitionReducer(
     val status: ServiceStatus,
@@ -26,7 +26,8 @@ class TransitionReducer(
             isServiceEnabled = false,
             transitionState = transition,
             hasRoot = status.rootGranted,
-            detail = message,
+            // Entering a blocked transition is announced once; a running one shows in the status.
+            message = if (transition == ModuleMutationState.BLOCKED && state.moduleMutationState != ModuleMutationState.BLOCKED) message else state.message,
         )
     }
 }
