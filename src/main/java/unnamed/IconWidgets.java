@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Icon: a layout node that takes the vector's default size (24dp for the usual icons) within its
- * constraints and draws the vector filled with the tint, by default the content colour.
+ * constraints and draws the vector filled with the tint, by default the content colour; the
+ * contentDescription, when given, describes the node to the semantics.
  * Icon(vector, contentDescription, modifier, tint, composer, changed, defaults); default bits:
  * 4 modifier, 8 tint.
  */
@@ -21,7 +22,8 @@ public final class IconWidgets {
         final long tintArg = tint;
         if ((defaults & 4) != 0 || modifier == null) modifier = EmptyModifier.INSTANCE;
         if ((defaults & 8) != 0 || !ColorValue.isSpecified(tint)) tint = ContentKeys.current(composer);
-        emit(vector, modifier, tint, composer);
+        Modifier described = contentDescription == null ? modifier : SemanticsModifiers.semantics(modifier, false, new yg(contentDescription, 7));
+        emit(vector, described, tint, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier m = modifier;

@@ -18,14 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 public class AppShellTest {
     private static final String[] DESTINATIONS = {"Control", "Profiles", "Strategy", "Hostlists", "Hosts and DNS", "Presets", "Logs", "About"};
 
-    /**
-     * The bar's menu button: the first node of the screen, at its top left. (Its icon's "Open
-     * navigation" does not reach the semantics yet: IconWidgets.Icon drops contentDescription.)
-     */
+    /** The bar's menu button, found by its icon's description. */
     private static SemanticsTree.Entry menuButton(AppDriver app) {
-        SemanticsTree.Entry first = SemanticsTree.collect(app.owner().root).get(0);
-        assertTrue("the menu button heads the bar: " + first, first.boundsInRoot.top < 200 && first.boundsInRoot.left < 200);
-        return first;
+        SemanticsTree.Entry menu = SemanticsTree.findByText(app.owner().root, "Open navigation");
+        assertTrue("the menu button is in the bar", menu != null && menu.boundsInRoot.top < 200);
+        return menu;
     }
 
     /** The title shown in the top bar, on the menu button's row. */
