@@ -64,5 +64,14 @@ public class ControlSettingsTest {
         app.await("Full rollback?");
         app.tap("Roll back");
         app.await("Rollback finished");
+        new AppDriver().await("Rollback finished"); // the result is kept in the control_* settings across a restart
+    }
+
+    @Test
+    public void moduleDataPurgeIsConfirmedRunAndReported() throws Exception {
+        app.tap("Remove module data");
+        app.await("Remove module data?");
+        app.tap("Remove");
+        app.await("Module data removed");
     }
 }
