@@ -28,14 +28,16 @@ public final class AppRoot {
     }
 
     /**
-     * Gives the controller one destination per route (every grouped destination and the hostlist
-     * content), opens the start route, and returns the root content for the host view.
+     * Gives the controller one destination per route (every grouped destination, the hostlist
+     * content and the hosts file editor), opens the start route, and returns the root content for
+     * the host view.
      */
     public static Function2 install(HostActivity activity, NavigationController nav) {
         for (Object destination : NavDestination.GROUPED_DESTINATIONS) {
             addRoute(nav, ((NavDestination) destination).route);
         }
         addRoute(nav, Types.HOSTLIST_CONTENT_ROUTE);
+        addRoute(nav, Types.HOSTS_EDITOR_ROUTE);
         if (!nav.hasEntries()) {
             nav.navigate(nav.startRoute);
         }
@@ -174,7 +176,7 @@ public final class AppRoot {
     /** The bar: one item per top-level destination (a detail route selects its parent), then "more". */
     private static void navigationBarItems(String route, SheetStateHolder sheet, LambdaFunction onNavigate, Composer c) {
         RouteContentLambda item = new RouteContentLambda();
-        String selectedRoute = Types.isDetailRoute(route) ? PrimaryDataDestination.INSTANCE.route : route;
+        String selectedRoute = Types.isDetailRoute(route) ? Types.parentRoute(route) : route;
         boolean moreSelected = false;
         for (Object element : NavDestination.TOP_LEVEL_DESTINATIONS) {
             NavDestination destination = (NavDestination) element;

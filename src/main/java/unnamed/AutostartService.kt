@@ -63,6 +63,11 @@ class AutostartService : BaseViewModel() {
     /** Loads the list again, unless an operation runs. */
     fun refresh() {
         if (!busy.compareAndSet(false, true)) return
+        startLoad()
+    }
+
+    /** Starts loading the list; the caller has claimed busy, which the load frees at its end. */
+    fun startLoad() {
         showProgress(PresetOperation.LOAD, ResourceErrorMessage(R.string.presets_loading), false)
         runOperation(StepLambda { loadPresets() })
     }

@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Constructor;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -18,7 +17,6 @@ import java.util.Locale;
 import javax.net.ssl.SSLException;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +36,6 @@ public final class CacheStorage {
     /** Largest asset accepted: the bound ReleaseVersions.progressPercent works within. */
     public static final long MAX_ASSET_BYTES = 536870912L;
     public static final int MAX_REDIRECTS = 5;
-    private static final String FETCH_TASK = "unnamed.ZapretTaskCoroutine";
     private static final int FETCH_TASK_KIND = 6;
 
     public final Context context;
@@ -143,20 +140,10 @@ public final class CacheStorage {
 
     /**
      * Runs the fetch task (ZapretTaskCoroutine kind 6, whose body doesn't suspend): the parsed
-     * UpdateRelease or an UpdateCheckFailed. The task is looked up by name, as the container does
-     * with its types, so the repository stands while that first-commit file waits in pending; until
-     * it is back every check fails with the generic error.
+     * UpdateRelease or an UpdateCheckFailed. Blocking.
      */
     public Object fetchLatest() {
-        ContinuationBase task;
-        try {
-            Class<?> type = Class.forName(FETCH_TASK, true, CacheStorage.class.getClassLoader());
-            Constructor<?> constructor = type.getConstructor(Object.class, Continuation.class, int.class);
-            task = (ContinuationBase) constructor.newInstance(this, null, FETCH_TASK_KIND);
-        } catch (ReflectiveOperationException | ClassCastException | LinkageError e) {
-            return new UpdateCheckFailed(GenericCheckError.INSTANCE);
-        }
-        return task.invokeSuspend(Unit.INSTANCE);
+        return new ZapretTaskCoroutine(this, null, FETCH_TASK_KIND).invokeSuspend(Unit.INSTANCE);
     }
 
     /** Where downloaded assets go: the app's cache, in a folder of their own. */

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -10,25 +11,35 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The hostlist content screen's view model (route `hostlist_content/<id>`): reads the list's
  * entries as root page by page (HostlistEditorLoader modes 0 and 1), opens its text in the editor
  * (mode 2, the draft kept in saved state so a recreated screen gets it back), and saves the draft
- * with an owner check (the file must still hold the text the editor opened), a read-back and a
- * rollback to that text when the read-back differs.
+ * through HostlistEditSuspend's save step: an owner check (the file must still hold the text the
+ * editor opened: ownerToken is that text's token), a read-back and a rollback when it differs.
  */
-class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewModel() {
+class HostlistEditor(context: Context, extras: CreationExtrasData) : HostlistEditorModel() {
     /** The list's file name under lists/, from the route argument. */
     @JvmField val hostlistId: String = URLDecoder.decode(extras.get("id") ?: "", "UTF-8")
-    private val filePath = ModulePaths.DATA_DIR + "/lists/" + hostlistId
-    @JvmField val savedState = PrefsEditor(context.getSharedPreferences("hostlist_content", Context.MODE_PRIVATE))
+    init {
+        filePath = ModulePaths.DATA_DIR + "/lists/" + hostlistId
+    }
+    /** This list's saved editor state (each list keeps its own draft). */
+    @JvmField val savedState = PrefsEditor(context.getSharedPreferences(
+        "hostlist_content_" + URLEncoder.encode(hostlistId, "UTF-8"), Context.MODE_PRIVATE))
     @JvmField val _uiState = MutableStateFlow(HostlistContentState(selectedHostlist = hostlistId))
     @JvmField var loadGeneration = 0L
     @JvmField var loadJob: Job? = null
     @JvmField var loadedHostCount = 0
     @JvmField var isLoadingHostlists = false
-    @JvmField var baselineContent: String? = null
+    /** The text the editor opened; its token is the owner token the save checks. */
+    var baselineContent: String? = null
+        set(value) {
+            field = value
+            ownerToken = value?.let { FileOps.token(it) }
+        }
 
     init {
         if (!PresetNames.isValid(hostlistId, null)) {
@@ -64,7 +75,7 @@ class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewMod
         loadJob = viewModelScope.launch { HostlistEditorLoader(version, this@HostlistEditor, draft, 2).invoke() }
     }
 
-    fun updateDraft(text: String) {
+    override fun updateDraft(text: String) {
         saveState(KEY_DRAFT, text)
         _uiState.update { it.copy(editorContent = text, hasChanges = text != baselineContent) }
     }
@@ -80,17 +91,25 @@ class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewMod
     /** Saves the draft (see the class comment); the outcome comes back as the state's event. */
     fun save() {
         val state = _uiState.value
-        val baseline = baselineContent ?: return
-        if (!state.isEditing || state.isSaving) return
-        val text = state.editorContent
+        if (baselineContent == null || !state.isEditing || state.isSaving) return
+        val text = normalizeHostlist(state.editorContent)
         _uiState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
-            val outcome = try {
-                withContext(Dispatchers.IO) { writeChecked(baseline, text) }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                EditorStatus.SAVE_FAILED
+            val outcome = when {
+                !ContentLimits.fits(hostlistId, text) -> EditorStatus.TOO_LARGE
+                !isValidHostlist(text) -> EditorStatus.INVALID_CONTENT
+                else -> try {
+                    when (val event = withContext(Dispatchers.IO) { saveStep(text) }) {
+                        is SavedEvent -> EditorStatus.SAVED
+                        SourceChangedEvent.INSTANCE -> EditorStatus.SOURCE_CHANGED
+                        RollbackFailedEvent.INSTANCE -> EditorStatus.ROLLBACK_FAILED
+                        else -> EditorStatus.SAVE_FAILED
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    EditorStatus.SAVE_FAILED
+                }
             }
             _uiState.update { it.copy(isSaving = false) }
             sendEvent(outcome)
@@ -101,30 +120,16 @@ class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewMod
         }
     }
 
-    /** The owner-checked write: SAVED, or why not. */
-    private fun writeChecked(baseline: String, text: String): EditorStatus {
-        val normalized = normalizeHostlist(text)
-        if (normalized.toByteArray(Charsets.UTF_8).size > MAX_BYTES) return EditorStatus.TOO_LARGE
-        if (!isValidHostlist(normalized)) return EditorStatus.INVALID_CONTENT
-        val current = readHostlistContent() ?: return EditorStatus.SAVE_FAILED
-        if (normalizeHostlist(current) != normalizeHostlist(baseline)) return EditorStatus.SOURCE_CHANGED
-        if (!writeFile(normalized)) return EditorStatus.SAVE_FAILED
-        val readBack = readHostlistContent()
-        if (readBack != null && normalizeHostlist(readBack) == normalized) return EditorStatus.SAVED
-        return if (writeFile(baseline) && readHostlistContent() == baseline) EditorStatus.SAVE_FAILED
-        else EditorStatus.ROLLBACK_FAILED
+    /** Runs HostlistEditSuspend's save step (state 2) for text; its event comes back. */
+    private suspend fun saveStep(text: String): Any? {
+        val model = this
+        return kotlinx.coroutines.coroutineScope {
+            suspendCoroutineUninterceptedOrReturn { cont -> HostlistEditSuspend(model, text, cont).invoke(this, cont) }
+        }
     }
 
     private fun root(script: String, purpose: RunPurpose): ShellResult =
         ShellRunner.run(ShellCommands.prepare(script), purpose)
-
-    private fun writeFile(text: String): Boolean {
-        val p = ShellCommands.quote(filePath)
-        val body = if (text.isEmpty() || text.endsWith("\n")) text else text + "\n"
-        val result = root("[ -L $p ] && exit 3; printf '%s' ${ShellCommands.quote(body)} > $p.tmp && chmod 644 $p.tmp && " +
-            "mv -f $p.tmp $p", RunPurpose.MUTATION)
-        return result.exitCode == 0
-    }
 
     /** The number of entries (non-empty lines that are no comment), or null when unreadable. */
     fun loadTotalCount(): Int? {
@@ -152,13 +157,14 @@ class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewMod
     }
 
     /** The list's whole text, or null when it cannot be read. */
-    fun readHostlistContent(): String? {
-        val p = ShellCommands.quote(filePath)
-        val result = root("[ -f $p ] && [ ! -L $p ] || exit 3; cat $p; if [ -n \"$(tail -c 1 $p)\" ]; then echo; fi",
-            RunPurpose.OBSERVATION)
-        if (result.exitCode != 0) return null
-        return result.lines.joinToString("\n") { it } + if (result.lines.isEmpty()) "" else "\n"
-    }
+    fun readHostlistContent(): String? =
+        try {
+            FileOps.readFile(filePath)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
 
     fun saveState(key: String, value: Any?) {
         savedState.put(value, key)
@@ -175,7 +181,6 @@ class HostlistEditor(context: Context, extras: CreationExtrasData) : BaseViewMod
 
     companion object {
         const val PAGE_SIZE = 200
-        const val MAX_BYTES = 4 * 1024 * 1024
         private const val KEY_EDITING = "hostlist_content_editing"
         private const val KEY_DRAFT = "hostlist_content_editor_draft"
         private const val KEY_BASELINE = "hostlist_content_editor_baseline"

@@ -16,7 +16,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The hostlists screen: the lists with their entry counts and totals, a page at a time; the
- * loading, empty, load-error and root-unavailable states with retry; import through the document
+ * loading state, the empty state (EmptyStateScreen kind 0), the load-error and root-unavailable
+ * states with retry (ErrorScreenContent mode 0); import through the document
  * picker with its result; a tap on a list opens its content (route hostlist_content/&lt;id&gt;).
  */
 public final class HostlistsScreen {
@@ -51,9 +52,14 @@ public final class HostlistsScreen {
                 ScreenWidgets.text(context.getString(importText(importResult)), null, type.bodyMedium, bc);
             }
             bc.endGroup();
-            lists(vm, nav, state, visible, context, type, bc);
-            ScreenWidgets.filledButton(context.getString(R.string.hostlists_import_action), !importing,
-                    new DefaultMimeTypeAction(documentPicker, 0), bc);
+            DefaultMimeTypeAction importAction = new DefaultMimeTypeAction(documentPicker, 0);
+            lists(vm, nav, state, visible, importAction, context, type, bc);
+            bc.startGroup(0x4c1508);
+            // The empty state brings its own import button.
+            if (state.error != null || !state.isLoaded || !state.hostlists.isEmpty()) {
+                ScreenWidgets.filledButton(context.getString(R.string.hostlists_import_action), !importing, importAction, bc);
+            }
+            bc.endGroup();
             return Unit.INSTANCE;
         };
         ColumnLayout.column(modifier, Arrangement.spacedBy(8.0f), HorizontalAlignment.START, body, c);
@@ -85,18 +91,14 @@ public final class HostlistsScreen {
     }
 
     private static void lists(HostlistsScreenModel vm, NavigationController nav, HostlistsScreenState state, int visible,
-            Context context, Typography2 type, Composer c) {
+            ActionFunction importAction, Context context, Typography2 type, Composer c) {
         if (state.error != null) {
             c.startGroup(0x4c1502);
-            boolean noRoot = state.error == HostlistsError.ROOT_ACCESS_UNAVAILABLE;
-            ScreenWidgets.text(context.getString(noRoot ? R.string.hostlists_root_unavailable_title
-                    : R.string.hostlists_load_error_title), null, type.titleMedium, c);
-            ScreenWidgets.text(context.getString(noRoot ? R.string.hostlists_root_unavailable_body
-                    : R.string.hostlists_load_error_body), null, type.bodyMedium, c);
-            ScreenWidgets.filledButton(context.getString(R.string.hostlists_retry), true, () -> {
+            ActionFunction retry = () -> {
                 vm.load(false);
                 return Unit.INSTANCE;
-            }, c);
+            };
+            new ErrorScreenContent(retry, state.error == HostlistsError.ROOT_ACCESS_UNAVAILABLE).invoke(ColumnScope.INSTANCE, c, 0);
             c.endGroup();
             return;
         }
@@ -108,8 +110,7 @@ public final class HostlistsScreen {
         }
         if (state.hostlists.isEmpty()) {
             c.startGroup(0x4c1504);
-            ScreenWidgets.text(context.getString(R.string.hostlists_empty_title), null, type.titleMedium, c);
-            ScreenWidgets.text(context.getString(R.string.hostlists_empty_body), null, type.bodyMedium, c);
+            new EmptyStateScreen(importAction, 0).invoke(ColumnScope.INSTANCE, c, 0);
             c.endGroup();
             return;
         }

@@ -90,9 +90,10 @@ class HostlistsScreenModel(context: Context) : BaseViewModel(), HostlistsViewMod
         if (!HostlistText.isValid(normalized)) return ImportResult.INVALID_CONTENT
         val p = ShellCommands.quote("$listsDir/$name")
         val lock = ShellCommands.quote(PresetBackend.LOCK_DIR)
-        // Prints the old text (for a rollback) after a marker, then writes the new one.
+        // Prints the old text (for a rollback) after a marker, then writes the new one; a target that
+        // is no regular file (a folder) is not written: mv would move the new file into it.
         val write = ShellRunner.run(ShellCommands.prepare(
-            "[ -d $lock ] && exit 4; [ -L $p ] && exit 5; if [ -f $p ]; then echo EXISTS; cat $p; fi; " +
+            "[ -d $lock ] && exit 4; [ -L $p ] && exit 5; [ -e $p ] && [ ! -f $p ] && exit 6; if [ -f $p ]; then echo EXISTS; cat $p; fi; " +
                 "printf '%s' ${ShellCommands.quote(normalized)} > $p.tmp && chmod 644 $p.tmp && mv -f $p.tmp $p || exit 6"),
             RunPurpose.MUTATION)
         when (write.exitCode) {

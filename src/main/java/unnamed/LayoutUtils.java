@@ -34,6 +34,11 @@ public final class LayoutUtils {
         return first.then(second);
     }
 
+    /** Padding by a content padding (a scaffold body's). */
+    public static Modifier combine(Modifier modifier, PaddingSpec padding) {
+        return SizeModifiers.padding(modifier, padding);
+    }
+
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifier.materialize(composer, modifier);
     }

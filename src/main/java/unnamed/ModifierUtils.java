@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+
 /**
  * Button spacing and key modifiers: defaultElevation is the gap (dp) between a button's icon and
  * its label; onKeyEvent hands the hardware key events that reach a node (main pass, after the
@@ -10,53 +13,32 @@ import android.view.KeyEvent;
 public final class ModifierUtils {
     public static final float defaultElevation = 8.0F;
 
+    /**
+     * The list-item body of a screen's scaffold (entry, flag, modifier, composer, changed): the
+     * entry composes itself with the flag within the modifier.
+     */
+    public static final Function5 itemContent = (entry, flag, modifier, composer, changed) -> {
+        ((ItemEntry) entry).content((Boolean) flag, (Modifier) modifier, (Composer) composer);
+        return Unit.INSTANCE;
+    };
+
     private ModifierUtils() {
     }
 
     public static Modifier onKeyEvent(Modifier modifier, LambdaFunction handler) {
-        return modifier.then(new KeyElement(handler));
+        return modifier.then(new KeyNodeElement(handler));
     }
 
-    /** The element of onKeyEvent: one KeyNode whose handler is kept current. */
-    static final class KeyElement extends ElementNode {
-        final LambdaFunction handler;
-
-        KeyElement(LambdaFunction handler) {
-            this.handler = handler;
-        }
-
-        @Override
-        public ElementState create() {
-            return new KeyNode(handler);
-        }
-
-        @Override
-        public void update(ElementState node) {
-            ((KeyNode) node).handler = handler;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof KeyElement && ((KeyElement) other).handler == handler;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(handler);
-        }
-    }
-
-    /** Offers each event to the handler in the main pass; the preview pass is left alone. */
+    /**
+     * The node of onKeyEvent (KeyNodeElement keeps key, the handler, current): offers each event
+     * to the handler in the main pass; the preview pass is left alone.
+     */
     static final class KeyNode extends ElementState implements KeyInputHandler {
-        LambdaFunction handler;
-
-        KeyNode(LambdaFunction handler) {
-            this.handler = handler;
-        }
+        LambdaFunction key;
 
         @Override
         public boolean onKeyDown(KeyEvent event) {
-            return Boolean.TRUE.equals(handler.invoke(event));
+            return Boolean.TRUE.equals(key.invoke(event));
         }
 
         @Override

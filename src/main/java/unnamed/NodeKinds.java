@@ -35,6 +35,9 @@ public enum NodeKinds {
         if (node instanceof DrawingNode) {
             set |= DRAW.mask;
         }
+        if (node instanceof PropertyNode) {
+            set |= SEMANTICS.mask;
+        }
         if (node instanceof PointerInputNode) {
             set |= POINTER_INPUT.mask;
         }

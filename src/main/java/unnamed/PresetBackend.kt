@@ -151,13 +151,18 @@ open class PresetBackend(@JvmField val options: PresetOptions = PresetOptions())
 
     /**
      * Makes the handle current through the apply script (which restarts a running service with
-     * it). True when runtime.conf now names it; false when the script refused it; throws when the
-     * report could not be read.
+     * it). True when runtime.conf now names it; false when the script refused it and changed
+     * nothing; throws when the report could not be read or tells of anything else (a rollback, a
+     * failure after the write), so the store checks the previous handle again.
      */
     open suspend fun testHandle(handle: PresetHandle): Boolean {
         val report = resume(handle.name) ?: throw IllegalStateException("unreadable apply report")
-        return report.configCommitted && report.preset == handle.name &&
-            (report.outcome == "applied" || report.outcome == "saved")
+        return when {
+            report.configCommitted && report.preset == handle.name &&
+                (report.outcome == "applied" || report.outcome == "saved") -> true
+            !report.configCommitted && (report.outcome == "rejected" || report.outcome == "failed") -> false
+            else -> throw IllegalStateException("apply of ${handle.name} ended ${report.outcome} (${report.issue})")
+        }
     }
 
     /** Runs the apply script for the preset (the current one when null) and parses its report. */

@@ -33,10 +33,10 @@ public final class RgbColorSpaceModel extends ColorSpaceModel {
         this.max = max;
     }
 
-    /** A space with a pure power-law transfer (gamma 1 is linear). */
+    /** A space with a pure power-law transfer (gamma 1 is linear; negative values clamp to 0). */
     public static RgbColorSpaceModel withGamma(String name, float[] primaries, WhitePoint whitePoint, double gamma, float min, float max, int id) {
-        DoubleUnaryOperator oetf = gamma == 1.0 ? x -> x : x -> Math.signum(x) * Math.pow(Math.abs(x), 1.0 / gamma);
-        DoubleUnaryOperator eotf = gamma == 1.0 ? x -> x : x -> Math.signum(x) * Math.pow(Math.abs(x), gamma);
+        DoubleUnaryOperator oetf = gamma == 1.0 ? x -> x : new PowerEasing(gamma, 0);
+        DoubleUnaryOperator eotf = gamma == 1.0 ? x -> x : new PowerEasing(gamma, 1);
         return new RgbColorSpaceModel(name, primaries, whitePoint, oetf, eotf, min, max, id);
     }
 

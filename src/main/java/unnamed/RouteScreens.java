@@ -36,6 +36,12 @@ public final class RouteScreens {
             case "hostlist_content/{id}":
                 HostlistContentScreen.content(RouteScreens.viewModel(HostlistEditor.class, entry, c), nav, c, 0);
                 break;
+            case "hosts":
+                DnsScreen.content(RouteScreens.viewModel(HostsViewModel.class, entry, c), nav, c, 0);
+                break;
+            case "profiles":
+                ProfilesScreen.content(RouteScreens.viewModel(ProfilesViewModel.class, entry, c), nav, c, 0);
+                break;
             case "hostlists":
                 HostlistsScreen.content(RouteScreens.viewModel(HostlistsScreenModel.class, entry, c), nav, c, 0);
                 break;
@@ -56,6 +62,9 @@ public final class RouteScreens {
     public static int titleRes(String routePattern) {
         if (Types.HOSTLIST_CONTENT_ROUTE.equals(routePattern)) {
             return R.string.nav_hostlist_content;
+        }
+        if (Types.HOSTS_EDITOR_ROUTE.equals(routePattern)) {
+            return R.string.hosts_editor_title;
         }
         for (Object destination : NavDestination.GROUPED_DESTINATIONS) {
             if (((NavDestination) destination).route.equals(routePattern)) {

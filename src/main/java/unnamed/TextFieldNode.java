@@ -10,9 +10,10 @@ import java.util.List;
  * input starts a session with the field's value, which shows the keyboard. Edit commands from
  * the input method are applied to the value the input method holds, and each changed value goes
  * to onValueChange; a value that then arrives from the composition and differs from it is sent
- * back to the input method. Leaving the tree stops the session.
+ * back to the input method. Leaving the tree stops the session. The shown text is the node's TEXT
+ * property, so the field is found (and read out) by what it holds.
  */
-public final class TextFieldNode extends ElementState implements MeasuringNode, DrawingNode, PointerInputNode {
+public final class TextFieldNode extends ElementState implements MeasuringNode, DrawingNode, PointerInputNode, PropertyNode {
     /** Cursor width in dp. */
     public static final float CURSOR_WIDTH_DP = 2.0f;
 
@@ -283,5 +284,22 @@ public final class TextFieldNode extends ElementState implements MeasuringNode, 
     public void onDetach() {
         downPointer = -1;
         stopInput();
+    }
+
+    @Override
+    public boolean mergesDescendants() {
+        return false;
+    }
+
+    @Override
+    public boolean clearsProperties() {
+        return false;
+    }
+
+    @Override
+    public void applyProperties(NodeCallback receiver) {
+        if (value != null) {
+            receiver.accept(NodeKeys.TEXT, Collections.singletonList(displayText().toString()));
+        }
     }
 }

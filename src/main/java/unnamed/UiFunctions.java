@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Buttons: the filled button (theme primary container colours, fully rounded) and the outlined
@@ -12,6 +14,11 @@ import kotlin.jvm.functions.Function3;
  * take the dimmed colours.
  */
 public final class UiFunctions {
+    /** The view model's coroutine scope (its viewModelScope). */
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return ViewModelScopes.scopeOf(viewModel);
+    }
+
     private static final int BUTTON_KEY = 0x42_746e;
 
     /** The label of the empty presets screen's button: "Import" in the button's row. */

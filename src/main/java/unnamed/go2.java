@@ -4,10 +4,34 @@ import java.util.Collections;
 
 /**
  * Statics that the shrunk files reach through one name, each standing for its own library
- * function: B Modifier.paint (a painter drawn over the node, sized to its intrinsic size).
+ * function: B Modifier.paint (a painter drawn over the node, sized to its intrinsic size); t, u,
+ * H, E, P the baseline-profile magics, reader, metadata merge and writer (ProfileTranscoder); J
+ * a text context menu's gesture (ContextMenuGesture) after modifier.
  */
 public final class go2 {
+    public static final byte[] t = ProfileTranscoder.MAGIC_PROF;
+    public static final byte[] u = ProfileTranscoder.MAGIC_PROFM;
+
     private go2() {
+    }
+
+    /** modifier then the pointer input of a context menu belonging to key (see ContextMenuGesture). */
+    public static Modifier J(Modifier modifier, Object key, kotlin.jvm.functions.Function2 onOpen,
+            kotlin.jvm.functions.Function2 onClose, kotlin.jvm.functions.Function1 accepts) {
+        return modifier.c(new CallbackNodeElement(new ContextMenuGesture(key, onOpen, onClose, accepts)));
+    }
+
+    public static r00[] H(java.io.InputStream in, byte[] version, String apkName) throws java.io.IOException {
+        return ProfileTranscoder.readProfile(in, version, apkName);
+    }
+
+    public static r00[] E(java.io.InputStream in, byte[] metaVersion, byte[] desiredVersion, r00[] profiles)
+            throws java.io.IOException {
+        return ProfileTranscoder.readMeta(in, metaVersion, desiredVersion, profiles);
+    }
+
+    public static boolean P(java.io.OutputStream out, byte[] version, r00[] profiles) throws java.io.IOException {
+        return ProfileTranscoder.writeProfile(out, version, profiles);
     }
 
     /**

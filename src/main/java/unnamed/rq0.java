@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The shrunk helper holder of the framework files: p is kotlin's areEqual, B0 the Float
  * converter of animations, F the materializing of a modifier in composition, g the top
- * arrangement of columns, t a composed modifier.
+ * arrangement of columns, t a composed modifier, K a pointer input modifier running a suspend
+ * block (receiver: the InputScope).
  */
 public final class rq0 {
     /** The Float <-> AnimationVector1D converter. */
@@ -23,6 +24,11 @@ public final class rq0 {
     /** modifier then a modifier made during composition by factory(modifier, composer, changed). */
     public static Modifier t(Modifier modifier, kotlin.jvm.functions.Function3 factory) {
         return modifier.then(new ComposedModifier(factory));
+    }
+
+    /** Modifier.pointerInput(Unit, block). */
+    public static Modifier K(SuspendFunction2 block) {
+        return y31.a.c(new CallbackNodeElement(block));
     }
 
     /** The modifier with its composed parts built in this composition. */

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.WindowManager;
 import com.zapret2.app.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,8 +96,11 @@ public final class AppDriver {
 
     /** A finger down and up on the centre of the node, then the app settles. */
     public void tap(SemanticsTree.Entry entry) {
-        float x = entry.boundsInRoot.centerX();
-        float y = entry.boundsInRoot.centerY();
+        tapAt(entry.boundsInRoot.centerX(), entry.boundsInRoot.centerY());
+    }
+
+    /** A finger down and up at (x, y) of the owner, then the app settles. */
+    public void tapAt(float x, float y) {
         long now = SystemClock.uptimeMillis();
         owner().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         owner().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -104,16 +111,40 @@ public final class AppDriver {
         tap(find(text));
     }
 
+    /** Replaces the text of the field being edited (the one last tapped) with text, as a keyboard does. */
+    public void type(String text) {
+        InputConnection input = owner().onCreateInputConnection(new EditorInfo());
+        if (input == null) {
+            throw new AssertionError("no text field is being edited; labels: " + labels());
+        }
+        input.deleteSurroundingText(input.getTextBeforeCursor(1 << 20, 0).length(), input.getTextAfterCursor(1 << 20, 0).length());
+        input.commitText(text, 1);
+        idle(600);
+    }
+
     public void back() {
         activity.onBackPressed();
         idle(600);
     }
 
-    /** Draws the window into target/name. */
+    /** Draws the window into target/name, with an open dialog's window over it (dimmed behind, centred as it sits). */
     public Bitmap screenshot(String name) throws Exception {
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        window.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View decor = dialog.getWindow().getDecorView();
+            WindowManager.LayoutParams attrs = dialog.getWindow().getAttributes();
+            if ((attrs.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * attrs.dimAmount), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - decor.getWidth()) / 2f, (bitmap.getHeight() - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

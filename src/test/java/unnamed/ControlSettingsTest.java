@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,16 +32,21 @@ public class ControlSettingsTest {
         return new String(Files.readAllBytes(Paths.get(ModulePaths.DATA_DIR, "runtime.conf")), StandardCharsets.UTF_8);
     }
 
-    @Test
-    public void tetheringSwitchWritesTheSetting() throws Exception {
-        SemanticsTree.Entry row = app.find("Also handle traffic of tethered devices (restarts the service)");
+    private void tapSwitchBeside(String label) {
+        SemanticsTree.Entry row = app.find(label);
         for (SemanticsTree.Entry entry : app.all("")) {
-            if (entry.boundsInRoot.left > row.boundsInRoot.right && entry.boundsInRoot.centerY() > row.boundsInRoot.top
-                    && entry.boundsInRoot.centerY() < row.boundsInRoot.bottom) {
+            if (entry.boundsInRoot.left > row.boundsInRoot.right && entry.boundsInRoot.top < row.boundsInRoot.bottom
+                    && entry.boundsInRoot.bottom > row.boundsInRoot.top) {
                 app.tap(entry);
-                break;
+                return;
             }
         }
+        throw new AssertionError("no switch beside " + label);
+    }
+
+    @Test
+    public void tetheringSwitchWritesTheSetting() throws Exception {
+        tapSwitchBeside("Also handle traffic of tethered devices (restarts the service)");
         for (int i = 0; i < 150 && !runtimeConf().contains("tethering=1"); i++) {
             app.idle(50);
             Thread.sleep(50);
@@ -68,10 +74,37 @@ public class ControlSettingsTest {
     }
 
     @Test
+    public void serviceErrorDialogComesBackAfterRestart() throws Exception {
+        Files.createFile(Paths.get("/data/adb/modules/zapret2/remove")); // the stand-in refuses to start while removal is pending
+        tapSwitchBeside("Run the service");
+        app.await("Error");
+        app.find("start command failed");
+        AppDriver again = new AppDriver();
+        again.await("Error"); // kept in control_dialog_kind / control_error_* across the restart
+        again.find("start command failed");
+    }
+
+    @Test
+    public void rollbackInProgressIsResumedAfterRestart() throws Exception {
+        app.activity.getSharedPreferences(app.activity.getPackageName() + "_preferences", 0).edit()
+                .putBoolean("control_full_rollback_in_progress", true).commit();
+        new AppDriver().await("Rollback finished");
+    }
+
+    @Test
     public void moduleDataPurgeIsConfirmedRunAndReported() throws Exception {
-        app.tap("Remove module data");
+        Path prop = Paths.get("/data/adb/modules/zapret2/module.prop"); // a module version with the removal fence
+        Files.write(prop, new String(Files.readAllBytes(prop), StandardCharsets.UTF_8).replace("v0.0-stand-in", "v2.10.6")
+                .getBytes(StandardCharsets.UTF_8));
+        app = new AppDriver();
+        app.await("v2.10.6");
+        for (int i = 0; i < 30 && app.all("Remove module data?").isEmpty(); i++) { // enabled once the start-up reads are done
+            app.tap("Remove module data");
+            Thread.sleep(100);
+        }
         app.await("Remove module data?");
         app.tap("Remove");
         app.await("Module data removed");
+        app.find("This module version finishes the removal when the device reboots.");
     }
 }

@@ -63,6 +63,9 @@ do_stop() {
 do_start() {
     preset=$(conf preset); qnum=$(conf qnum)
     [ -f "$base/presets/$preset" ] || { error="preset $preset not found"; log ERROR "$error"; return 2; }
+    # nfqws2 refuses to start on a preset line that is not an option (the stand-in daemon checks no more).
+    bad=$(grep -v '^#' "$base/presets/$preset" | grep . | grep -v '^--' | head -n 1)
+    [ -z "$bad" ] || { error="nfqws2 refused the argument $bad"; log ERROR "$error"; return 1; }
     pid=$(cat "$state/nfqws2.pid" 2>/dev/null)
     alive "$pid" && [ "$(starttime_of "$pid")" = "$(cat "$state/nfqws2.starttime" 2>/dev/null)" ] && return 0
     do_stop

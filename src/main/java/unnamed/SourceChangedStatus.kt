@@ -1,0 +1,6 @@
+package unnamed
+
+/** The config changed on disk since it was read; nothing was written. */
+object SourceChangedStatus : SaveStatus {
+    override val outcome: MutationOutcome get() = MutationOutcome.SOURCE_CHANGED
+}
