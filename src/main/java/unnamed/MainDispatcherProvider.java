@@ -4,7 +4,6 @@ public abstract class MainDispatcherProvider {
     public static final MainDispatcher mainDispatcher;
 
     static {
-        int version = Versions.current;
         String str = null;
         MainDispatcher dispatcher;
         try {
@@ -22,7 +21,6 @@ public abstract class MainDispatcherProvider {
                 DefaultDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
                 MainDispatcherImpl main = MainDispatcherFactory.main;
                 dispatcher = main;
-                MainDispatcherImpl immediate = main.immediate;
                 if (dispatcher == null) {
                     dispatcher = DefaultMainDispatcher.INSTANCE;
                 }

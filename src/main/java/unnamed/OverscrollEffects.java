@@ -45,7 +45,7 @@ public final class OverscrollEffects {
         return z;
     }
 
-    public final EdgeEffect createEffect(Orientation orientation) {
+    public final EdgeEffect createEffect(ScrollAxis orientation) {
         EdgeEffect edgeEffect;
         if (Build.VERSION.SDK_INT >= 31) {
             edgeEffect = EdgeEffectApi31.create(this.context);
@@ -55,9 +55,9 @@ public final class OverscrollEffects {
         edgeEffect.setColor(this.color);
         // Size is applied only when an effect is created. Effects that already exist do not pick
         // up a later change to size.
-        if (!IntegerSize.areEqual(this.size, 0L)) {
+        if (!IntSizes.sizeEquals(this.size, 0L)) {
             long j = this.size;
-            if (orientation == Orientation.Vertical) {
+            if (orientation == ScrollAxis.Vertical) {
                 // Vertical effects get (high, low) and horizontal ones the swapped pair. Example:
                 // high 1080 and low 200 give setSize(1080, 200) for vertical and setSize(200,
                 // 1080) for horizontal.
@@ -76,7 +76,7 @@ public final class OverscrollEffects {
     public final EdgeEffect getEndVertical() {
         EdgeEffect endVertical = this.endVertical;
         if (endVertical == null) {
-            endVertical = createEffect(Orientation.Vertical);
+            endVertical = createEffect(ScrollAxis.Vertical);
             this.endVertical = endVertical;
         }
         return endVertical;
@@ -85,7 +85,7 @@ public final class OverscrollEffects {
     public final EdgeEffect getStartHorizontal() {
         EdgeEffect startHorizontal = this.startHorizontal;
         if (startHorizontal == null) {
-            startHorizontal = createEffect(Orientation.Horizontal);
+            startHorizontal = createEffect(ScrollAxis.Horizontal);
             this.startHorizontal = startHorizontal;
         }
         return startHorizontal;
@@ -94,7 +94,7 @@ public final class OverscrollEffects {
     public final EdgeEffect getEndHorizontal() {
         EdgeEffect endHorizontal = this.endHorizontal;
         if (endHorizontal == null) {
-            endHorizontal = createEffect(Orientation.Horizontal);
+            endHorizontal = createEffect(ScrollAxis.Horizontal);
             this.endHorizontal = endHorizontal;
         }
         return endHorizontal;
@@ -103,7 +103,7 @@ public final class OverscrollEffects {
     public final EdgeEffect getStartVertical() {
         EdgeEffect startVertical = this.startVertical;
         if (startVertical == null) {
-            startVertical = createEffect(Orientation.Vertical);
+            startVertical = createEffect(ScrollAxis.Vertical);
             this.startVertical = startVertical;
         }
         return startVertical;

@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for a suspending call that always reports suspension after recording its result.
  */
-public final class SuspendedCallContinuation extends rt {
+public final class SuspendedCallContinuation extends BaseContinuation {
     public Object result;
     public int label;
 
-    public SuspendedCallContinuation(qt continuation) {
+    public SuspendedCallContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sign bit marks that a result has been delivered to this continuation.
         this.label |= Integer.MIN_VALUE;
         ft.l(this);
-        return rw.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
