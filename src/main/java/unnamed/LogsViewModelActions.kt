@@ -73,3 +73,27 @@ fun LogsViewModel.setActive(active: Boolean) {
         )
     }
 }
+
+/**
+ * Shows tab (kept under "logs_tab") and reads it; ignored while the first load runs. The loads of
+ * the tab being left are cancelled (their generation bumped first so late results are dropped)
+ * and a LOADING state stuck by that goes back to IDLE. The first commit's tab switch (ActionRunner
+ * kind 27) does the same; ActionRunner is still pending.
+ */
+fun LogsViewModel.selectTab(tab: LogTab) {
+    if (initialized.get()) return
+    if (tab == LogTab.COMMAND) {
+        refreshCounter += 1
+        copyJob?.cancel()
+        copyJob = null
+        uiState.update { if (it.commandStatus == LoadStatus.LOADING) it.copy(commandStatus = LoadStatus.IDLE) else it }
+    } else {
+        filterRevision += 1
+        loadJob?.cancel()
+        loadJob = null
+        uiState.update { if (it.logStatus == LoadStatus.LOADING) it.copy(logStatus = LoadStatus.IDLE) else it }
+    }
+    uiState.update { it.copy(activeTab = tab) }
+    preferences.save(tab.name, "logs_tab")
+    refresh(false)
+}

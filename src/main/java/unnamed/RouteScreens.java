@@ -45,6 +45,15 @@ public final class RouteScreens {
             case "hostlists":
                 HostlistsScreen.content(RouteScreens.viewModel(HostlistsScreenModel.class, entry, c), nav, c, 0);
                 break;
+            case "logs":
+                UiHelpers2.logsScreen(0, c);
+                break;
+            case Types.HOSTS_EDITOR_ROUTE:
+                UiHelpers2.hostsScreen(() -> {
+                    nav.popBackStack();
+                    return Unit.INSTANCE;
+                }, c, 0);
+                break;
             default:
                 titleOnly(entry, c);
                 break;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.channels.BufferOverflow;
+import androidx.compose.animation.core.Animatable;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -39,50 +49,24 @@ import java.util.concurrent.Executor;
 
 /**
  * Static helpers for the Compose screens, modifiers and profile installation. Most methods taking
- * hf0 share one shape. They build dirty from changed and branch on composer.N, with composer.Q on
+ * Composer share one shape. They build dirty from changed and branch on composer.N, with composer.Q on
  * the other arm. At the end they store a restart lambda in composer.r().d, built from the original
  * changed, when composer.r() is non-null.
  */
 public abstract class UiHelpers2 {
-    public static tm0 lazyHolder;
-    public static final gc POSITIVE_INFINITY_1D = new gc(Float.POSITIVE_INFINITY);
-    public static final hc POSITIVE_INFINITY_2D = new hc(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final ic POSITIVE_INFINITY_3D = new ic(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
+    public static ImageVector lazyHolder;
+    public static final AnimationVector1D POSITIVE_INFINITY_1D = new AnimationVector1D(Float.POSITIVE_INFINITY);
+    public static final AnimationVector2D POSITIVE_INFINITY_2D = new AnimationVector2D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
+    public static final AnimationVector3D POSITIVE_INFINITY_3D = new AnimationVector3D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
             Float.POSITIVE_INFINITY);
-    public static final jc POSITIVE_INFINITY_4D = new jc(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
+    public static final AnimationVector4D POSITIVE_INFINITY_4D = new AnimationVector4D(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
             Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY);
-    public static final gc NEGATIVE_INFINITY_1D = new gc(Float.NEGATIVE_INFINITY);
-    public static final hc NEGATIVE_INFINITY_2D = new hc(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final ic NEGATIVE_INFINITY_3D = new ic(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
+    public static final AnimationVector1D NEGATIVE_INFINITY_1D = new AnimationVector1D(Float.NEGATIVE_INFINITY);
+    public static final AnimationVector2D NEGATIVE_INFINITY_2D = new AnimationVector2D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
+    public static final AnimationVector3D NEGATIVE_INFINITY_3D = new AnimationVector3D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
             Float.NEGATIVE_INFINITY);
-    public static final jc NEGATIVE_INFINITY_4D = new jc(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
+    public static final AnimationVector4D NEGATIVE_INFINITY_4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
             Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final aq COMPOSABLE_LAMBDA_1;
-    public static final aq COMPOSABLE_LAMBDA_2;
-    public static final aq COMPOSABLE_LAMBDA_3;
-    public static final aq COMPOSABLE_LAMBDA_4;
-    public static final aq COMPOSABLE_LAMBDA_5;
-    public static final aq COMPOSABLE_LAMBDA_6;
-    public static final aq COMPOSABLE_LAMBDA_7;
-    public static final aq COMPOSABLE_LAMBDA_8;
-    public static final aq COMPOSABLE_LAMBDA_9;
-    public static final aq COMPOSABLE_LAMBDA_10;
-    public static final aq COMPOSABLE_LAMBDA_11;
-    public static final aq COMPOSABLE_LAMBDA_12;
-    public static final aq COMPOSABLE_LAMBDA_13;
-    public static final aq COMPOSABLE_LAMBDA_14;
-    public static final aq COMPOSABLE_LAMBDA_15;
-    public static final aq COMPOSABLE_LAMBDA_16;
-    public static final aq COMPOSABLE_LAMBDA_17;
-    public static final aq COMPOSABLE_LAMBDA_18;
-    public static final aq COMPOSABLE_LAMBDA_19;
-    public static final aq COMPOSABLE_LAMBDA_20;
-    public static final aq COMPOSABLE_LAMBDA_21;
-    public static final aq COMPOSABLE_LAMBDA_22;
-    public static final aq COMPOSABLE_LAMBDA_23;
-    public static final aq COMPOSABLE_LAMBDA_24;
-    public static final aq COMPOSABLE_LAMBDA_25;
-    public static final aq COMPOSABLE_LAMBDA_26;
     public static final eo CONTAINER_COLOR;
     public static final eo DISABLED_CONTAINER_COLOR;
     public static final eo DISABLED_LABEL_COLOR;
@@ -90,43 +74,11 @@ public abstract class UiHelpers2 {
     public static final eo LABEL_COLOR;
     public static final wo2 LABEL_FONT;
     public static final r71 SHAPE_TOKEN;
-    public static final ro0 VECTOR_CONVERTER_1;
-    public static final ro0 VECTOR_CONVERTER_2;
-    public static final ro0 VECTOR_CONVERTER_3;
-    public static final ro0 VECTOR_CONVERTER_4;
-    public static final ro0 VECTOR_CONVERTER_5;
-    public static final o70 NO_VALUE;
-    public static final o70 NONE;
-    public static final o70 PENDING;
-    public static final ja0 DEFAULT_INSTANCE;
+    public static final Symbol NO_VALUE;
+    public static final Symbol NONE;
+    public static final Symbol PENDING;
 
     static {
-        COMPOSABLE_LAMBDA_1 = new aq(929527065, false, new fq(19));
-        COMPOSABLE_LAMBDA_2 = new aq(-1222913507, false, new fq(26));
-        COMPOSABLE_LAMBDA_3 = new aq(283226540, false, new g(29));
-        COMPOSABLE_LAMBDA_4 = new aq(476157741, false, new jq(0));
-        COMPOSABLE_LAMBDA_5 = new aq(669088942, false, new jq(1));
-        COMPOSABLE_LAMBDA_6 = new aq(2048146158, false, new jq(2));
-        COMPOSABLE_LAMBDA_7 = new aq(1346816088, false, new fq(20));
-        COMPOSABLE_LAMBDA_8 = new aq(131406273, false, new fq(21));
-        COMPOSABLE_LAMBDA_9 = new aq(-288431709, false, new fq(22));
-        COMPOSABLE_LAMBDA_10 = new aq(288231749, false, new fq(23));
-        COMPOSABLE_LAMBDA_11 = new aq(1389332533, false, new fq(24));
-        COMPOSABLE_LAMBDA_12 = new aq(-1390543301, false, new g(27));
-        COMPOSABLE_LAMBDA_13 = new aq(539687548, false, new g(28));
-        COMPOSABLE_LAMBDA_14 = new aq(751999732, false, new fq(25));
-        COMPOSABLE_LAMBDA_15 = new aq(-1850320695, false, new mq(10));
-        COMPOSABLE_LAMBDA_16 = new aq(777545954, false, new nq(1));
-        COMPOSABLE_LAMBDA_17 = new aq(229602197, false, new nq(2));
-        COMPOSABLE_LAMBDA_18 = new aq(-1468435359, false, new mq(13));
-        COMPOSABLE_LAMBDA_19 = new aq(406676760, false, new mq(14));
-        COMPOSABLE_LAMBDA_20 = new aq(-1796760999, false, new mq(15));
-        COMPOSABLE_LAMBDA_21 = new aq(-796962033, false, new nq(3));
-        COMPOSABLE_LAMBDA_22 = new aq(-121801907, false, new nq(4));
-        COMPOSABLE_LAMBDA_23 = new aq(1966532456, false, new mq(11));
-        COMPOSABLE_LAMBDA_24 = new aq(-761061587, false, new mq(12));
-        COMPOSABLE_LAMBDA_25 = new aq(-724934452, false, new kq(29));
-        COMPOSABLE_LAMBDA_26 = new aq(-129694942, false, new nq(0));
         CONTAINER_COLOR = eo.SecondaryContainer;
         DISABLED_CONTAINER_COLOR = eo.OnSurface;
         // Copies DISABLED_CONTAINER_COLOR, so it has to be assigned after it.
@@ -135,15 +87,9 @@ public abstract class UiHelpers2 {
         LABEL_COLOR = eo.OnSecondaryContainer;
         LABEL_FONT = wo2.LabelLarge;
         SHAPE_TOKEN = new r71(11);
-        VECTOR_CONVERTER_1 = new ro0(new iz1(25), new jz1(25));
-        VECTOR_CONVERTER_2 = new ro0(new iz1(26), new jz1(26));
-        VECTOR_CONVERTER_3 = new ro0(new iz1(27), new jz1(27));
-        VECTOR_CONVERTER_4 = new ro0(new iz1(28), new jz1(28));
-        VECTOR_CONVERTER_5 = new ro0(new iz1(29), new jz1(29));
-        NO_VALUE = new o70("NO_VALUE", 1);
-        NONE = new o70("NONE", 1);
-        PENDING = new o70("PENDING", 1);
-        DEFAULT_INSTANCE = new ja0();
+        NO_VALUE = new Symbol("NO_VALUE");
+        NONE = new Symbol("NONE");
+        PENDING = new Symbol("PENDING");
     }
 
     /**
@@ -161,11 +107,11 @@ public abstract class UiHelpers2 {
         array[(int) index & array.length - 1] = value;
     }
 
-    public static final b41 modifyWith(b41 modifier, oe0 block) {
-        return modifier.c(new i3(block));
+    public static final Modifier modifyWith(Modifier modifier, oe0 block) {
+        return modifier.c(new CallbackNodeElement(block));
     }
 
-    public static final b41 withDelay(b41 modifier, long cycleMs, y62 delayFn) {
+    public static final Modifier withDelay(Modifier modifier, long cycleMs, ShapeSpec delayFn) {
         return modifier.c(new bg(cycleMs, delayFn));
     }
 
@@ -173,15 +119,15 @@ public abstract class UiHelpers2 {
      * In Ltr the start side reads floatProvider.b and the end side reads a. In the other direction
      * they swap, and calculateEndPadding mirrors this exactly.
      */
-    public static final float calculateStartPadding(zg1 floatProvider, ts0 layoutDirection) {
-        if (layoutDirection == ts0.Ltr) {
+    public static final float calculateStartPadding(zg1 floatProvider, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return floatProvider.b(layoutDirection);
         }
         return floatProvider.a(layoutDirection);
     }
 
-    public static final float calculateEndPadding(zg1 floatProvider, ts0 layoutDirection) {
-        if (layoutDirection == ts0.Ltr) {
+    public static final float calculateEndPadding(zg1 floatProvider, LayoutDirection layoutDirection) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             return floatProvider.a(layoutDirection);
         }
         return floatProvider.b(layoutDirection);
@@ -190,7 +136,7 @@ public abstract class UiHelpers2 {
     public static void checkRadix(int i) {
         // Accepts 2 through 36 inclusive; 1 and 37 both throw.
         if (2 > i || i >= 37) {
-            throw new IllegalArgumentException("radix " + i + " was not in valid range " + new wp0(2, 36, 1));
+            throw new IllegalArgumentException("radix " + i + " was not in valid range " + new IndexRange(2, 36));
         }
     }
 
@@ -198,18 +144,18 @@ public abstract class UiHelpers2 {
      * In i, bit 4 forces z2 to true and bit 16 sets role to null; all other arguments are used as
      * given.
      */
-    public static b41 appendSelectable(b41 modifier, z71 interactionSource, ov1 indication, boolean z, rv1 role,
-            zd0 block, int i) {
+    public static Modifier appendSelectable(Modifier modifier, z71 interactionSource, ov1 indication, boolean z, rv1 role,
+            ActionFunction block, int i) {
         boolean z2 = (i & 4) != 0 ? true : z;
         rv1 roleValue = (i & 16) != 0 ? null : role;
-        b41 t;
+        Modifier t;
         // Both branches build the same cn and differ only in whether indication is passed.
         if (indication != null) {
             t = new cn(interactionSource, indication, false, z2, null, roleValue, block);
         } else if (indication == null) {
             t = new cn(interactionSource, null, false, z2, null, roleValue, block);
         } else {
-            y31 modifierCompanion = y31.a;
+            EmptyModifier modifierCompanion = y31.a;
             t = interactionSource != null
                     ? kn0.a(modifierCompanion, interactionSource, indication)
                             .c(new cn(interactionSource, null, false, z2, null, roleValue, block))
@@ -221,7 +167,7 @@ public abstract class UiHelpers2 {
     /**
      * Bits 1, 2 and 4 of i replace z with true, str with null and role with null.
      */
-    public static b41 appendSemantics(b41 modifier, boolean z, String str, rv1 role, zd0 block, int i) {
+    public static Modifier appendSemantics(Modifier modifier, boolean z, String str, rv1 role, ActionFunction block, int i) {
         return modifier.c(new cn(null, null, true, (i & 1) != 0 ? true : z, (i & 2) != 0 ? null : str,
                 (i & 4) != 0 ? null : role, block));
     }
@@ -241,11 +187,11 @@ public abstract class UiHelpers2 {
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 
-    public static final za0 fuseSharedFlow(f72 flow, iw context, int capacity, yj onBufferOverflow) {
+    public static final kotlinx.coroutines.flow.Flow fuseSharedFlow(SharedFlow flow, kotlin.coroutines.CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
         // && binds tighter than ||. The flow is returned as is only when capacity is 0 or -3 and
         // onBufferOverflow is SUSPEND; any other combination is wrapped in xl.
-        if (capacity != 0 && capacity != -3 || onBufferOverflow != yj.SUSPEND) {
-            return new xl(flow, context, capacity, onBufferOverflow);
+        if (capacity != 0 && capacity != -3 || onBufferOverflow != BufferOverflow.SUSPEND) {
+            return new kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl(flow, context, capacity, onBufferOverflow);
         }
         return flow;
     }
@@ -253,9 +199,9 @@ public abstract class UiHelpers2 {
     /**
      * Bit 2 of defaults replaces repeatMode with xt1.Restart.
      */
-    public static ao0 infiniteRepeatableSpec(j60 animation, xt1 repeatMode, int defaults) {
-        xt1 mode = (defaults & 2) != 0 ? xt1.Restart : repeatMode;
-        return new ao0(animation, mode);
+    public static InfiniteRepeatableSpec infiniteRepeatableSpec(AnimationSpec animation, RepeatMode repeatMode, int defaults) {
+        RepeatMode mode = (defaults & 2) != 0 ? RepeatMode.Restart : repeatMode;
+        return new InfiniteRepeatableSpec(animation, mode);
     }
 
     public static final boolean isNavigationKey(KeyEvent keyEvent) {
@@ -267,7 +213,7 @@ public abstract class UiHelpers2 {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final b41 appendPointerInput(b41 modifier, pe0 block) {
+    public static final Modifier appendPointerInput(Modifier modifier, pe0 block) {
         return modifier.c(new us0(block));
     }
 
@@ -284,29 +230,29 @@ public abstract class UiHelpers2 {
         }
     }
 
-    public static final b41 appendPaddingValues(b41 modifier, zg1 values) {
+    public static final Modifier appendPaddingValues(Modifier modifier, zg1 values) {
         return modifier.c(new ch1(values));
     }
 
-    public static final b41 paddingAll(b41 modifier, float f) {
+    public static final Modifier paddingAll(Modifier modifier, float f) {
         return modifier.c(new xg1(f, f, f, f));
     }
 
     /**
      * f goes to the first and third positions, f2 to the second and fourth.
      */
-    public static final b41 paddingHorizontalVertical(b41 modifier, float f, float f2) {
+    public static final Modifier paddingHorizontalVertical(Modifier modifier, float f, float f2) {
         return modifier.c(new xg1(f, f2, f, f2));
     }
 
     /**
      * Bit 1 of i zeroes f and bit 2 zeroes f2.
      */
-    public static b41 paddingHorizontalVerticalOrZero(b41 modifier, float f, float f2, int i) {
+    public static Modifier paddingHorizontalVerticalOrZero(Modifier modifier, float f, float f2, int i) {
         return paddingHorizontalVertical(modifier, (i & 1) != 0 ? 0.0F : f, (i & 2) != 0 ? 0.0F : f2);
     }
 
-    public static final b41 paddingValues(b41 modifier, float f, float f2, float f3, float f4) {
+    public static final Modifier paddingValues(Modifier modifier, float f, float f2, float f3, float f4) {
         return modifier.c(new xg1(f, f2, f3, f4));
     }
 
@@ -315,7 +261,7 @@ public abstract class UiHelpers2 {
      * Callers here pass 13 (1 + 4 + 8), which keeps only the second value, so (0, 12, 0, 0, 13)
      * leaves 12 in second place.
      */
-    public static b41 paddingValuesOrZero(b41 modifier, float f, float f2, float f3, float f4, int i) {
+    public static Modifier paddingValuesOrZero(Modifier modifier, float f, float f2, float f3, float f4, int i) {
         return paddingValues(modifier, (i & 1) != 0 ? 0.0F : f, (i & 2) != 0 ? 0.0F : f2, (i & 4) != 0 ? 0.0F : f3,
                 (i & 8) != 0 ? 0.0F : f4);
     }
@@ -326,7 +272,7 @@ public abstract class UiHelpers2 {
         if (!Float.isNaN(f)) {
             return Math.round(f);
         }
-        he.r("Cannot round NaN value.");
+        ErrorReporter.failRequirement("Cannot round NaN value.");
         return 0;
     }
 
@@ -335,23 +281,23 @@ public abstract class UiHelpers2 {
         if (!Double.isNaN(d)) {
             return Math.round(d);
         }
-        he.r("Cannot round NaN value.");
+        ErrorReporter.failRequirement("Cannot round NaN value.");
         return 0L;
     }
 
-    public static p92 newZeroState() {
-        return new p92(0);
+    public static IntState newZeroState() {
+        return new IntState(0);
     }
 
     /**
      * Defaults bits 1, 2 and 4 give dampingRatio 1.0, stiffness 1500 and a null visibility
      * threshold.
      */
-    public static bb2 newAnimationSpec(float f, float f2, Object obj, int i) {
+    public static SpringSpec newAnimationSpec(float f, float f2, Object obj, int i) {
         float dampingRatio = (i & 1) != 0 ? 1.0F : f;
         float stiffness = (i & 2) != 0 ? 1500.0F : f2;
         Object visibilityThreshold = (i & 4) != 0 ? null : obj;
-        return new bb2(dampingRatio, stiffness, visibilityThreshold);
+        return new SpringSpec(dampingRatio, stiffness, visibilityThreshold);
     }
 
     /**
@@ -361,9 +307,9 @@ public abstract class UiHelpers2 {
      * parameters get both bits (0x180, 0xc00, 0x6000). In defaults, 4 replaces modifier, 8
      * dismissButton, 0x10 icon and 0x80 shape.
      */
-    public static final void renderSlotLayout(zd0 screens, aq initScreen, b41 modifier, oe0 dismissButton,
-            oe0 icon, oe0 title, oe0 text, y62 shape, long containerColor, long iconColor, long titleColor,
-            long textColor, f10 properties, hf0 composer, int changed, int defaults) {
+    public static final void renderSlotLayout(ActionFunction screens, ComposableLambdaHolder initScreen, Modifier modifier, oe0 dismissButton,
+            oe0 icon, oe0 title, oe0 text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
+            long textColor, f10 properties, Composer composer, int changed, int defaults) {
         composer.Y(94478519);
         int dirty;
         if ((changed & 6) == 0) {
@@ -375,7 +321,7 @@ public abstract class UiHelpers2 {
             dirty |= composer.h(initScreen) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
-        b41 currentModifier = modifier;
+        Modifier currentModifier = modifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
@@ -401,7 +347,7 @@ public abstract class UiHelpers2 {
         if ((0x180000 & changed) == 0) {
             dirty |= composer.h(text) ? 1048576 : 524288;
         }
-        y62 currentShape = shape;
+        ShapeSpec currentShape = shape;
         if ((0xc00000 & changed) == 0) {
             // A defaulted shape always takes the lower value. Its slot is later cleared with
             // 0xfe3fffff, because the passed shape is replaced.
@@ -462,11 +408,11 @@ public abstract class UiHelpers2 {
             composer.Q();
             currentProperties = properties;
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
             // The restart lambda gets the original changed and defaults with the resolved
             // arguments, so a restart recomputes dirty from scratch.
-            restartScope.d = new p3(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text,
+            restartScope.block = new p3(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text,
                     currentShape, containerColor, iconColor, titleColor, textColor, currentProperties, changed,
                     defaults, 1);
         }
@@ -477,44 +423,43 @@ public abstract class UiHelpers2 {
      * string of tag-prefixed fields. Returns null for null input. With a null or empty annotation
      * list, the clip holds the bare text without spans.
      */
-    public static final gn toAnnotatedClip(qc qcVar) {
+    public static final ClipEntry toAnnotatedClip(AnnotatedText qcVar) {
         if (qcVar == null) {
             return null;
         }
-        List annotations = qcVar.g;
-        w70 emptyList = w70.e;
+        List annotations = qcVar.spanStyles;
+        EmptyList emptyList = EmptyList.INSTANCE;
         List list = annotations == null ? emptyList : annotations;
-        CharSequence text = qcVar.f;
+        CharSequence text = qcVar.text;
         if (!list.isEmpty()) {
             SpannableString spannableString = new SpannableString(text);
-            fu2 marshaller = new fu2(10, false);
+            SpanEncoder marshaller = new SpanEncoder();
             marshaller.f = Parcel.obtain();
             if (annotations == null) {
                 annotations = emptyList;
             }
             int size = annotations.size();
             for (int i = 0; i < size; i++) {
-                pc pc = (pc) annotations.get(i);
-                va2 spanStyle = (va2) pc.a;
-                int i2 = pc.b;
-                int i3 = pc.c;
+                AnnotatedText.Range pc = (AnnotatedText.Range) annotations.get(i);
+                TypeStyle spanStyle = (TypeStyle) pc.item;
+                int i2 = pc.start;
+                int i3 = pc.end;
                 ((Parcel) marshaller.f).recycle();
                 // The Parcel is recycled and replaced for every range, so each encoded string
                 // holds only that range's fields and no bytes from the previous one.
                 marshaller.f = Parcel.obtain();
-                ej2 foreground = spanStyle.a;
-                long j = spanStyle.l;
-                long j2 = spanStyle.h;
-                long j3 = spanStyle.b;
-                long b = foreground.b();
-                long unspecifiedColor = wn.g;
-                // A field is written only when it differs from its unset marker: wn.g for tags 1
+                long j = spanStyle.background;
+                long j2 = spanStyle.letterSpacing;
+                long j3 = spanStyle.fontSize;
+                long b = spanStyle.color;
+                long unspecifiedColor = ColorValue.UNSPECIFIED;
+                // A field is written only when it differs from its unset marker: ColorValue.UNSPECIFIED for tags 1
                 // and 10, hk2.c for tags 2 and 7, and null for the object fields. A reader must
                 // treat a missing tag as unset. The tag numbers and the field order below make up
                 // the payload format.
-                if (!wn.c(b, unspecifiedColor)) {
+                if (!ColorValue.same(b, unspecifiedColor)) {
                     marshaller.i((byte) 1);
-                    long b2 = spanStyle.a.b();
+                    long b2 = spanStyle.color;
                     ((Parcel) marshaller.f).writeLong(b2);
                 }
                 long j5 = hk2.c;
@@ -522,70 +467,33 @@ public abstract class UiHelpers2 {
                     marshaller.i((byte) 2);
                     marshaller.k(j3);
                 }
-                ld0 ld0Var = spanStyle.c;
+                FontWeightRef ld0Var = spanStyle.fontWeight;
                 if (ld0Var != null) {
                     marshaller.i((byte) 3);
-                    int weight = ld0Var.e;
+                    int weight = ld0Var.weight;
                     ((Parcel) marshaller.f).writeInt(weight);
                 }
-                jd0 jd0Var = spanStyle.d;
-                if (jd0Var != null) {
-                    int i4 = jd0Var.a;
+                int jd0Var = spanStyle.fontStyle;
+                if (jd0Var != 0) {
+                    int i4 = jd0Var;
                     marshaller.i((byte) 4);
                     // Tag 4 is followed by byte 1 only when jd0Var.a is 1. A value of 0, and every
                     // other value, encodes as 0.
                     marshaller.i(i4 == 0 || i4 != 1 ? (byte) 0 : (byte) 1);
                 }
-                kd0 kd0Var = spanStyle.e;
-                if (kd0Var != null) {
-                    int i5 = kd0Var.a;
-                    marshaller.i((byte) 5);
-                    // Tag 5 maps 0 to 0, 65535 to 1, 1 to 2 and 2 to 3; any other value becomes 0.
-                    marshaller.i(i5 == 0 ? (byte) 0
-                            : i5 != 65535 ? i5 != 1 ? i5 != 2 ? (byte) 0 : (byte) 3 : (byte) 2 : (byte) 1);
-                }
-                String str = spanStyle.g;
-                if (str != null) {
-                    marshaller.i((byte) 6);
-                    ((Parcel) marshaller.f).writeString(str);
-                }
                 if (!hk2.a(j2, j5)) {
                     marshaller.i((byte) 7);
                     marshaller.k(j2);
                 }
-                kg kgVar = spanStyle.i;
-                if (kgVar != null) {
-                    float shift = kgVar.a;
-                    marshaller.i((byte) 8);
-                    marshaller.j(shift);
-                }
-                fj2 fj2Var = spanStyle.j;
-                if (fj2Var != null) {
-                    marshaller.i((byte) 9);
-                    marshaller.j(fj2Var.a);
-                    marshaller.j(fj2Var.b);
-                }
-                if (!wn.c(j, unspecifiedColor)) {
+                if (!ColorValue.same(j, unspecifiedColor)) {
                     marshaller.i((byte) 10);
                     ((Parcel) marshaller.f).writeLong(j);
                 }
-                ph2 ph2Var = spanStyle.m;
-                if (ph2Var != null) {
+                int ph2Var = spanStyle.textDecoration;
+                if (ph2Var != 0) {
                     marshaller.i((byte) 11);
-                    int i6 = ph2Var.a;
+                    int i6 = ph2Var;
                     ((Parcel) marshaller.f).writeInt(i6);
-                }
-                v62 v62Var = spanStyle.n;
-                if (v62Var != null) {
-                    marshaller.i((byte) 12);
-                    long j7 = v62Var.a;
-                    ((Parcel) marshaller.f).writeLong(j7);
-                    long j8 = v62Var.b;
-                    // v62Var.b packs two floats into one long, the high 32 bits first and the low
-                    // 32 bits second. For 0x3F800000_40000000L this writes 1.0f, then 2.0f.
-                    marshaller.j(Float.intBitsToFloat((int) (j8 >> 32)));
-                    marshaller.j(Float.intBitsToFloat((int) (j8 & 4294967295L)));
-                    marshaller.j(v62Var.c);
                 }
                 // Base64 flag 0 is DEFAULT, which inserts line breaks into long output.
                 String br = Base64.encodeToString(((Parcel) marshaller.f).marshall(), 0);
@@ -598,11 +506,11 @@ public abstract class UiHelpers2 {
         // The clip label is the fixed "plain text"; the styled spans travel inside the
         // CharSequence.
         ClipData newPlainText = ClipData.newPlainText("plain text", text);
-        return new gn(newPlainText);
+        return new ClipEntry(newPlainText);
     }
 
-    public static wa animatableOf(float f) {
-        return new wa(Float.valueOf(f), rq0.B0, Float.valueOf(0.01F), 8);
+    public static Animatable animatableOf(float f) {
+        return new Animatable(Float.valueOf(f), rq0.B0, Float.valueOf(0.01F), 8);
     }
 
     /**
@@ -637,7 +545,7 @@ public abstract class UiHelpers2 {
      * With three parameters, the test with 0x93 covers bit 0 and the lowest bits of slots 0-2. 146
      * is 2 + 16 + 128, every slot at its lower value.
      */
-    public static final void logsPane(LogsUiState state, zd0 onRefresh, b41 modifier, hf0 composer, int changed) {
+    public static final void logsPane(LogsUiState state, ActionFunction onRefresh, Modifier modifier, Composer composer, int changed) {
         composer.Y(131554910);
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onRefresh) ? 32 : 16)
                 | (composer.f(modifier) ? 256 : 128);
@@ -646,20 +554,20 @@ public abstract class UiHelpers2 {
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             // The style is rebuilt only when composer.e(textColor) is true or the slot still holds
-            // kr.a; otherwise the stored ek2 is reused.
-            if (colorChanged || cachedStyle == kr.a) {
-                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+            // ComposerSentinels.EMPTY; otherwise the stored ek2 is reused.
+            if (colorChanged || cachedStyle == ComposerSentinels.EMPTY) {
+                cachedStyle = TypeStyle.copyOf(TypeStyle.MONOSPACE, textColor, 0L, null, null, 0L, 0L, null, 16777214);
                 composer.g0(cachedStyle);
             }
-            ek2 textStyle = (ek2) cachedStyle;
+            TypeStyle textStyle = (TypeStyle) cachedStyle;
             y11.c(modifier.c(k82.a), x3.g, vx2.t(-1532036556, new pz0(onRefresh, state, textStyle, 0), composer),
                     composer, 3120, 4);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new vz0(state, onRefresh, modifier, changed, 10);
+            restartScope.block = new vz0(state, onRefresh, modifier, changed, 10);
         }
     }
 
@@ -667,14 +575,14 @@ public abstract class UiHelpers2 {
      * Bit 1 gives 300 ms, and bit 4 uses p60.a as the easing. There is no delay parameter: the
      * delay is 0 when bit 2 is set and 90 otherwise.
      */
-    public static do2 newTweenSpec(int durationMillis, int defaults, o60 easing) {
+    public static TweenSpec newTweenSpec(int durationMillis, int defaults, Easing easing) {
         int duration = (defaults & 1) != 0 ? 300 : durationMillis;
         int delayMillis = (defaults & 2) != 0 ? 0 : 90;
-        o60 curve = (defaults & 4) != 0 ? p60.a : easing;
-        return new do2(duration, delayMillis, curve);
+        Easing curve = (defaults & 4) != 0 ? Easings.DEFAULT : easing;
+        return new TweenSpec(duration, delayMillis, curve);
     }
 
-    public static final void refreshableContent(m32 state, aq content, hf0 composer, int changed) {
+    public static final void refreshableContent(m32 state, ComposableLambdaHolder content, Composer composer, int changed) {
         composer.Y(-614342087);
         int dirty = (composer.h(state) ? 4 : 2) | changed;
         // (dirty & 0x13) != 18 is false only when bit 0 is clear and both slots hold their lower
@@ -687,9 +595,9 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new bp(state, content, changed, 0);
+            restartScope.block = new bp(state, content, changed, 0);
         }
     }
 
@@ -699,7 +607,7 @@ public abstract class UiHelpers2 {
      * early returns guarded by writer.f. jq1.c receives true only when the write succeeded and
      * forceWriteProfile was set.
      */
-    public static void installProfile(Context context, Executor executor, bq1 diagnostics,
+    public static void installProfile(Context context, Executor executor, InstallDiagnostics diagnostics,
             boolean forceWriteProfile) {
         Context applicationContext = context.getApplicationContext();
         String packageName = applicationContext.getPackageName();
@@ -863,12 +771,12 @@ public abstract class UiHelpers2 {
         }
 
         // Serialize the profile in the device's format.
-        bq1 callback = writer.b;
+        InstallDiagnostics callback = writer.b;
         r00[] data = writer.g;
         byte[] version = writer.c;
         if (data != null && version != null) {
             if (!writer.f) {
-                he.g("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                ErrorReporter.illegalState("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
                 return;
             }
             try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
@@ -898,7 +806,7 @@ public abstract class UiHelpers2 {
             success = false;
         } else {
             if (!writer.f) {
-                he.g("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                ErrorReporter.illegalState("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
                 return;
             }
             try (InputStream in = new ByteArrayInputStream(serialized);
@@ -943,7 +851,7 @@ public abstract class UiHelpers2 {
         jq1.c(context, success && forceWriteProfile);
     }
 
-    public static final void renderStatusBadge(vi2 status, aq onClick, hf0 composer, int changed) {
+    public static final void renderStatusBadge(vi2 status, ComposableLambdaHolder onClick, Composer composer, int changed) {
         composer.Y(1533506138);
         int dirty;
         if ((changed & 6) == 0) {
@@ -966,9 +874,9 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new ap(status, onClick, changed, 0);
+            restartScope.block = new ap(status, onClick, changed, 0);
         }
     }
 
@@ -999,72 +907,14 @@ public abstract class UiHelpers2 {
      * composer.K are overwritten while content runs and restored afterwards. Nested providers
      * therefore see their own scope, and the outer one returns when they finish.
      */
-    public static final void provideLocal(yr1 provided, oe0 content, hf0 composer, int changed) {
+    public static final void provideLocal(ProvidedValue provided, oe0 content, Composer composer, int changed) {
         composer.Y(-149765515);
-        bq0 providersStack = composer.x;
-        ij1 localsScope = composer.l();
-        composer.T(201, mr.b);
-        Object cached = composer.K();
-        fs2 previous;
-        if (rq0.p(cached, kr.a)) {
-            previous = null;
-        } else {
-            previous = (fs2) cached;
-        }
-        vr1 local = provided.a;
-        fs2 next = local.d(provided, previous);
-        // When next equals previous, the slot keeps its current value and is not rewritten.
-        boolean unchanged = next.equals(previous);
-        if (!unchanged) {
-            composer.g0(next);
-        }
-        boolean inserting = composer.S;
-        boolean scopeChanged;
-        if (inserting) {
-            // While inserting, the value goes into the scope only when provided.g is set or the
-            // local is not yet present; otherwise the existing entry stays.
-            if (provided.g || !localsScope.containsKey(local)) {
-                localsScope = localsScope.d(local, next);
-            }
-            composer.J = true;
-            scopeChanged = false;
-        } else {
-            o82 reader = composer.G;
-            ij1 oldScope = (ij1) reader.b(reader.g, reader.b);
-            // && binds tighter than ||. The old-scope path is taken when composer.z() holds and
-            // the value is unchanged, or when provided.g is false and the local is already
-            // present. On that path, oldScope replaces localsScope only while composer.w is false.
-            if (composer.z() && unchanged || !provided.g && localsScope.containsKey(local)) {
-                if (unchanged && !composer.w || !composer.w) {
-                    localsScope = oldScope;
-                }
-            } else {
-                localsScope = localsScope.d(local, next);
-            }
-            // oldScope != localsScope compares references, so a rebuilt but equal scope still
-            // counts as changed.
-            scopeChanged = composer.y || oldScope != localsScope;
-        }
-        if (scopeChanged && !composer.S) {
-            composer.I(localsScope);
-        }
-        // The previous composer.w goes into providersStack here and is read back through
-        // providersStack.b() after content. The two calls must stay paired, here and in
-        // provideLocals.
-        providersStack.c(composer.w ? 1 : 0);
-        composer.w = scopeChanged;
-        composer.K = localsScope;
-        composer.R(mr.c, 202, localsScope, 0);
-        // content receives only the slot held in bits 4-6 of changed, moved down to bits 1-3. For
-        // changed = 32, content gets 4.
+        composer.startProvider(provided);
         content.h(composer, changed >> 3 & 0xe);
-        composer.p(false);
-        composer.p(false);
-        composer.w = providersStack.b() != 0;
-        composer.K = null;
-        ks1 restartScope = composer.r();
+        composer.endProviders();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new xp(provided, content, changed, 2);
+            restartScope.block = new xp(provided, content, changed, 2);
         }
     }
 
@@ -1072,79 +922,18 @@ public abstract class UiHelpers2 {
      * Same shape as provideLocal, but for an array of provided values merged into one scope
      * through hj1.
      */
-    public static final void provideLocals(yr1[] provided, oe0 content, hf0 composer, int changed) {
+    public static final void provideLocals(ProvidedValue[] provided, oe0 content, Composer composer, int changed) {
         composer.Y(415205898);
-        bq0 providersStack = composer.x;
-        ij1 parentScope = composer.l();
-        composer.T(201, mr.b);
-        boolean inserting = composer.S;
-        ne1 providerValuesKey = mr.d;
-        ij1 localsScope;
-        boolean scopeChanged;
-        if (inserting) {
-            ij1 providers = go2.S(provided, parentScope, ij1.h);
-            hj1 builder = new hj1(parentScope);
-            builder.k = parentScope;
-            builder.putAll(providers);
-            localsScope = builder.a();
-            composer.T(204, providerValuesKey);
-            composer.C();
-            // The merged scope is written before the providers, and the non-inserting path reads
-            // them back at indices 0 and 1. Both write sites must keep this order.
-            composer.h0(localsScope);
-            composer.C();
-            composer.h0(providers);
-            composer.p(false);
-            composer.J = true;
-            scopeChanged = false;
-        } else {
-            o82 scopeReader = composer.G;
-            ij1 oldScope = (ij1) scopeReader.h(scopeReader.g, 0);
-            o82 valuesReader = composer.G;
-            ij1 oldValues = (ij1) valuesReader.h(valuesReader.g, 1);
-            ij1 providers = go2.S(provided, parentScope, oldValues);
-            // When the merged providers equal the stored ones and composer.y is false, the stored
-            // scope is reused. composer.l is then advanced by composer.G.s() instead of new slots
-            // being written.
-            if (composer.z() && !composer.y && oldValues.equals(providers)) {
-                int skipped = composer.l;
-                composer.l = composer.G.s() + skipped;
-                localsScope = oldScope;
-                scopeChanged = false;
-            } else {
-                hj1 builder = new hj1(parentScope);
-                builder.k = parentScope;
-                builder.putAll(providers);
-                localsScope = builder.a();
-                composer.T(204, providerValuesKey);
-                composer.C();
-                composer.h0(localsScope);
-                composer.C();
-                composer.h0(providers);
-                composer.p(false);
-                // Scopes are compared with rq0.p here, not by reference as in provideLocal.
-                scopeChanged = composer.y || !rq0.p(localsScope, oldScope);
-            }
-        }
-        if (scopeChanged && !composer.S) {
-            composer.I(localsScope);
-        }
-        providersStack.c(composer.w ? 1 : 0);
-        composer.w = scopeChanged;
-        composer.K = localsScope;
-        composer.R(mr.c, 202, localsScope, 0);
+        composer.startProviders(provided);
         content.h(composer, changed >> 3 & 0xe);
-        composer.p(false);
-        composer.p(false);
-        composer.w = providersStack.b() != 0;
-        composer.K = null;
-        ks1 restartScope = composer.r();
+        composer.endProviders();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new xp(provided, content, changed, 1);
+            restartScope.block = new xp(provided, content, changed, 1);
         }
     }
 
-    public static final void outlinedSection(b41 modifier, zg1 contentPadding, aq content, hf0 composer,
+    public static final void outlinedSection(Modifier modifier, zg1 contentPadding, ComposableLambdaHolder content, Composer composer,
             int changed, int defaults) {
         composer.Y(932677956);
         int modifierDefault = defaults & 1;
@@ -1172,22 +961,22 @@ public abstract class UiHelpers2 {
             if (paddingDefault != 0) {
                 contentPadding = new dh1(20.0F, 20.0F, 20.0F, 20.0F);
             }
-            b41 filledModifier = modifier.c(k82.a);
-            vb2 theme = u21.b;
+            Modifier filledModifier = modifier.c(k82.a);
+            LocalKey theme = u21.b;
             nl colors = sx.o(((r21) composer.j(theme)).a.F, ((r21) composer.j(theme)).a.q, composer, 12);
             tw1 shape = ((r21) composer.j(theme)).c.d;
             long borderColor = ((r21) composer.j(theme)).a.B;
-            bi border = new bi(1.0F, new qa2(borderColor));
+            bi border = new bi(1.0F, new SolidColor(borderColor));
             qq0.d(filledModifier, shape, colors, sx.p(62), border,
                     vx2.t(-1154146890, new pi0(contentPadding, 7, content), composer), composer, 196608, 0);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
             // The restart scope receives the resolved modifier and padding along with the original
             // defaults, so the same bits replace them again on restart.
-            restartScope.d = new ej(modifier, contentPadding, content, changed, defaults, 1);
+            restartScope.block = new ej(modifier, contentPadding, content, changed, defaults, 1);
         }
     }
 
@@ -1196,25 +985,25 @@ public abstract class UiHelpers2 {
      * change. Its layout gets the parent composition and the current content before the instance
      * is stored.
      */
-    public static final void androidViewHost(zd0 factory, f10 update, aq content, hf0 composer, int changed) {
+    public static final void androidViewHost(ActionFunction factory, f10 update, ComposableLambdaHolder content, Composer composer, int changed) {
         composer.Y(826668973);
         int dirty = changed | (composer.h(factory) ? 4 : 2) | (composer.f(update) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
-            d00 density = (d00) composer.j(as.h);
-            ts0 layoutDirection = (ts0) composer.j(as.n);
+            ScopeBase density = (ScopeBase) composer.j(as.h);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.j(as.n);
             ff0 parentComposition = p6.z(composer);
             w81 currentContent = yv.b0(content, composer);
             Object[] noInputs = new Object[0];
             Object cachedIdFactory = composer.K();
-            af empty = kr.a;
+            Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedIdFactory == empty) {
                 cachedIdFactory = new q3(7);
                 composer.g0(cachedIdFactory);
             }
             // No inputs are passed, so the UUID comes from the cached q3 factory and is the same
             // on every pass at this call site.
-            UUID uuid = (UUID) fw.K(noInputs, (zd0) cachedIdFactory, composer, 48);
+            UUID uuid = (UUID) fw.K(noInputs, (ActionFunction) cachedIdFactory, composer, 48);
             int propertiesKey = update.g;
             boolean hostChanged = composer.f(view) | composer.f(density);
             // update.g, view and density decide recreation. layoutDirection is not in this key and
@@ -1224,7 +1013,7 @@ public abstract class UiHelpers2 {
             if (recreate || cachedDialog == empty) {
                 h10 newDialog = new h10(factory, update, view, layoutDirection, density, uuid);
                 c7 body = new c7(currentContent, 0);
-                aq bodyLambda = new aq(-1338939603, true, body);
+                ComposableLambdaHolder bodyLambda = new ComposableLambdaHolder(-1338939603, true, body);
                 c10 dialogLayout = newDialog.k;
                 dialogLayout.setParentCompositionContext(parentComposition);
                 dialogLayout.o.setValue(bodyLambda);
@@ -1252,29 +1041,29 @@ public abstract class UiHelpers2 {
                 composer.g0(updater);
                 updateEffect = updater;
             }
-            p6.h((zd0) updateEffect, composer);
+            p6.h((ActionFunction) updateEffect, composer);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new vz0(factory, update, content, changed, 2);
+            restartScope.block = new vz0(factory, update, content, changed, 2);
         }
     }
 
-    public static final void layoutWithScope(b41 modifier, oe0 block, hf0 composer, int changed) {
+    public static final void layoutWithScope(Modifier modifier, oe0 block, Composer composer, int changed) {
         composer.Y(1090521195);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(block) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             Object cachedPolicy = composer.K();
-            if (cachedPolicy == kr.a) {
+            if (cachedPolicy == ComposerSentinels.EMPTY) {
                 cachedPolicy = h7.b;
                 composer.g0(cachedPolicy);
             }
-            d31 measurePolicy = (d31) cachedPolicy;
+            LayoutPolicy measurePolicy = (LayoutPolicy) cachedPolicy;
             int compositeKey = Long.hashCode(composer.T);
-            ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, modifier);
+            LocalMap locals = composer.l();
+            Modifier materialized = rq0.F(composer, modifier);
             // Only the block's slot survives. Dirty bits 4-6 are shifted to bits 7-9, masked with
             // 0x380, and moved back to bits 1-3 for block.h. A block slot of 32 arrives as 4 and
             // one of 16 as 2; the constant 6 drops out in the final shift.
@@ -1298,14 +1087,14 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new f7(modifier, block, changed, 0);
+            restartScope.block = new f7(modifier, block, changed, 0);
         }
     }
 
-    public static final void confirmDialog(String title, String message, String confirmLabel, zd0 onConfirm,
-            zd0 onDismiss, hf0 composer, int changed) {
+    public static final void confirmDialog(String title, String message, String confirmLabel, ActionFunction onConfirm,
+            ActionFunction onDismiss, Composer composer, int changed) {
         composer.Y(1517839324);
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(message) ? 32 : 16)
                 | (composer.f(confirmLabel) ? 256 : 128) | (composer.h(onConfirm) ? 2048 : 1024)
@@ -1323,24 +1112,24 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new vk0(title, message, confirmLabel, onConfirm, onDismiss, changed);
+            restartScope.block = new vk0(title, message, confirmLabel, onConfirm, onDismiss, changed);
         }
     }
 
     public static final void toggleRow(String title, String summary, boolean checked, ke0 onCheckedChange,
-            b41 modifier, boolean enabled, hf0 composer, int changed) {
+            Modifier modifier, boolean enabled, Composer composer, int changed) {
         composer.Y(552306236);
         // The modifier slot is fixed at 0x6000, and modifier itself is not used in the emitted
         // content.
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(summary) ? 32 : 16)
                 | (composer.g(checked) ? 256 : 128) | (composer.h(onCheckedChange) ? 2048 : 1024) | 0x6000
                 | (composer.g(enabled) ? 131072 : 65536);
-        b41 currentModifier;
+        Modifier currentModifier;
         if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
             ea0 fillWidth = k82.a;
-            vb2 theme = u21.b;
+            LocalKey theme = u21.b;
             xd2.a(fillWidth, ((r21) composer.j(theme)).c.c, ((r21) composer.j(theme)).a.I,
                     ((r21) composer.j(theme)).a.q, 0.0F, 0.0F, null,
                     vx2.t(1336596567, new r30(checked, enabled, onCheckedChange, title, summary, 0), composer),
@@ -1352,13 +1141,13 @@ public abstract class UiHelpers2 {
             composer.Q();
             currentModifier = modifier;
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new bf2(title, summary, checked, onCheckedChange, currentModifier, enabled, changed);
+            restartScope.block = new bf2(title, summary, checked, onCheckedChange, currentModifier, enabled, changed);
         }
     }
 
-    public static final void statusChip(boolean active, hf0 composer, int changed) {
+    public static final void statusChip(boolean active, Composer composer, int changed) {
         composer.Y(56211808);
         int dirty = (composer.g(active) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
@@ -1379,7 +1168,7 @@ public abstract class UiHelpers2 {
             tw1 shape = ((r21) composer.j(u21.b)).c.e;
             Object cachedSemantics = composer.K();
             // The semantics lambda is created once and reused on every later pass.
-            if (cachedSemantics == kr.a) {
+            if (cachedSemantics == ComposerSentinels.EMPTY) {
                 cachedSemantics = new lq(27, (byte) 0);
                 composer.g0(cachedSemantics);
             }
@@ -1389,13 +1178,13 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new xt(changed, active);
+            restartScope.block = new xt(changed, active);
         }
     }
 
-    public static final void noCommandPlaceholder(int changed, hf0 composer) {
+    public static final void noCommandPlaceholder(int changed, Composer composer) {
         composer.Y(1645914408);
         // With no parameters of its own, the second argument depends only on whether changed is
         // non-zero.
@@ -1404,8 +1193,8 @@ public abstract class UiHelpers2 {
             jh centerHorizontally = x3.r;
             qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
-            ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, fillSize);
+            LocalMap locals = composer.l();
+            Modifier materialized = rq0.F(composer, fillSize);
             composer.a0();
             if (composer.S) {
                 composer.k(lt0.T);
@@ -1418,34 +1207,34 @@ public abstract class UiHelpers2 {
             cd2.k(x3.F, composer, keyValue);
             cd2.j(composer);
             cd2.k(x3.C, composer, materialized);
-            tm0 icon = vx2.q();
-            y31 base = y31.a;
-            b41 iconModifier = k82.h(base, 48.0F);
-            vb2 theme = u21.b;
+            ImageVector icon = vx2.q();
+            EmptyModifier base = y31.a;
+            Modifier iconModifier = k82.h(base, 48.0F);
+            LocalKey theme = u21.b;
             mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
             String title = rl.G(com.zapret2.app.R.string.logs_no_command, composer);
-            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
-            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
+            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, 48, 0, 131064);
             String body = rl.G(com.zapret2.app.R.string.logs_no_command_body, composer);
-            b41 bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            ek2 bodyStyle = ((r21) composer.j(theme)).b.k;
-            mj2.b(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+            Modifier bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            TypeStyle bodyStyle = ((r21) composer.j(theme)).b.k;
+            TextComponents.text(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 48, 0, 131064);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new ju(changed, 11);
+            restartScope.block = new ju(changed, 11);
         }
     }
 
     public static final void logsToolbarMenu(boolean primaryEnabled, boolean secondaryEnabled,
-            boolean tertiaryEnabled, boolean extraEnabled, zd0 onPrimary, zd0 onSecondary, zd0 onExtra,
-            boolean visible, hf0 composer, int changed) {
+            boolean tertiaryEnabled, boolean extraEnabled, ActionFunction onPrimary, ActionFunction onSecondary, ActionFunction onExtra,
+            boolean visible, Composer composer, int changed) {
         composer.Y(-1963398877);
         int dirty = changed | (composer.g(primaryEnabled) ? 4 : 2) | (composer.g(secondaryEnabled) ? 32 : 16)
                 | (composer.g(tertiaryEnabled) ? 256 : 128) | (composer.g(extraEnabled) ? 2048 : 1024)
@@ -1461,14 +1250,14 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new tk0(primaryEnabled, secondaryEnabled, tertiaryEnabled, extraEnabled, onPrimary,
+            restartScope.block = new tk0(primaryEnabled, secondaryEnabled, tertiaryEnabled, extraEnabled, onPrimary,
                     onSecondary, onExtra, visible, changed);
         }
     }
 
-    public static final void hostsScreen(zd0 onBack, hf0 composer, int changed) {
+    public static final void hostsScreen(ActionFunction onBack, Composer composer, int changed) {
         composer.Y(219826603);
         // 0x1b0 fills slots 1 and 2 with both bits. The 0x93 test therefore depends only on bit 0
         // and onBack's slot.
@@ -1476,21 +1265,21 @@ public abstract class UiHelpers2 {
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             composer.W(799974874);
             composer.X(1890788296);
-            hu2 owner = vy0.a(composer);
+            StoreOwner owner = LocalStoreOwnerAccess.current(composer);
             // The return after he.g leaves no restart scope registered.
             if (owner == null) {
-                he.g("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                ErrorReporter.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            jh0 factory = iv.m(owner, composer);
+            ViewModelFactoryHolder factory = ViewModelFactories.createFactory(owner, composer);
             composer.X(1729797275);
-            ww extras = owner instanceof ch0 ? ((ch0) owner).e() : vw.b;
-            au2 created = be2.p(HostsViewModel.class, owner, factory, extras, composer);
+            CreationExtrasData extras = owner instanceof DefaultExtrasProvider ? ((DefaultExtrasProvider) owner).defaultExtras() : CreationExtrasDefaults.empty;
+            BaseViewModel created = ViewModelLookup.obtain(HostsEditorViewModel.class, owner, factory, extras, composer);
             composer.p(false);
             composer.p(false);
-            HostsViewModel viewModel = (HostsViewModel) created;
+            HostsEditorViewModel viewModel = (HostsEditorViewModel) created;
             composer.p(false);
-            js1 stateFlow = viewModel.uiState;
+            StateFlow stateFlow = viewModel.uiState;
             jb2 stateHolder;
             if (stateFlow == null) {
                 composer.W(-970507847);
@@ -1501,21 +1290,21 @@ public abstract class UiHelpers2 {
                 stateHolder = bt.f(stateFlow, composer);
                 composer.p(false);
             }
-            HostsUiState state;
+            HostsEditorUiState state;
             if (stateHolder != null) {
-                state = (HostsUiState) stateHolder.getValue();
+                state = (HostsEditorUiState) stateHolder.getValue();
             } else {
                 state = null;
             }
-            // A null flow and a null current value both fall back to a fresh HostsUiState built
+            // A null flow and a null current value both fall back to a fresh HostsEditorUiState built
             // with mask 127.
             if (state == null) {
-                state = new HostsUiState(null, false, null, null, 127);
+                state = new HostsEditorUiState(null, false, null, null, 127);
             }
             HostsOperation operation = state.operation;
             String text = state.text;
             Object cachedHost = composer.K();
-            af empty = kr.a;
+            Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedHost == empty) {
                 cachedHost = new a92();
                 composer.g0(cachedHost);
@@ -1527,33 +1316,33 @@ public abstract class UiHelpers2 {
                 reloadInit = new yr(19);
                 composer.g0(reloadInit);
             }
-            w81 showReloadDialog = (w81) fw.K(reloadInputs, (zd0) reloadInit, composer, 48);
+            w81 showReloadDialog = (w81) fw.K(reloadInputs, (ActionFunction) reloadInit, composer, 48);
             Object[] resetInputs = new Object[0];
             Object resetInit = composer.K();
             if (resetInit == empty) {
                 resetInit = new yr(20);
                 composer.g0(resetInit);
             }
-            w81 showResetDialog = (w81) fw.K(resetInputs, (zd0) resetInit, composer, 48);
+            w81 showResetDialog = (w81) fw.K(resetInputs, (ActionFunction) resetInit, composer, 48);
             Object[] discardInputs = new Object[0];
             Object discardInit = composer.K();
             if (discardInit == empty) {
                 discardInit = new yr(21);
                 composer.g0(discardInit);
             }
-            w81 showDiscardDialog = (w81) fw.K(discardInputs, (zd0) discardInit, composer, 48);
+            w81 showDiscardDialog = (w81) fw.K(discardInputs, (ActionFunction) discardInit, composer, 48);
             boolean unsaved = state.hasUnsavedChanges;
-            boolean hasText = !fc2.m0(text);
+            boolean hasText = !StringUtils.isBlank(text);
             boolean textChanged = composer.f(text);
             Object cachedLineCount = composer.K();
             if (textChanged || cachedLineCount == empty) {
                 int count;
                 // Blank text counts as zero lines. Otherwise every line from xx0 is counted, and a
                 // count that wraps below zero goes to y11.V().
-                if (fc2.m0(text)) {
+                if (StringUtils.isBlank(text)) {
                     count = 0;
                 } else {
-                    xx0 lines = new xx0(text);
+                    LineIterator lines = new LineIterator(text);
                     count = 0;
                     while (lines.hasNext()) {
                         lines.next();
@@ -1567,15 +1356,15 @@ public abstract class UiHelpers2 {
                 composer.g0(cachedLineCount);
             }
             int lineCount = ((Number) cachedLineCount).intValue();
-            vb2 theme = u21.b;
+            LocalKey theme = u21.b;
             long textColor = ((r21) composer.j(theme)).a.q;
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             if (colorChanged || cachedStyle == empty) {
-                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+                cachedStyle = TypeStyle.copyOf(TypeStyle.MONOSPACE, textColor, 0L, null, null, 0L, 0L, null, 16777214);
                 composer.g0(cachedStyle);
             }
-            ek2 textStyle = (ek2) cachedStyle;
+            TypeStyle textStyle = (TypeStyle) cachedStyle;
             boolean loadKeyChanged = composer.h(viewModel);
             Object loadEffect = composer.K();
             if (loadKeyChanged || loadEffect == empty) {
@@ -1593,14 +1382,14 @@ public abstract class UiHelpers2 {
                 composer.g0(stateEffect);
             }
             p6.g(operation, resultKey, unsavedKey, (oe0) stateEffect, composer);
-            cp2 events = state.events;
+            ErrorMessage events = state.message;
             boolean eventKeyChanged = composer.h(viewModel);
             Object eventHandler = composer.K();
             if (eventKeyChanged || eventHandler == empty) {
                 eventHandler = new rk0(viewModel, 1);
                 composer.g0(eventHandler);
             }
-            y11.b(events, snackbarHost, (zd0) eventHandler, composer, 48);
+            y11.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
             if (!(Boolean) composer.j(ip0.a)) {
                 composer.W(-969068268);
                 boolean backKeyChanged = composer.h(state) | composer.f(showDiscardDialog);
@@ -1609,7 +1398,7 @@ public abstract class UiHelpers2 {
                     backHandler = new n5(state, 21, showDiscardDialog);
                     composer.g0(backHandler);
                 }
-                bs2.d(unsaved, (zd0) backHandler, composer, 0, 0);
+                bs2.d(unsaved, (ActionFunction) backHandler, composer, 0, 0);
                 composer.p(false);
             } else {
                 composer.W(-968942377);
@@ -1629,14 +1418,14 @@ public abstract class UiHelpers2 {
                     confirmHandler = new n5(viewModel, 22, showReloadDialog);
                     composer.g0(confirmHandler);
                 }
-                zd0 onConfirm = (zd0) confirmHandler;
+                ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showReloadDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
                     dismissHandler = new ca(showReloadDialog, 11);
                     composer.g0(dismissHandler);
                 }
-                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
                 composer.p(false);
             } else {
                 composer.W(-968421577);
@@ -1657,14 +1446,14 @@ public abstract class UiHelpers2 {
                     confirmHandler = new sf(viewModel, onBack, showDiscardDialog, 9);
                     composer.g0(confirmHandler);
                 }
-                zd0 onConfirm = (zd0) confirmHandler;
+                ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showDiscardDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
                     dismissHandler = new ca(showDiscardDialog, 12);
                     composer.g0(dismissHandler);
                 }
-                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
                 composer.p(false);
             } else {
                 composer.W(-967883913);
@@ -1685,24 +1474,24 @@ public abstract class UiHelpers2 {
                     confirmHandler = new a20(viewModel, unsaved, showResetDialog);
                     composer.g0(confirmHandler);
                 }
-                zd0 onConfirm = (zd0) confirmHandler;
+                ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showResetDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
                     dismissHandler = new ca(showResetDialog, 10);
                     composer.g0(dismissHandler);
                 }
-                confirmDialog(title, body, action, onConfirm, (zd0) dismissHandler, composer, 0);
+                confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
                 composer.p(false);
             } else {
                 composer.W(-967121065);
                 composer.p(false);
             }
             ea0 fillSize = k82.c;
-            d31 boxPolicy = bj.d(x3.f, false);
+            LayoutPolicy boxPolicy = bj.d(x3.f, false);
             int compositeKey = Long.hashCode(composer.T);
-            ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, fillSize);
+            LocalMap locals = composer.l();
+            Modifier materialized = rq0.F(composer, fillSize);
             composer.a0();
             if (composer.S) {
                 composer.k(lt0.T);
@@ -1738,7 +1527,7 @@ public abstract class UiHelpers2 {
                     // OPERATION_ORDER must map every ordinal to 1, 2 or 3. Any other value ends in
                     // he.l and a return without a restart scope.
                     if (operationCase != 3) {
-                        he.l();
+                        ErrorReporter.noWhenBranchMatched();
                         return;
                     }
                     progressMessage = com.zapret2.app.R.string.hosts_saving;
@@ -1751,9 +1540,9 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new wt(onBack, changed, 12);
+            restartScope.block = new wt(onBack, changed, 12);
         }
     }
 
@@ -1762,12 +1551,12 @@ public abstract class UiHelpers2 {
     }
 
     public static final void logsActions(boolean vertical, boolean primaryEnabled, boolean secondaryEnabled,
-            boolean tertiaryEnabled, zd0 onPrimary, zd0 onSecondary, zd0 onTertiary, zd0 onExtra, hf0 composer,
+            boolean tertiaryEnabled, ActionFunction onPrimary, ActionFunction onSecondary, ActionFunction onTertiary, ActionFunction onExtra, Composer composer,
             int changed) {
-        mq setModifier = x3.C;
-        mq setCompositeKey = x3.F;
-        mq setLocals = x3.D;
-        mq setMeasurePolicy = x3.E;
+        NodeSetter setModifier = x3.C;
+        NodeSetter setCompositeKey = x3.F;
+        NodeSetter setLocals = x3.D;
+        NodeSetter setMeasurePolicy = x3.E;
         composer.Y(-1637235504);
         // The same value 6 goes to the buttons lambda in both orientations.
         Integer contentFlags = 6;
@@ -1776,18 +1565,18 @@ public abstract class UiHelpers2 {
                 | (composer.h(onPrimary) ? 16384 : 8192) | (composer.h(onSecondary) ? 131072 : 65536)
                 | (composer.h(onTertiary) ? 1048576 : 524288) | (composer.h(onExtra) ? 8388608 : 4194304);
         if (composer.N(dirty & 1, (dirty & 0x492493) != 4793490)) {
-            aq buttons = vx2.t(-323424337, new xz0(vertical, onPrimary, primaryEnabled, onSecondary,
+            ComposableLambdaHolder buttons = vx2.t(-323424337, new xz0(vertical, onPrimary, primaryEnabled, onSecondary,
                     secondaryEnabled, onTertiary, onExtra, tertiaryEnabled), composer);
-            yr nodeFactory = lt0.T;
+            ActionFunction nodeFactory = lt0.T;
             // Vertical uses oo.a with x3.q and flags 6; horizontal uses ax1.a with x3.p and flags
             // 54. Each branch opens its own W group with a distinct key.
             if (vertical) {
                 composer.W(-1231481902);
                 ea0 fillWidth = k82.a;
-                qo column = oo.a(new le(8.0F, new he(0)), x3.q, composer, 6);
+                qo column = oo.a(Arrangement.spacedBy(8.0F), x3.q, composer, 6);
                 int compositeKey = Long.hashCode(composer.T);
-                ij1 locals = composer.l();
-                b41 materialized = rq0.F(composer, fillWidth);
+                LocalMap locals = composer.l();
+                Modifier materialized = rq0.F(composer, fillWidth);
                 composer.a0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -1805,10 +1594,10 @@ public abstract class UiHelpers2 {
             } else {
                 composer.W(-1231283192);
                 ea0 fillWidth = k82.a;
-                bx1 row = ax1.a(new le(8.0F, new he(1)), x3.p, composer, 54);
+                bx1 row = ax1.a(Arrangement.spacedBy(8.0F), x3.p, composer, 54);
                 int compositeKey = Long.hashCode(composer.T);
-                ij1 locals = composer.l();
-                b41 materialized = rq0.F(composer, fillWidth);
+                LocalMap locals = composer.l();
+                Modifier materialized = rq0.F(composer, fillWidth);
                 composer.a0();
                 if (composer.S) {
                     composer.k(nodeFactory);
@@ -1827,24 +1616,24 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new xz0(vertical, primaryEnabled, secondaryEnabled, tertiaryEnabled, onPrimary,
+            restartScope.block = new xz0(vertical, primaryEnabled, secondaryEnabled, tertiaryEnabled, onPrimary,
                     onSecondary, onTertiary, onExtra, changed);
         }
     }
 
-    public static final void emptyLogsPlaceholder(boolean filtered, boolean warningsOnly, hf0 composer,
+    public static final void emptyLogsPlaceholder(boolean filtered, boolean warningsOnly, Composer composer,
             int changed) {
         composer.Y(381930523);
         int dirty = changed | (composer.g(filtered) ? 4 : 2) | (composer.g(warningsOnly) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            b41 padded = paddingAll(k82.c, 24.0F);
+            Modifier padded = paddingAll(k82.c, 24.0F);
             jh centerHorizontally = x3.r;
             qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
-            ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, padded);
+            LocalMap locals = composer.l();
+            Modifier materialized = rq0.F(composer, padded);
             composer.a0();
             if (composer.S) {
                 composer.k(lt0.T);
@@ -1857,10 +1646,10 @@ public abstract class UiHelpers2 {
             cd2.k(x3.F, composer, keyValue);
             cd2.j(composer);
             cd2.k(x3.C, composer, materialized);
-            tm0 icon = warningsOnly ? hh2.e() : yv.I();
-            y31 base = y31.a;
-            b41 iconModifier = k82.h(base, 48.0F);
-            vb2 theme = u21.b;
+            ImageVector icon = warningsOnly ? hh2.e() : yv.I();
+            EmptyModifier base = y31.a;
+            Modifier iconModifier = k82.h(base, 48.0F);
+            LocalKey theme = u21.b;
             mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
             // filtered takes precedence over warningsOnly for both the title and the body, while
             // the icon follows warningsOnly alone.
@@ -1869,9 +1658,9 @@ public abstract class UiHelpers2 {
                     : warningsOnly
                             ? d5.i(composer, -1141969062, com.zapret2.app.R.string.logs_no_warnings, composer, false)
                             : d5.i(composer, -1141966957, com.zapret2.app.R.string.logs_none, composer, false);
-            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
-            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
+            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, 48, 0, 131064);
             String body = filtered
                     ? d5.i(composer, -1141956961, com.zapret2.app.R.string.logs_filter_try_again, composer, false)
@@ -1879,30 +1668,30 @@ public abstract class UiHelpers2 {
                             ? d5.i(composer, -1141954561, com.zapret2.app.R.string.logs_no_warnings_body, composer,
                                     false)
                             : d5.i(composer, -1141952296, com.zapret2.app.R.string.logs_none_body, composer, false);
-            b41 bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            ek2 bodyStyle = ((r21) composer.j(theme)).b.k;
-            mj2.b(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+            Modifier bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            TypeStyle bodyStyle = ((r21) composer.j(theme)).b.k;
+            TextComponents.text(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 48, 0, 131064);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new yz0(changed, filtered, warningsOnly);
+            restartScope.block = new yz0(changed, filtered, warningsOnly);
         }
     }
 
-    public static final void errorPlaceholder(String title, String message, hf0 composer, int changed) {
+    public static final void errorPlaceholder(String title, String message, Composer composer, int changed) {
         composer.Y(-821930008);
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(message) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            b41 padded = paddingAll(k82.c, 24.0F);
+            Modifier padded = paddingAll(k82.c, 24.0F);
             jh centerHorizontally = x3.r;
             qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
-            ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, padded);
+            LocalMap locals = composer.l();
+            Modifier materialized = rq0.F(composer, padded);
             composer.a0();
             if (composer.S) {
                 composer.k(lt0.T);
@@ -1915,34 +1704,34 @@ public abstract class UiHelpers2 {
             cd2.k(x3.F, composer, keyValue);
             cd2.j(composer);
             cd2.k(x3.C, composer, materialized);
-            tm0 icon = hh2.e();
-            y31 base = y31.a;
-            b41 iconModifier = k82.h(base, 48.0F);
-            vb2 theme = u21.b;
+            ImageVector icon = hh2.e();
+            EmptyModifier base = y31.a;
+            Modifier iconModifier = k82.h(base, 48.0F);
+            LocalKey theme = u21.b;
             mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.w, composer, 432, 0);
-            b41 titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            ek2 titleStyle = ((r21) composer.j(theme)).b.h;
+            Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
+            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
             // dirty & 0xe | 0x30 forwards title's slot; the message call below shifts its own slot
             // down with dirty >> 3 & 0xe.
-            mj2.b(title, titleModifier, ((r21) composer.j(theme)).a.w, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.w, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe | 0x30, 0, 131064);
-            b41 messageModifier = k82.m(paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 560.0F);
-            ek2 messageStyle = ((r21) composer.j(theme)).b.k;
-            mj2.b(message, messageModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0,
+            Modifier messageModifier = k82.m(paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 560.0F);
+            TypeStyle messageStyle = ((r21) composer.j(theme)).b.k;
+            TextComponents.text(message, messageModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0,
                     messageStyle, composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
             composer.p(true);
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new wz0(title, message, changed, 28);
+            restartScope.block = new wz0(title, message, changed, 28);
         }
     }
 
     public static final void logsContent(LogsUiState state, boolean following, ke0 onFilterChange,
-            zd0 onToggleAutoScroll, zd0 onCopy, zd0 onShare, zd0 onRefresh, zd0 onClear, b41 modifier,
-            hf0 composer, int changed) {
+            ActionFunction onToggleAutoScroll, ActionFunction onCopy, ActionFunction onShare, ActionFunction onRefresh, ActionFunction onClear, Modifier modifier,
+            Composer composer, int changed) {
         composer.Y(275141822);
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.g(following) ? 32 : 16)
                 | (composer.h(onFilterChange) ? 256 : 128) | (composer.h(onToggleAutoScroll) ? 2048 : 1024)
@@ -1952,43 +1741,43 @@ public abstract class UiHelpers2 {
         if (composer.N(dirty & 1, (0x2492493 & dirty) != 38347922)) {
             uv0 listState = wv0.a(composer);
             // state.source is the only input for the clear-dialog flag.
-            Object[] keys = {state.source};
-            boolean busy = state.isBusy;
-            String logText = state.logText;
+            Object[] keys = {state.activeTab};
+            boolean busy = state.copyBlocked;
+            String logText = state.logOutput;
             boolean autoScroll = state.autoScroll;
             String filter = state.filter;
             Object dialogInit = composer.K();
-            af empty = kr.a;
+            Dispatcher empty = ComposerSentinels.EMPTY;
             if (dialogInit == empty) {
                 dialogInit = new sy0(3);
                 composer.g0(dialogInit);
             }
-            w81 showClearDialog = (w81) fw.K(keys, (zd0) dialogInit, composer, 48);
+            w81 showClearDialog = (w81) fw.K(keys, (ActionFunction) dialogInit, composer, 48);
             String autoScrollLabel = rl.G(com.zapret2.app.R.string.cd_auto_scroll, composer);
             String autoScrollState = rl.G(autoScroll ? com.zapret2.app.R.string.state_enabled
                     : com.zapret2.app.R.string.state_disabled, composer);
-            LogsLoadState loadState = state.loadState;
-            boolean loading = loadState == LogsLoadState.LOADING;
-            boolean failed = loadState == LogsLoadState.ERROR;
+            LoadStatus loadState = state.logStatus;
+            boolean loading = loadState == LoadStatus.LOADING;
+            boolean failed = loadState == LoadStatus.ERROR;
             long textColor = ((r21) composer.j(u21.b)).a.q;
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             if (colorChanged || cachedStyle == empty) {
-                cachedStyle = ek2.a(ho2.b, textColor, 0L, null, null, 0L, 0L, null, 16777214);
+                cachedStyle = TypeStyle.copyOf(TypeStyle.MONOSPACE, textColor, 0L, null, null, 0L, 0L, null, 16777214);
                 composer.g0(cachedStyle);
             }
-            ek2 textStyle = (ek2) cachedStyle;
+            TypeStyle textStyle = (TypeStyle) cachedStyle;
             boolean linesKeyChanged = composer.f(logText) | composer.f(filter);
             Object cachedLines = composer.K();
             // Lines are recomputed only when logText or filter changes. An empty filter keeps
             // every line from fc2.p0; otherwise only lines for which fc2.c0 holds with the third
             // argument true are kept.
             if (linesKeyChanged || cachedLines == empty) {
-                Iterable lines = fc2.p0(logText);
+                Iterable lines = StringUtils.lines(logText);
                 if (filter.length() > 0) {
                     ArrayList matches = new ArrayList<>();
                     for (Object line : lines) {
-                        if (fc2.c0((String) line, filter, true)) {
+                        if (StringUtils.contains((String) line, filter, true)) {
                             matches.add(line);
                         }
                     }
@@ -2001,7 +1790,7 @@ public abstract class UiHelpers2 {
             List visibleLines = (List) cachedLines;
             // An empty list counts as blank, and so does a single line for which fc2.m0 holds.
             boolean blank = visibleLines.isEmpty()
-                    || visibleLines.size() == 1 && fc2.m0((CharSequence) on.g0(visibleLines));
+                    || visibleLines.size() == 1 && StringUtils.isBlank((CharSequence) CollectionUtils.single(visibleLines));
             Boolean busyKey = busy;
             int stateFlags = dirty & 0xe;
             boolean busyKeyChanged = stateFlags == 4 | composer.f(showClearDialog);
@@ -2040,7 +1829,7 @@ public abstract class UiHelpers2 {
                 }
                 // defaults 16260 sets 4 and 128 but not 16. The modifier becomes y31.a and the
                 // shape comes from the theme, while p6.m is kept as the icon.
-                renderSlotLayout((zd0) dismissHandler,
+                renderSlotLayout((ActionFunction) dismissHandler,
                         vx2.t(-162981871, new wz0(showClearDialog, 27, onClear), composer), null,
                         vx2.t(2057752271, new c7(showClearDialog, 3), composer), p6.m, p6.n, p6.o, null, 0L, 0L, 0L,
                         0L, null, composer, 1797168, 16260);
@@ -2052,14 +1841,14 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new rz0(state, following, onFilterChange, onToggleAutoScroll, onCopy, onShare,
+            restartScope.block = new rz0(state, following, onFilterChange, onToggleAutoScroll, onCopy, onShare,
                     onRefresh, onClear, modifier, changed);
         }
     }
 
-    public static final void logsScreen(int changed, hf0 composer) {
+    public static final void logsScreen(int changed, Composer composer) {
         composer.Y(-845005763);
         // 0x36 fills bits 1-2 and 4-5, so (dirty & 0x13) is 18 plus bit 0 of changed. The
         // comparison is true only when that bit is set.
@@ -2067,20 +1856,20 @@ public abstract class UiHelpers2 {
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             composer.W(-301714100);
             composer.X(1890788296);
-            hu2 owner = vy0.a(composer);
+            StoreOwner owner = LocalStoreOwnerAccess.current(composer);
             if (owner == null) {
-                he.g("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                ErrorReporter.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 return;
             }
-            jh0 factory = iv.m(owner, composer);
+            ViewModelFactoryHolder factory = ViewModelFactories.createFactory(owner, composer);
             composer.X(1729797275);
-            ww extras = owner instanceof ch0 ? ((ch0) owner).e() : vw.b;
-            au2 created = be2.p(LogsViewModel.class, owner, factory, extras, composer);
+            CreationExtrasData extras = owner instanceof DefaultExtrasProvider ? ((DefaultExtrasProvider) owner).defaultExtras() : CreationExtrasDefaults.empty;
+            BaseViewModel created = ViewModelLookup.obtain(LogsViewModel.class, owner, factory, extras, composer);
             composer.p(false);
             composer.p(false);
             LogsViewModel viewModel = (LogsViewModel) created;
             composer.p(false);
-            js1 stateFlow = viewModel.uiState;
+            StateFlow stateFlow = viewModel.uiState;
             jb2 stateHolder;
             if (stateFlow == null) {
                 composer.W(-763127673);
@@ -2098,9 +1887,9 @@ public abstract class UiHelpers2 {
                 current = null;
             }
             // A missing flow or value falls back to a LogsUiState built with mask 1023.
-            LogsUiState state = current == null ? new LogsUiState(null, null, false, 1023) : current;
+            LogsUiState state = current == null ? new LogsUiState() : current;
             Object cachedHost = composer.K();
-            af empty = kr.a;
+            Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedHost == empty) {
                 cachedHost = new a92();
                 composer.g0(cachedHost);
@@ -2118,15 +1907,15 @@ public abstract class UiHelpers2 {
                 composer.g0(lifecycleHandler);
             }
             jt.b(viewModel, null, (ke0) lifecycleHandler, composer, 0);
-            cp2 events = state.events;
+            ErrorMessage events = state.message;
             boolean eventKeyChanged = composer.h(viewModel);
             Object eventHandler = composer.K();
             if (eventKeyChanged || eventHandler == empty) {
                 eventHandler = new a01(viewModel, 1);
                 composer.g0(eventHandler);
             }
-            y11.b(events, snackbarHost, (zd0) eventHandler, composer, 48);
-            b41 scaffoldModifier = bs2.v();
+            y11.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
+            Modifier scaffoldModifier = bs2.v();
             long background = ((r21) composer.j(u21.b)).a.n;
             yv.l(scaffoldModifier, null, null, vx2.t(262002999, new j(snackbarHost, 5), composer), null, 0,
                     background, 0L, null,
@@ -2136,9 +1925,9 @@ public abstract class UiHelpers2 {
         } else {
             composer.Q();
         }
-        ks1 restartScope = composer.r();
+        RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.d = new ju(changed, 13);
+            restartScope.block = new ju(changed, 13);
         }
     }
 
@@ -2146,7 +1935,7 @@ public abstract class UiHelpers2 {
      * The defaults bits mark parameters to ignore. Bit 1 gives replay 0 (otherwise replay is fixed
      * at 1), bit 2 sets extraBufferCapacity to 0, and bit 4 forces SUSPEND.
      */
-    public static i72 mutableSharedFlow(int extraBufferCapacity, int defaults, yj onBufferOverflow) {
+    public static SharedFlowImpl mutableSharedFlow(int extraBufferCapacity, int defaults, BufferOverflow onBufferOverflow) {
         int replay;
         if ((defaults & 1) != 0) {
             replay = 0;
@@ -2157,7 +1946,7 @@ public abstract class UiHelpers2 {
             extraBufferCapacity = 0;
         }
         int overflowDefault = defaults & 4;
-        yj suspend = yj.SUSPEND;
+        BufferOverflow suspend = BufferOverflow.SUSPEND;
         if (overflowDefault != 0) {
             onBufferOverflow = suspend;
         }
@@ -2173,16 +1962,16 @@ public abstract class UiHelpers2 {
             // The sum can overflow. extraBufferCapacity = Integer.MAX_VALUE with replay 1 gives a
             // negative int, which is stored as Integer.MAX_VALUE.
             int bufferCapacity = capacity < 0 ? Integer.MAX_VALUE : capacity;
-            return new i72(replay, bufferCapacity, onBufferOverflow);
+            return new SharedFlowImpl(replay, bufferCapacity, onBufferOverflow);
         }
         // A negative extraBufferCapacity goes to ec2.a, with the value in the message.
-        ec2.a(d5.j("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+        ThrowHelper.throwIllegalArgument(d5.j("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
         return null;
     }
 
-    public static final mb2 newStateFlow(Object value) {
+    public static final MutableStateFlow newStateFlow(Object value) {
         // A null value is stored as p6.N, so the held value is never null.
-        return new mb2(value == null ? p6.N : value);
+        return StateFlowKt.MutableStateFlow(value);
     }
 
     /**

@@ -26,23 +26,22 @@ public final class QuadColors {
             return false;
         }
         object = (QuadColors)object;
-        if (!PackedColor.same(this.topLeft, ((QuadColors)object).topLeft)) {
+        if (!ColorValue.same(this.topLeft, ((QuadColors)object).topLeft)) {
             return false;
         }
-        if (!PackedColor.same(this.topRight, ((QuadColors)object).topRight)) {
+        if (!ColorValue.same(this.topRight, ((QuadColors)object).topRight)) {
             return false;
         }
-        if (!PackedColor.same(this.bottomRight, ((QuadColors)object).bottomRight)) {
+        if (!ColorValue.same(this.bottomRight, ((QuadColors)object).bottomRight)) {
             return false;
         }
-        return PackedColor.same(this.bottomLeft, ((QuadColors)object).bottomLeft);
+        return ColorValue.same(this.bottomLeft, ((QuadColors)object).bottomLeft);
     }
 
     public final int hashCode() {
 
-        int n = PackedColor.defaultHash;
         // Built with the standard 31-multiplier chain over topLeft, topRight, bottomRight, then
         // bottomLeft, matching the fields equals compares.
-        return Long.hashCode(this.bottomLeft) + StringHashUtil.combineLong(StringHashUtil.combineLong(Long.hashCode(this.topLeft) * 31, 31, this.topRight), 31, this.bottomRight);
+        return Long.hashCode(this.bottomLeft) + HashUtil.combineLong(HashUtil.combineLong(Long.hashCode(this.topLeft) * 31, 31, this.topRight), 31, this.bottomRight);
     }
 }

@@ -48,9 +48,8 @@ public final class WindowInsetsApplier
             WindowInsets result = compat;
             return result;
         } else {
-            int flags = WindowInsetsHelper.DEFAULT_FLAGS;
             // Below API 30 the view is asked to request insets again after applying.
-            ViewInsetsRequester.request(view);
+            ViewInsetsUtil.requestInsets(view);
 
             WindowInsets compat = applied.toPlatform();
 
