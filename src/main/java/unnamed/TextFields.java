@@ -81,19 +81,19 @@ public final class TextFields {
         }
         final MutableState state = (MutableState) remembered;
         TextFieldValue held = (TextFieldValue) state.getValue();
-        // The text is value's; the selection is kept where it still fits.
+        // The text is value's; the selection is kept where it still fits. The held value is not
+        // overwritten here: an edit whose new text the caller has not composed back yet (its state
+        // may arrive a frame later) keeps its selection for when it does.
         TextFieldValue shown = held.text.text.equals(value) ? held
                 : new TextFieldValue(value, TextRange.coerceIn(held.selection, 0, value.length()));
-        if (shown != held) {
-            state.setValue(shown);
-        }
         LambdaFunction onChange = new LambdaFunction() {
             @Override
             public Object invoke(Object next) {
                 TextFieldValue updated = (TextFieldValue) next;
                 TextFieldValue current = (TextFieldValue) state.getValue();
                 state.setValue(updated);
-                if (!updated.text.text.equals(current.text.text) && onValueChange != null) {
+                boolean changed = !updated.text.text.equals(current.text.text) || !updated.text.text.equals(value);
+                if (changed && onValueChange != null) {
                     onValueChange.invoke(updated.text.text);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -43,7 +43,7 @@ public class HostsEditorTest {
     }
 
     /** Taps the editor (just under its buttons), puts the cursor at the end of shown and types ADDED. */
-    private static void typeAtEnd(AppDriver app, String shown) {
+    private static InputConnection typeAtEnd(AppDriver app, String shown) {
         SemanticsTree.Entry save = app.find("Save");
         float y = save.boundsInRoot.bottom + 60;
         long now = SystemClock.uptimeMillis();
@@ -54,14 +54,16 @@ public class HostsEditorTest {
         ime.setSelection(shown.length(), shown.length());
         ime.commitText(ADDED, 1);
         app.idle(600);
+        return ime;
     }
 
     @Test
     public void typedTextIsTheDraftAndSaveWritesIt() throws Exception {
         AppDriver app = openEditor();
-        typeAtEnd(app, original);
+        InputConnection ime = typeAtEnd(app, original);
         app.await("Unsaved changes");
         app.find("5 lines");
+        assertEquals("", ime.getTextAfterCursor(100, 0).toString()); // the cursor stays after the typed text
         app.screenshot("hosts-editor.png");
 
         app.tap("Save");
