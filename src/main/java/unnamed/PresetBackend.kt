@@ -42,9 +42,12 @@ open class PresetBackend(@JvmField val options: PresetOptions = PresetOptions())
         return if (PresetNames.isValid(name, null)) PresetHandle(name) else null
     }
 
-    /** Whether the service runs now, from the service script's status report (null: unknown). */
+    /**
+     * Whether the service runs now, from the service script's status report (null: unknown). Throws
+     * PresetBusyException while a lifecycle operation holds the lock, as a write does.
+     */
     open suspend fun isHandleActive(): Boolean? =
-        when (statusValue("Z2_PROCESS_RUNNING")) {
+        when (statusValue("Z2_PROCESS_RUNNING", "if [ -d ${ShellCommands.quote(LOCK_DIR)} ]; then echo $BUSY_MARKER; exit 0; fi; ")) {
             "1" -> true
             "0" -> false
             else -> null
@@ -53,8 +56,8 @@ open class PresetBackend(@JvmField val options: PresetOptions = PresetOptions())
     /** Whether the service runs in good order (status `ok`) with the preset runtime.conf names. */
     open suspend fun isStorageAvailable(): Boolean = statusValue("Z2_SERVICE_STATUS") == "ok"
 
-    private suspend fun statusValue(key: String): String? {
-        val lines = rootIo("ZAPRET2_EMIT_STATUS_V6=1 sh " + ShellCommands.quote(options.serviceScript) + " status",
+    private suspend fun statusValue(key: String, guard: String = ""): String? {
+        val lines = rootIo(guard + "ZAPRET2_EMIT_STATUS_V6=1 sh " + ShellCommands.quote(options.serviceScript) + " status",
             RunPurpose.OBSERVATION)
         return lines.lastOrNull { it.startsWith("$key=") }?.substringAfter('=')
     }

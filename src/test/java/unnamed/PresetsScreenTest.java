@@ -103,6 +103,23 @@ public class PresetsScreenTest {
     }
 
     @Test
+    public void applyWhileAnotherOperationRunsIsReportedBusy() throws Exception {
+        AppDriver.installStandIn(true);
+        Path lock = Paths.get(ModulePaths.STATE_DIR, "lifecycle.lock"); // held by a live process (this one)
+        Files.createDirectories(lock);
+        Files.write(lock.resolve("pid"), Long.toString(ProcessHandle.current().pid()).getBytes(StandardCharsets.UTF_8));
+        try {
+            AppDriver app = openPresets();
+            app.tap(onRow(app, "alt.txt", "Apply"));
+            app.await("Another service operation is running; try again.");
+            assertEquals("default.txt", currentPreset());
+        } finally {
+            Files.delete(lock.resolve("pid"));
+            Files.delete(lock);
+        }
+    }
+
+    @Test
     public void applyOfAPresetTheServiceRefusesRollsBack() throws Exception {
         AppDriver.installStandIn(true);
         Files.write(PRESETS.resolve("broken.txt"), "--filter-tcp=443\nnot-an-option\n".getBytes(StandardCharsets.UTF_8));
