@@ -7,8 +7,6 @@ package unnamed;
 public final class BackgroundNode extends ElementState implements DrawingNode {
     public long color;
     public ShapeSpec shape;
-    /** The shape's outline at the last drawn size and direction. */
-    public Outline outline;
     private long lastSize = -1L;
     private LayoutDirection lastDirection;
     private ShapeSpec lastShape;
@@ -25,8 +23,7 @@ public final class BackgroundNode extends ElementState implements DrawingNode {
             long size = drawContext.getSize();
             LayoutDirection direction = drawContext.getLayoutDirection();
             if (lastPath == null || size != lastSize || direction != lastDirection || shape != lastShape) {
-                outline = shape.createOutline(size, direction, drawContext);
-                lastPath = outline.toPath();
+                lastPath = shape.createOutline(size, direction, drawContext).toPath();
                 lastSize = size;
                 lastDirection = direction;
                 lastShape = shape;

@@ -12,13 +12,10 @@ public abstract class DelegatingNode extends ElementState {
     /** Adds node as a delegate and returns it. */
     public final ElementState delegate(ElementState node) {
         node.node = this;
-        node.next = null;
+        delegates.add(node);
         if (firstDelegate == null) {
             firstDelegate = node;
-        } else {
-            delegates.get(delegates.size() - 1).next = node;
         }
-        delegates.add(node);
         this.kindSet |= node.kindSet;
         if (isAttached) {
             node.attach(layoutNode, coordinator);
@@ -28,13 +25,7 @@ public abstract class DelegatingNode extends ElementState {
 
     /** Removes a delegate added earlier, detaching it. */
     public final void undelegate(ElementState node) {
-        int index = delegates.indexOf(node);
-        if (index >= 0) {
-            delegates.remove(index);
-            if (index > 0) {
-                delegates.get(index - 1).next = node.next;
-            }
-            node.next = null;
+        if (delegates.remove(node)) {
             node.detach();
             node.node = node;
             firstDelegate = delegates.isEmpty() ? null : delegates.get(0);
