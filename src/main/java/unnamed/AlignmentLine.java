@@ -7,10 +7,17 @@ import kotlin.jvm.functions.Function2;
  * report it, merger combines their positions (Integer values) into one.
  */
 public class AlignmentLine {
-    public final Function2 merger;
+    public final Merger merger;
 
     public AlignmentLine(Function2 merger) {
-        this.merger = merger;
+        this.merger = merger::invoke;
+    }
+
+    /** Combines two positions of the line (Integer values) into the one the owner reports. */
+    public interface Merger extends Function2 {
+        default Object merge(Object a, Object b) {
+            return invoke(a, b);
+        }
     }
 
     public final int merge(int a, int b) {

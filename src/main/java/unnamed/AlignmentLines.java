@@ -2,6 +2,10 @@ package unnamed;
 
 /** Works out where an alignment line lies in a coordinator that does not report it itself. */
 public final class AlignmentLines {
+    /** The first baseline of text: where several children report it, the topmost wins. */
+    public static final HorizontalAlignmentLine defaultHorizontal = new HorizontalAlignmentLine(
+            (a, b) -> Math.min((Integer) a, (Integer) b));
+
     private AlignmentLines() {
     }
 

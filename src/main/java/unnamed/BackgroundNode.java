@@ -7,6 +7,8 @@ package unnamed;
 public final class BackgroundNode extends ElementState implements DrawingNode {
     public long color;
     public ShapeSpec shape;
+    /** The shape's outline at the last drawn size and direction. */
+    public Outline outline;
     private long lastSize = -1L;
     private LayoutDirection lastDirection;
     private ShapeSpec lastShape;
@@ -23,7 +25,8 @@ public final class BackgroundNode extends ElementState implements DrawingNode {
             long size = drawContext.getSize();
             LayoutDirection direction = drawContext.getLayoutDirection();
             if (lastPath == null || size != lastSize || direction != lastDirection || shape != lastShape) {
-                lastPath = shape.createOutline(size, direction, drawContext).toPath();
+                outline = shape.createOutline(size, direction, drawContext);
+                lastPath = outline.toPath();
                 lastSize = size;
                 lastDirection = direction;
                 lastShape = shape;

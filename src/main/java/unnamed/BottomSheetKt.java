@@ -13,7 +13,7 @@ public abstract class BottomSheetKt {
    }
 
    public static final void DragHandle(Modifier modifier, SuspendFunction2 content, Composer composer, int flags) {
-      composer.startGroup(1361920385);
+      composer.startRestartGroup(1361920385);
       // Bit 4 or 2 records whether modifier changed and 32 or 16 whether content changed, merged
       // with the caller's flags.
       int dirty = (composer.changed(modifier) ? 4 : 2) | flags | (composer.changedInstance(content) ? 32 : 16);

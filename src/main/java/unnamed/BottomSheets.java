@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 /**
  * The modal bottom sheet: while its state is not Hidden, a scrim covers the screen (a tap on it
  * asks onDismissRequest) and the sheet rises from the bottom: surface-container-low, rounded top
- * corners, a 32x4dp handle, then the content. Part way up it takes at most half the screen,
- * fully up all of it. Dragging the sheet and letting go moves it by the state's thresholds; a
- * drag down past Hidden asks onDismissRequest.
+ * corners, the drag handle (a 32x4dp pill whose long press shows what it is), then the content.
+ * Part way up it takes at most half the screen, fully up all of it. Dragging the sheet and
+ * letting go moves it by the state's thresholds; a drag down past Hidden asks onDismissRequest.
  * ModalBottomSheet(onDismissRequest, modifier, state, content); default bit 2: modifier.
  */
 public final class BottomSheets {
@@ -51,7 +51,10 @@ public final class BottomSheets {
                                     Modifier handle = SizeModifiers.size(new PaddingElement(0.0f, 22.0f, 0.0f, 22.0f, true), 32.0f, 4.0f)
                                             .then(new BackgroundElement(ColorValue.withAlpha(0.4f, theme.colors.onSurfaceVariant),
                                                     theme.shapes.extraSmall));
-                                    BoxLayout.box(handle, col, 0);
+                                    BottomSheetKt.DragHandle(EmptyModifier.INSTANCE, (SuspendFunction2) (c3, ch3) -> {
+                                        BoxLayout.box(handle, (Composer) c3, 0);
+                                        return Unit.INSTANCE;
+                                    }, col, 0);
                                     if (content != null) {
                                         content.invoke(col, 0);
                                     }

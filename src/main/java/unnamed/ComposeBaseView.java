@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import com.zapret2.app.R;
 import java.util.List;
 import java.util.Map;
 
@@ -15,7 +16,8 @@ import java.util.Map;
  * disposed on detach. The content gets the host's locals: the context, the configuration (a state
  * that configuration changes update), the owner view, the density and layout direction, the
  * lifecycle of its activity, and a saveable-state registry whose values outlive a detach and
- * re-attach of this view.
+ * re-attach of this view. The window's insets reach the content through a WindowInsetsHolder,
+ * this view's insets listener (a WindowInsetsApplier) and insets-animation callback.
  */
 public abstract class ComposeBaseView extends ViewGroup {
     private AndroidOwner owner;
@@ -27,11 +29,17 @@ public abstract class ComposeBaseView extends ViewGroup {
     private Map<String, List<Object>> savedState;
     /** Locals of the composition that opened this view (a dialog's caller), or null. */
     private LocalMap parentLocals;
+    private final WindowInsetsHolder insets = new WindowInsetsHolder();
 
     public ComposeBaseView(Context context) {
         super(context);
         setClipChildren(false);
         setClipToPadding(false);
+        WindowInsetsApplier applier = new WindowInsetsApplier(this, insets);
+        // The tag tells the insets-animation emulation that this view has its own listener.
+        setTag(R.id.tag_on_apply_window_listener, applier);
+        setOnApplyWindowInsetsListener(applier);
+        WindowInsetsHelper.setAnimationCallback(this, insets);
     }
 
     /** The composed content of this view. */
@@ -97,6 +105,7 @@ public abstract class ComposeBaseView extends ViewGroup {
                 .with(LocalKeys.DENSITY, new StaticValueHolder(owner.getDensity()))
                 .with(LocalKeys.LAYOUT_DIRECTION, new StaticValueHolder(owner.getLayoutDirectionValue()))
                 .with(SaveableStateRegistry.LOCAL, new StaticValueHolder(registry))
+                .with(WindowInsetsHolder.LOCAL, new StaticValueHolder(insets))
                 .with(AndroidCompositionLocals_androidKt.LocalLifecycleOwner, new StaticValueHolder(lifecycle));
     }
 

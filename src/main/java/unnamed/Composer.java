@@ -98,6 +98,11 @@ public final class Composer {
         return this.composing;
     }
 
+    /** The group being composed now, or null between passes. */
+    public SlotGroup currentGroup() {
+        return this.composing && this.top != null ? this.top.group : null;
+    }
+
     /** Composes content from the root of the table (the whole composition). */
     void composeRoot(SlotGroup root, Function2 content, LocalMap parentLocals, boolean force) {
         Function1 previousObserver = beginPass();

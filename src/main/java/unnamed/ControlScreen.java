@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function3;
  * The control screen: the service card (status, process details, start / stop / restart and the
  * run switch), the environment section (ControlScreenContent's slots: module state and version,
  * root / module / NFQUEUE chips), the tethering switch, the QUIC banner, the module actions (full
- * rollback, data purge) and the update check; the open dialog of the view model (error, update,
- * rollback and purge confirm and result); one-shot messages as toasts. Opening it probes the
- * environment and reads the status.
+ * rollback, data purge) and the update check; the open dialog of the view model (error, update
+ * with its install and progress, rollback and purge confirm and result); one-shot messages as
+ * toasts. Opening it probes the environment and reads the status.
  */
 public final class ControlScreen {
     private static final int KEY = 0x43744c53;
@@ -200,12 +200,19 @@ public final class ControlScreen {
             String confirm = ResourceStrings.get(R.string.action_close, c);
             ActionFunction onConfirm = dismiss;
             boolean cancellable = false;
+            boolean enabled = true;
             switch (kind) {
                 case UPDATE: {
                     UpdateRelease release = state.updateRelease;
                     title = StringResources.formatString(R.string.control_update_available,
                             new Object[]{release == null ? "" : release.tag}, c);
-                    text = null;
+                    // While the update runs: its stage and how much of it is done.
+                    text = !state.isUpdating ? null : (state.updateStatus == null ? "" : state.updateStatus.resolve(StringResources.resources(c)))
+                            + " " + Math.round(state.updateProgress * 100.0f) + "%";
+                    confirm = ResourceStrings.get(R.string.action_install, c);
+                    onConfirm = new ActionRunner(viewModel, 11, release);
+                    cancellable = true;
+                    enabled = !state.isUpdating;
                     break;
                 }
                 case ERROR: {
@@ -239,13 +246,14 @@ public final class ControlScreen {
             }
             String confirmLabel = confirm;
             ActionFunction confirmAction = onConfirm;
+            boolean buttonsEnabled = enabled;
             String cancelLabel = ResourceStrings.get(R.string.action_cancel, c);
             Function2 confirmButton = (bc, bch) -> {
-                ScreenWidgets.textButton(confirmLabel, true, confirmAction, (Composer) bc);
+                ScreenWidgets.textButton(confirmLabel, buttonsEnabled, confirmAction, (Composer) bc);
                 return Unit.INSTANCE;
             };
             Function2 dismissButton = !cancellable ? null : (Function2) (bc, bch) -> {
-                ScreenWidgets.textButton(cancelLabel, true, dismiss, (Composer) bc);
+                ScreenWidgets.textButton(cancelLabel, buttonsEnabled, dismiss, (Composer) bc);
                 return Unit.INSTANCE;
             };
             Function2 titleContent = (tc, tch) -> {

@@ -53,6 +53,9 @@ fun ControlUiState.copy(
     stagedModuleState: PendingModuleState = pendingModuleState,
     moduleRemovalPending: Boolean = this.moduleRemovalPending,
     settingsLoaded: Boolean = hasAuthoritativeRuntimeSettings,
+    isUpdating: Boolean = this.isUpdating,
+    updateProgress: Float = this.updateProgress,
+    updateStatus: ErrorMessage? = this.updateStatus,
 ): ControlUiState =
     ControlUiState(
         isRunning, availability, serviceUptime, autostart, tethering, moduleVersion, networkType,

@@ -12,10 +12,13 @@ public abstract class DelegatingNode extends ElementState {
     /** Adds node as a delegate and returns it. */
     public final ElementState delegate(ElementState node) {
         node.node = this;
-        delegates.add(node);
+        node.next = null;
         if (firstDelegate == null) {
             firstDelegate = node;
+        } else {
+            delegates.get(delegates.size() - 1).next = node;
         }
+        delegates.add(node);
         this.kindSet |= node.kindSet;
         if (isAttached) {
             node.attach(layoutNode, coordinator);
@@ -25,7 +28,13 @@ public abstract class DelegatingNode extends ElementState {
 
     /** Removes a delegate added earlier, detaching it. */
     public final void undelegate(ElementState node) {
-        if (delegates.remove(node)) {
+        int index = delegates.indexOf(node);
+        if (index >= 0) {
+            delegates.remove(index);
+            if (index > 0) {
+                delegates.get(index - 1).next = node.next;
+            }
+            node.next = null;
             node.detach();
             node.node = node;
             firstDelegate = delegates.isEmpty() ? null : delegates.get(0);

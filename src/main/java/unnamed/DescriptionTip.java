@@ -5,12 +5,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A plain tooltip showing a description: a small dark rounded surface (inverse surface) with the
- * text in the small body style, 8dp/4dp padding. Called as tooltip content (scope, composer,
- * changed); the variant tells the callers apart.
+ * A plain tooltip showing a description (ml2.b: the tooltip's surface in its default shape and
+ * colours, the text as its content and its description). Called as tooltip content (scope,
+ * composer, changed); the variant tells the callers apart.
  */
 public final class DescriptionTip implements Function3<Object, Object, Object, Object> {
-    private static final int TEXT_DEFAULTS = 131070 & ~2 & ~4 & ~(1 << 16);
+    private static final int TEXT_KEY = 0x54_6974;
+    /** Every parameter of Text after the text left to its default (style and colour from the tooltip). */
+    private static final int TEXT_DEFAULTS = 0x3FFFE;
     public final String description;
     public final int variant;
 
@@ -22,14 +24,11 @@ public final class DescriptionTip implements Function3<Object, Object, Object, O
     @Override
     public Object invoke(Object scope, Object c, Object changed) {
         Composer composer = (Composer) c;
-        ThemeValues theme = ThemeLocals.current(composer);
-        long color = theme.colors.inverseOnSurface;
-        SurfaceWidgets.Surface(null, theme.shapes.extraSmall, theme.colors.inverseSurface, color, 0.0f, 0.0f, null,
-                (Function2) (c2, ch) -> {
-                    TextComponents.Text(description, new PaddingElement(8.0f, 4.0f, 8.0f, 4.0f, true), color, 0L, 0L, 0L, 0, false, 0, 0,
-                            theme.typography.bodySmall, (Composer) c2, 0, 0, TEXT_DEFAULTS);
-                    return Unit.INSTANCE;
-                }, composer, 0, 1);
+        ComposableLambdaHolder text = RuntimeSupport.composableLambda(TEXT_KEY, (Function2) (c2, ch) -> {
+            TextComponents.Text(description, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, (Composer) c2, 0, 0, TEXT_DEFAULTS);
+            return Unit.INSTANCE;
+        }, composer);
+        ml2.b((ol2) scope, description, null, 0.0F, null, 0L, 0L, text, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -211,11 +211,7 @@ public final class DnsScreen {
                 confirmReset.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             };
-            ActionFunction reset = () -> {
-                confirmReset.setValue(Boolean.FALSE);
-                HostsViewModelActions.resetDns(viewModel);
-                return Unit.INSTANCE;
-            };
+            ActionFunction reset = new ActionRunner(viewModel, 15, confirmReset);
             String title = ResourceStrings.get(R.string.dns_reset_title, c);
             String text = ResourceStrings.get(R.string.dns_reset_body, c);
             String confirmLabel = ResourceStrings.get(R.string.action_reset, c);

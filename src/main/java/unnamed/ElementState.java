@@ -18,6 +18,8 @@ public abstract class ElementState {
     public int aggregateChildKindSet;
     public ElementState parent;
     public ElementState child;
+    /** The next delegate of the same DelegatingNode (null for the last one and for plain nodes). */
+    public ElementState next;
     public boolean isAttached;
     /** The coordinator that measures, places and draws this node (its layout node's one for plain nodes). */
     public LayoutCoordinator coordinator;

@@ -17,4 +17,7 @@ data class HostlistContentState(
     @JvmField val hasChanges: Boolean = false,
     @JvmField val isSaving: Boolean = false,
     @JvmField val event: EditorStatus? = null,
-)
+) {
+    /** Whether a further page of entries can be loaded. */
+    fun hasMore(): Boolean = nextPage != null
+}

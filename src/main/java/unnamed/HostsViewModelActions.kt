@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 // What the DNS screen and the apply code ask of HostsViewModel beyond its own members: the
-// preset and service choices, the apply and the reset, the rollback and the apply's outcome.
+// preset and service choices, the apply, the rollback and the apply's outcome (the reset confirm
+// is ActionRunner kind 15).
 
 @Suppress("UNCHECKED_CAST")
 private val HostsViewModel.hostsState: MutableStateFlow<HostsUiState>
@@ -68,22 +69,6 @@ fun HostsViewModel.applySelection() {
     val direct = LinkedHashSet<Any?>(from.modifiedKeys)
     Coroutines.launch(ViewModelScopes.scopeOf(this), null, null,
         DnsApplyCoroutine(from.editCount, null, this, catalog, dns, direct), 3)
-}
-
-/**
- * Removes the managed block and the saved choices (DnsResetCoroutine on the view model's scope),
- * as the reset confirm does (the first commit's ActionRunner kind 15); ignored while an operation
- * runs.
- */
-fun HostsViewModel.resetDns() {
-    var start = false
-    hostsState.update { current ->
-        start = current.canReset()
-        if (!start) current
-        else HostsUiState.copy(current, null, 0, null, null, ProgressKind.RESET,
-            ResourceErrorMessage(R.string.dns_resetting), null, null, null, 463)
-    }
-    if (start) Coroutines.launch(ViewModelScopes.scopeOf(this), null, null, DnsResetCoroutine(this, null), 3)
 }
 
 /** Puts back the hosts file that the last write replaced; false when that fails. */

@@ -39,7 +39,8 @@ public final class InnerCoordinator extends LayoutCoordinator {
 
     @Override
     public int getAlignmentLineOffset(AlignmentLine alignmentLine) {
-        Object value = getMeasureResult().getAlignmentLines().get(alignmentLine);
+        // The node's lines: its policy's own and those its placed children report.
+        Object value = layoutNode.getAlignmentLines().get(alignmentLine);
         return value instanceof Integer ? (Integer) value : Integer.MIN_VALUE;
     }
 

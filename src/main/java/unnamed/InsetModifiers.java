@@ -1,16 +1,15 @@
 package unnamed;
 
 /**
- * Window insets a modifier has already made room for (consumeWindowInsets). The host gives its
- * content the window's insets only through the scaffold's content padding, which the caller has
- * applied before consuming it, so no node below reads insets again: the padding is spent and the
- * modifier is kept as it is.
+ * Window insets a modifier has already made room for (consumeWindowInsets): the content of the
+ * returned modifier takes the consumed padding as insets spent, so an insets padding inside it
+ * (a top app bar's) pads only by what is left.
  */
 public final class InsetModifiers {
     private InsetModifiers() {
     }
 
     public static Modifier consume(Modifier modifier, PaddingSpec consumed) {
-        return modifier;
+        return modifier.then(new InsetsPaddingElement(WindowInsetsSpec.NONE, false, consumed));
     }
 }

@@ -19,6 +19,25 @@ public final class KeyframesConfig {
         return keyframe;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof KeyframesConfig)) {
+            return false;
+        }
+        KeyframesConfig that = (KeyframesConfig) other;
+        return durationMillis == that.durationMillis && delayMillis == that.delayMillis && keyframes.equals(that.keyframes);
+    }
+
+    @Override
+    public int hashCode() {
+        return (durationMillis * 31 + delayMillis) * 31 + keyframes.hashCode();
+    }
+
+    /** at under the shrunk files' name. */
+    public Keyframe a(Object value, int timeMillis) {
+        return at(value, timeMillis);
+    }
+
     /** One keyframe: its value and the easing towards the next. */
     public static final class Keyframe {
         public final Object value;
@@ -26,6 +45,17 @@ public final class KeyframesConfig {
 
         Keyframe(Object value) {
             this.value = value;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Keyframe && java.util.Objects.equals(value, ((Keyframe) other).value)
+                    && easing.equals(((Keyframe) other).easing);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hashCode(value) * 31 + easing.hashCode();
         }
     }
 }

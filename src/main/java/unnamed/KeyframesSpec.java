@@ -37,6 +37,17 @@ public final class KeyframesSpec implements AnimationSpec {
         return new Vectorized(config.durationMillis, config.delayMillis, times, values, easings);
     }
 
+    /** Specs with the same duration, delay and keyframes (values and easings) are equal. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof KeyframesSpec && config.equals(((KeyframesSpec) other).config);
+    }
+
+    @Override
+    public int hashCode() {
+        return config.hashCode();
+    }
+
     /** The keyframes as vectors, sorted by time. */
     static final class Vectorized implements VectorizedAnimationSpec {
         private static final long MILLIS = 1_000_000L;

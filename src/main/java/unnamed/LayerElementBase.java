@@ -18,13 +18,13 @@ public abstract class LayerElementBase<N extends LayerNode> extends ElementNode 
     /** Track stroke. */
     public abstract Stroke shapeEnd();
 
-    /** Gap between the indicator and the track, pixels. */
+    /** Gap between the indicator and the track, dp. */
     public abstract float top();
 
-    /** Wavelength, pixels. */
+    /** Wavelength, dp. */
     public abstract float bottom();
 
-    /** Wave speed, pixels per second. */
+    /** Wave speed, dp per second. */
     public abstract float left();
 
     /** Copies the shared values into the node, redrawing it when one changed. */

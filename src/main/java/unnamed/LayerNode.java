@@ -8,8 +8,8 @@ import android.view.Choreographer;
  * middle of the node, each from a tail to a head fraction of the width read from its functions
  * (topStart/topEnd the first, bottomStart/bottomEnd the second) on every draw; they are drawn as a
  * wave of the given amplitude (right, a fraction of the room the stroke leaves) and wavelength
- * (bottom) travelling at the wave speed (left, pixels per second), and the track fills the rest of
- * the line, kept a gap (top) away from them. While attached it is drawn again on every frame.
+ * (bottom, dp) travelling at the wave speed (left, dp per second), and the track fills the rest of
+ * the line, kept a gap (top, dp) away from them. While attached it is drawn again on every frame.
  */
 public class LayerNode extends ElementState implements DrawingNode, Choreographer.FrameCallback {
     public float right;
@@ -68,7 +68,7 @@ public class LayerNode extends ElementState implements DrawingNode, Choreographe
         float[] second = segment(bottomStart, bottomEnd, width);
         float centerY = height / 2.0f;
         float capRoom = (shapeStart.cap == 0 ? 0.0f : shapeStart.width / 2.0f) + (shapeEnd.cap == 0 ? 0.0f : shapeEnd.width / 2.0f);
-        float gap = top + capRoom;
+        float gap = scope.toPx(top) + capRoom;
         // The track runs between the segments (and the ends), shortened by the gap on each side.
         float trackFrom = 0.0f;
         float[][] segments = first[0] <= second[0] ? new float[][] {first, second} : new float[][] {second, first};
@@ -80,12 +80,23 @@ public class LayerNode extends ElementState implements DrawingNode, Choreographe
         }
         drawTrack(scope, trackFrom, width, centerY);
         float amplitude = Math.max(0.0f, Math.min(1.0f, right)) * Math.max(0.0f, height - shapeStart.width) / 2.0f;
-        float offset = bottom > 0.0f ? (SystemClock.uptimeMillis() / 1000.0f * left) % bottom : 0.0f;
+        float wavelength = scope.toPx(bottom);
+        float offset = waveOffset(scope, wavelength);
         for (float[] s : segments) {
             if (s[1] > s[0]) {
-                drawWave(scope, s[0], s[1], centerY, amplitude, offset);
+                drawWave(scope, s[0], s[1], centerY, amplitude, wavelength, offset);
             }
         }
+        nextFrame();
+    }
+
+    /** How far the wave has travelled (pixels, within one wavelength) at the wave speed. */
+    protected final float waveOffset(DrawContext scope, float wavelength) {
+        return wavelength > 0.0f ? (SystemClock.uptimeMillis() / 1000.0f * scope.toPx(left)) % wavelength : 0.0f;
+    }
+
+    /** Asks to be drawn again on the next frame, while attached. */
+    protected final void nextFrame() {
         if (isAttached && !frameRequested) {
             frameRequested = true;
             Choreographer.getInstance().postFrameCallback(this);
@@ -99,11 +110,11 @@ public class LayerNode extends ElementState implements DrawingNode, Choreographe
         return new float[] {Math.min(from, to) * width, Math.max(from, to) * width};
     }
 
-    private static float clamp(float fraction) {
+    protected static float clamp(float fraction) {
         return Math.max(0.0f, Math.min(1.0f, fraction));
     }
 
-    private void drawTrack(DrawContext scope, float from, float to, float centerY) {
+    protected final void drawTrack(DrawContext scope, float from, float to, float centerY) {
         if (to - from <= 0.0f) {
             return;
         }
@@ -113,21 +124,23 @@ public class LayerNode extends ElementState implements DrawingNode, Choreographe
         scope.drawPath(path, spotColor, 1.0f, shapeEnd, null, 3);
     }
 
-    private void drawWave(DrawContext scope, float from, float to, float centerY, float amplitude, float offset) {
+    /** The indicator from from to to (pixels): a wave of amplitude and wavelength (pixels), shifted by offset. */
+    protected final void drawWave(DrawContext scope, float from, float to, float centerY, float amplitude, float wavelength,
+            float offset) {
         PlatformPath path = new PlatformPath();
-        float step = bottom > 0.0f ? Math.max(1.0f, bottom / 16.0f) : to - from;
-        path.moveTo(from, waveY(from, centerY, amplitude, offset));
+        float step = wavelength > 0.0f ? Math.max(1.0f, wavelength / 16.0f) : to - from;
+        path.moveTo(from, waveY(from, centerY, amplitude, wavelength, offset));
         for (float x = from + step; x < to; x += step) {
-            path.lineTo(x, waveY(x, centerY, amplitude, offset));
+            path.lineTo(x, waveY(x, centerY, amplitude, wavelength, offset));
         }
-        path.lineTo(to, waveY(to, centerY, amplitude, offset));
+        path.lineTo(to, waveY(to, centerY, amplitude, wavelength, offset));
         scope.drawPath(path, ambientColor, 1.0f, shapeStart, null, 3);
     }
 
-    private float waveY(float x, float centerY, float amplitude, float offset) {
-        if (amplitude <= 0.0f || bottom <= 0.0f) {
+    private static float waveY(float x, float centerY, float amplitude, float wavelength, float offset) {
+        if (amplitude <= 0.0f || wavelength <= 0.0f) {
             return centerY;
         }
-        return centerY + amplitude * (float) Math.sin(2.0 * Math.PI * (x + offset) / bottom);
+        return centerY + amplitude * (float) Math.sin(2.0 * Math.PI * (x + offset) / wavelength);
     }
 }

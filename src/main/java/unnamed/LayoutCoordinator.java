@@ -23,6 +23,8 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
     public boolean skipPlacement;
     public boolean isPlaced;
     public LambdaFunction layerBlock;
+    /** The transform the layer block last gave (null without a block): maps points to the parent. */
+    public GraphicsLayer layer;
     public LookaheadDelegate lookaheadDelegate;
     /** Draw nodes of this coordinator's segment, outermost first. */
     public final List<DrawingNode> drawNodes = new ArrayList<>();
@@ -47,6 +49,24 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
 
     public LookaheadDelegate getDelegate() {
         return lookaheadDelegate;
+    }
+
+    public LookaheadDelegate getLookahead() {
+        return getDelegate();
+    }
+
+    /** The position of the line in this coordinator's own space (Integer.MIN_VALUE when it has none). */
+    public final int alignmentPosition(AlignmentLine line) {
+        return getAlignmentLineOffset(line);
+    }
+
+    /** The coordinator this one is placed in: the wrapping one, or the parent node's inner one when outermost. */
+    public final LayoutCoordinator getParentWrapper() {
+        if (wrappedBy != null) {
+            return wrappedBy;
+        }
+        LayoutNode parent = layoutNode.parent;
+        return parent == null ? null : parent.nodes.innerCoordinator;
     }
 
     public void ensureDelegate() {
@@ -95,6 +115,11 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
         }
         this.zIndex = zIndex;
         this.layerBlock = layerBlock;
+        if (layerBlock == null) {
+            this.layer = null;
+        } else {
+            keepLayer(runLayerBlock(layerBlock));
+        }
         PlacementScope scope = layoutNode.nodes.outerCoordinator.placementScope;
         scope.parentWidth = this.width;
         scope.parentLayoutDirection = layoutNode.layoutDirection;
@@ -158,6 +183,7 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
             drawNodesFrom(0, canvas, graphicsLayer);
         } else {
             LayerScope layer = runLayerBlock(block);
+            keepLayer(layer);
             if (layer.isIdentity()) {
                 drawNodesFrom(0, canvas, graphicsLayer);
             } else {
@@ -183,6 +209,13 @@ public abstract class LayoutCoordinator extends AlignmentParticipant implements 
         scope.size = ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
         block.invoke(scope);
         return scope;
+    }
+
+    private void keepLayer(LayerScope scope) {
+        if (layer == null) {
+            layer = new GraphicsLayer();
+        }
+        layer.update(scope);
     }
 
     private void drawNodesFrom(int index, DrawTarget canvas, GraphicsLayer graphicsLayer) {

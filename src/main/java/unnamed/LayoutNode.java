@@ -62,6 +62,8 @@ public final class LayoutNode implements Measurable {
     /** True while the node sits in composition's reuse pool. */
     public boolean deactivated;
     public final int semanticsId;
+    /** Collects the alignment lines of this node and its children, in its own coordinates. */
+    public final AlignmentCache alignmentCache = new AlignmentCache(this, 0);
 
     private static int nextId = 1;
     private static final ScopeBase DEFAULT_DENSITY = new ScopeBase() {
@@ -183,6 +185,25 @@ public final class LayoutNode implements Measurable {
 
     // Measure and layout.
 
+    public LayoutNode getParentNode() {
+        return parent;
+    }
+
+    public LayoutCoordinator getInnerWrapper() {
+        return nodes.innerCoordinator;
+    }
+
+    public AlignmentCache getAlignmentCache() {
+        return alignmentCache;
+    }
+
+    /** Runs block with each child, in order. */
+    public void forEachChild(LambdaFunction block) {
+        for (int i = 0; i < children.size(); i++) {
+            block.invoke(children.get(i));
+        }
+    }
+
     public List getChildMeasurables() {
         return children;
     }
@@ -238,6 +259,8 @@ public final class LayoutNode implements Measurable {
 
     /** Called once this node's inner coordinator has been placed. */
     public void onPlaced() {
+        // The children may have moved: the lines they report here are recollected when next read.
+        alignmentCache.dirty = true;
         for (PlacementAwareNode node : nodes.collectNodes(PlacementAwareNode.class)) {
             node.onPlaced(((ElementState) node).coordinator);
         }
@@ -245,6 +268,10 @@ public final class LayoutNode implements Measurable {
 
     /** Called after a coordinator of this node measured: size-aware nodes hear the new size. */
     void onCoordinatorMeasured(LayoutCoordinator coordinator) {
+        if (coordinator == nodes.innerCoordinator) {
+            // A new measure may report other lines, here and so in every ancestor.
+            alignmentCache.markDirty();
+        }
         for (PlacementAwareNode node : nodes.collectNodes(PlacementAwareNode.class)) {
             if (((ElementState) node).coordinator == coordinator) {
                 node.onRemeasured(coordinator.measuredSize);
@@ -261,6 +288,14 @@ public final class LayoutNode implements Measurable {
 
     public void requestRelayout() {
         requestRemeasure();
+    }
+
+    public void invalidateMeasure() {
+        requestRemeasure();
+    }
+
+    public void requestLayout() {
+        requestRelayout();
     }
 
     public void invalidateDraw() {
@@ -322,8 +357,15 @@ public final class LayoutNode implements Measurable {
         return "LayoutNode#" + semanticsId + " children: " + children.size() + " policy: " + measurePolicy;
     }
 
-    /** Alignment lines of the last measure of this node's inner coordinator. */
+    /**
+     * Alignment lines of this node in its own coordinates: those its measure policy reported, and
+     * those its placed children report, merged per line; collected again after a measure or a
+     * placement.
+     */
     public Map getAlignmentLines() {
-        return nodes.innerCoordinator.getMeasureResult().getAlignmentLines();
+        if (alignmentCache.dirty) {
+            alignmentCache.resetAlignments();
+        }
+        return alignmentCache.linePositions;
     }
 }

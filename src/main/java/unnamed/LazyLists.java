@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
  * Lists built from a content block (LazyListBuilder): lazyColumn shows the items one under the
  * other in a column that scrolls with its state, with content padding around them. Every item is
  * composed (the app's lists are short); each item sits in a movable group under its key, so its
- * remembered state follows it when the list changes.
+ * remembered state follows it when the list changes. A beyond-bounds node (LazyListLayoutNode)
+ * knows the list's items and axis.
  */
 public final class LazyLists {
     private LazyLists() {
@@ -21,7 +22,9 @@ public final class LazyLists {
             Arrangement verticalArrangement, HorizontalAlignment horizontalAlignment, Function1 content, Composer composer) {
         LazyListBuilder builder = new LazyListBuilder();
         content.invoke(builder);
-        Modifier scrolling = Scrolling.verticalScroll(modifier, state, true);
+        // The beyond-bounds node sits inside the scroll, over the items' column.
+        Modifier scrolling = Scrolling.verticalScroll(modifier, state, true)
+                .then(new LazyListBeyondBoundsElement(state, builder, ScrollAxis.Vertical));
         if (contentPadding != null) {
             scrolling = SizeModifiers.padding(scrolling, contentPadding);
         }

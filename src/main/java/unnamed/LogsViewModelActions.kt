@@ -11,7 +11,8 @@ import kotlinx.coroutines.withContext
 
 // What the logs screen asks of LogsViewModel beyond its own members (Java: static methods of
 // LogsViewModelActions taking the view model first): the filter and auto-scroll settings, the
-// one-shot message, clearing the log, and the screen's start and stop.
+// one-shot message, clearing the log, and the screen's start and stop. The tab switch is
+// ActionRunner kind 27.
 
 /** Shows only lines containing text; kept under "logs_filter". */
 fun LogsViewModel.setFilter(text: String) {
@@ -72,28 +73,4 @@ fun LogsViewModel.setActive(active: Boolean) {
             commandStatus = if (it.commandStatus == LogLoadStatus.LOADING) LogLoadStatus.IDLE else it.commandStatus,
         )
     }
-}
-
-/**
- * Shows tab (kept under "logs_tab") and reads it; ignored while the first load runs. The loads of
- * the tab being left are cancelled (their generation bumped first so late results are dropped)
- * and a LOADING state stuck by that goes back to IDLE. The first commit's tab switch (ActionRunner
- * kind 27) does the same; ActionRunner is still pending.
- */
-fun LogsViewModel.selectTab(tab: LogTab) {
-    if (initialized.get()) return
-    if (tab == LogTab.COMMAND) {
-        refreshCounter += 1
-        copyJob?.cancel()
-        copyJob = null
-        uiState.update { if (it.commandStatus == LoadStatus.LOADING) it.copy(commandStatus = LoadStatus.IDLE) else it }
-    } else {
-        filterRevision += 1
-        loadJob?.cancel()
-        loadJob = null
-        uiState.update { if (it.logStatus == LoadStatus.LOADING) it.copy(logStatus = LoadStatus.IDLE) else it }
-    }
-    uiState.update { it.copy(activeTab = tab) }
-    preferences.save(tab.name, "logs_tab")
-    refresh(false)
 }

@@ -20,6 +20,12 @@ public class LookaheadDelegate {
         return coordinator.getMeasureResult();
     }
 
+    /** The lookahead position of the line in this coordinator, or Integer.MIN_VALUE when it has none. */
+    public int alignmentPosition(AlignmentLine line) {
+        int index = alignmentLines.indexOf(line);
+        return index >= 0 ? alignmentLines.values[index] : Integer.MIN_VALUE;
+    }
+
     public LookaheadDelegate getLookahead() {
         return this;
     }

@@ -29,9 +29,9 @@ public final class PackedValues {
         return pack(x(a) + x(b), y(a) + y(b));
     }
 
-    /** The same sum under the name some callers use. */
-    public static long addOffset(long a, long b) {
-        return plus(a, b);
+    /** A point moved by an int offset (packed ints, x in the high 32 bits). */
+    public static long addOffset(long point, long intOffset) {
+        return pack(x(point) + (int) (intOffset >> 32), y(point) + (int) intOffset);
     }
 
     /** Packed pairs are equal when their longs are. */

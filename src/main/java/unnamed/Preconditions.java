@@ -30,4 +30,9 @@ public final class Preconditions {
     public static boolean hasSpan(Spanned text, Class<?> type) {
         return text.nextSpanTransition(-1, text.length(), type) != text.length();
     }
+
+    /** The node on top of a walk's stack, taken off it; null for no stack or an empty one. */
+    public static ElementState popOrNull(NodeStack stack) {
+        return stack == null ? null : stack.pop();
+    }
 }

@@ -8,19 +8,24 @@ import kotlinx.coroutines.JobKt;
 /**
  * Coroutine scope tied to a place in the composition (rememberCoroutineScope): it runs on the
  * composition's effect dispatcher with its own job, which is cancelled when the remembered scope
- * leaves the composition.
+ * leaves the composition. A failure of one of its coroutines gets the place in the composition
+ * where the scope was remembered attached (CoroutineExceptionHandlerImpl) and is passed on to the
+ * parent context's handler.
  */
 public final class RememberedScope implements CoroutineScope, RememberObserver {
-    private final CoroutineContext context;
+    /** The context the scope was made in (where failures are passed on). */
+    public final CoroutineContext context;
+    private final CoroutineContext scopeContext;
 
-    public RememberedScope(CoroutineContext parentContext) {
+    public RememberedScope(CoroutineContext parentContext, SourceLocator locator) {
         Job parent = (Job) parentContext.get(Job.Key);
-        this.context = parentContext.plus(JobKt.Job(parent));
+        this.context = parentContext;
+        this.scopeContext = parentContext.plus(JobKt.Job(parent)).plus(new CoroutineExceptionHandlerImpl(locator, this));
     }
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return this.context;
+        return this.scopeContext;
     }
 
     @Override
@@ -29,6 +34,6 @@ public final class RememberedScope implements CoroutineScope, RememberObserver {
 
     @Override
     public void onForgotten() {
-        JobKt.cancel(this.context, null);
+        JobKt.cancel(this.scopeContext, null);
     }
 }

@@ -13,6 +13,10 @@ import kotlin.jvm.functions.Function3;
  * measured heights into a state that the content reads, so content recomposes when they change.
  * The top bar sits at the top, the bottom bar at the bottom, the snackbar centred above the
  * bottom bar (and the button), the button 16dp from the end (or start/centre by fabPosition).
+ * The frame spans the whole window: contentWindowInsets (a WindowInsetsSpec; by default the
+ * window's system bars) keep the content clear of the system's bars too. The content's padding is
+ * on each side at least those insets, and the content takes them as consumed; the bottom bar is
+ * padded clear of the insets at the bottom.
  */
 public final class ScaffoldLayout {
     /** Floating button positions. */
@@ -46,15 +50,17 @@ public final class ScaffoldLayout {
         if ((defaults & 64) != 0) containerColor = theme.colors.background;
         if ((defaults & 128) != 0) contentColor = SurfaceWidgets.contentColorFor(theme.colors, containerColor, composer);
 
+        WindowInsetsSpec insets = (defaults & 256) != 0 || !(contentWindowInsets instanceof WindowInsetsSpec)
+                ? WindowInsetsHolder.systemBars(composer) : (WindowInsetsSpec) contentWindowInsets;
         Object remembered = composer.rememberedValue();
-        ScaffoldPolicy policy;
-        if (remembered instanceof ScaffoldPolicy) {
-            policy = (ScaffoldPolicy) remembered;
+        MutableState padding;
+        if (remembered instanceof MutableState) {
+            padding = (MutableState) remembered;
         } else {
-            policy = new ScaffoldPolicy();
-            composer.updateRememberedValue(policy);
+            padding = SnapshotStates.mutableStateOf(new PaddingSpec(0.0f));
+            composer.updateRememberedValue(padding);
         }
-        policy.fabPosition = fabPosition;
+        ScaffoldPolicy policy = new ScaffoldPolicy(padding, fabPosition, insets);
         renderSlots(policy, SizeModifiers.fillMaxSize(modifier, 1.0f), topBar, bottomBar, snackbarHost, floatingActionButton,
                 containerColor, contentColor, content, composer);
 
@@ -88,7 +94,8 @@ public final class ScaffoldLayout {
             NodeUpdater.update(inner);
             NodeUpdater.set(LayoutConstants.setModifier, inner, EmptyModifier.INSTANCE);
             slot(topBar, inner);
-            BoxLayout.box(EmptyModifier.INSTANCE, Alignment.TOP_START, true, (Function2) (c2, ch2) -> {
+            Modifier consumed = new InsetsPaddingElement(policy.insets, false, null);
+            BoxLayout.box(consumed, Alignment.TOP_START, true, (Function2) (c2, ch2) -> {
                 if (content != null) {
                     content.invoke(policy.padding.getValue(), c2, 0);
                 }
@@ -96,7 +103,9 @@ public final class ScaffoldLayout {
             }, inner);
             slot(snackbarHost, inner);
             slot(floatingActionButton, inner);
-            slot(bottomBar, inner);
+            WindowInsetsSpec bottomInsets = new WindowInsetsSpec(policy.insets.left, 0, policy.insets.right, policy.insets.bottom);
+            BoxLayout.box(bottomBar != null ? new InsetsPaddingElement(bottomInsets, true, null) : EmptyModifier.INSTANCE, bottomBar,
+                    inner, 0);
             inner.endNode(true);
             return Unit.INSTANCE;
         }, composer, 0, 0);
@@ -109,11 +118,33 @@ public final class ScaffoldLayout {
 
     /**
      * Measures the slots (children: top bar, content, snackbar, button, bottom bar) and places
-     * them; the bars' heights become the content padding.
+     * them; the bars' heights, or the insets where they are larger, become the content padding.
+     * Two policies with the same state, position and insets are equal (the node keeps its policy).
      */
     static final class ScaffoldPolicy implements LayoutPolicy {
-        final MutableState padding = SnapshotStates.mutableStateOf(new PaddingSpec(0.0f));
-        int fabPosition = FAB_END;
+        final MutableState padding;
+        final int fabPosition;
+        final WindowInsetsSpec insets;
+
+        ScaffoldPolicy(MutableState padding, int fabPosition, WindowInsetsSpec insets) {
+            this.padding = padding;
+            this.fabPosition = fabPosition;
+            this.insets = insets;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (!(other instanceof ScaffoldPolicy)) {
+                return false;
+            }
+            ScaffoldPolicy that = (ScaffoldPolicy) other;
+            return that.padding == padding && that.fabPosition == fabPosition && that.insets.equals(insets);
+        }
+
+        @Override
+        public int hashCode() {
+            return (padding.hashCode() * 31 + fabPosition) * 31 + insets.hashCode();
+        }
 
         @Override
         public LayoutResult measure(MeasureScope scope, List measurables, long constraints) {
@@ -135,7 +166,16 @@ public final class ScaffoldLayout {
                 width = Constraints.constrainWidth(Math.max(content.width, Math.max(top.width, bottom.width)), constraints);
                 height = Constraints.constrainHeight(Math.max(content.height, top.height + bottom.height), constraints);
             }
-            PaddingSpec bars = new PaddingSpec(0.0f, scope.toDpFromPx(top.height), 0.0f, scope.toDpFromPx(bottom.height));
+            // Insets that layouts around the scaffold consumed already are not kept clear of again.
+            int[] consumed = scope instanceof LayoutCoordinator
+                    ? InsetsPaddingNode.consumedBy(((LayoutCoordinator) scope).layoutNode, scope) : new int[4];
+            int left = Math.max(0, insets.left - consumed[0]);
+            int right = Math.max(0, insets.right - consumed[2]);
+            int bottomSpace = Math.max(bottom.height, insets.bottom - consumed[3]);
+            boolean ltr = scope.getLayoutDirection() != LayoutDirection.Rtl;
+            PaddingSpec bars = new PaddingSpec(scope.toDpFromPx(ltr ? left : right),
+                    scope.toDpFromPx(Math.max(top.height, insets.top - consumed[1])), scope.toDpFromPx(ltr ? right : left),
+                    scope.toDpFromPx(bottomSpace));
             if (!bars.equals(padding.getValue())) {
                 padding.setValue(bars);
             }
@@ -148,8 +188,8 @@ public final class ScaffoldLayout {
             } else {
                 fabX = width - fab.width - margin;
             }
-            int fabY = height - bottom.height - fab.height - (fab.height > 0 ? margin : 0);
-            int snackbarBottom = fab.height > 0 ? fabY : height - bottom.height;
+            int fabY = height - bottomSpace - fab.height - (fab.height > 0 ? margin : 0);
+            int snackbarBottom = fab.height > 0 ? fabY : height - bottomSpace;
             final int w = width;
             final int h = height;
             return scope.layout(width, height, Collections.emptyMap(), (LambdaFunction) placement -> {

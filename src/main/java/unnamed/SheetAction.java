@@ -5,7 +5,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** The coroutine that brings a bottom sheet part way up (the sheet's collapse action). */
+/**
+ * The coroutines of a bottom sheet's semantics actions: variant 0 expands the sheet fully (its
+ * expand action), any other brings it part way up (its collapse action).
+ */
 public final class SheetAction extends ContinuationBase implements Function2<Object, Object, Object> {
     public final SheetStateHolder sheetState;
     public final int variant;
@@ -33,7 +36,7 @@ public final class SheetAction extends ContinuationBase implements Function2<Obj
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                Object moved = sheetState.partialExpand(this);
+                Object moved = variant == 0 ? sheetState.expand(this) : sheetState.partialExpand(this);
                 if (moved == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return moved;
                 }

@@ -88,4 +88,9 @@ public final class TextRange {
     public String toString() {
         return toString(packedValue);
     }
+
+    /** Whether two packed ranges are the same range (same start and end, in the same order). */
+    public static boolean equal(long first, long second) {
+        return first == second;
+    }
 }

@@ -4,30 +4,39 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Whether a tooltip shows: show() puts it up (it goes away by itself after 1.5s unless
- * persistent), dismiss() takes it down. The flag is snapshot state, so the tooltip box
- * recomposes when it changes.
+ * Whether a tooltip shows, as a transition state (b): show() asks for it (it goes away by itself
+ * after 1.5s), dismiss() asks it away; the tooltip box's transition animates
+ * towards what is asked and then makes it current. It counts as visible while either is true, so
+ * the tooltip stays up while it fades out. Showing takes the shared mutex, which dismisses the
+ * tooltip shown before.
  */
 public final class TipState {
     private static final long SHOW_MILLIS = 1500L;
-    public final boolean isPersistent;
-    private final MutableState visible;
+    /** Visibility as a transition state: target asked by show and dismiss, current once animated. */
+    public final cr b;
+    private final k91 mutex;
+    private final ActionFunction preempted = () -> {
+        dismiss();
+        return kotlin.Unit.INSTANCE;
+    };
     private Handler handler;
     private int shown;
 
-    public TipState(boolean initiallyVisible, boolean isPersistent) {
-        this.visible = SnapshotStates.mutableStateOf(Boolean.valueOf(initiallyVisible));
-        this.isPersistent = isPersistent;
+    /** A hidden, non-persistent tooltip state that shares mutex with the other tooltips. */
+    public TipState(k91 mutex) {
+        this.b = new cr(Boolean.FALSE);
+        this.mutex = mutex;
     }
 
     public boolean isVisible() {
-        return Boolean.TRUE.equals(visible.getValue());
+        return Boolean.TRUE.equals(b.f()) || Boolean.TRUE.equals(b.getTargetState());
     }
 
     public void show() {
-        visible.setValue(Boolean.TRUE);
+        mutex.acquire(preempted);
+        b.setTargetState(Boolean.TRUE);
         final int token = ++shown;
-        if (!isPersistent && Looper.getMainLooper() != null) {
+        if (Looper.getMainLooper() != null) {
             if (handler == null) {
                 handler = new Handler(Looper.getMainLooper());
             }
@@ -40,8 +49,10 @@ public final class TipState {
     }
 
     public void dismiss() {
-        if (isVisible()) {
-            visible.setValue(Boolean.FALSE);
+        ++shown;
+        mutex.release(preempted);
+        if (Boolean.TRUE.equals(b.getTargetState())) {
+            b.setTargetState(Boolean.FALSE);
         }
     }
 }

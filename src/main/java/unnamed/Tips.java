@@ -5,70 +5,32 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /**
- * Tooltip box: the anchor content, and over it (placed by the positioner) the tooltip while its
- * state is visible. Holding a finger on the anchor for the long-press time shows the tooltip;
- * it hides by itself (TipState). The box takes the anchor's size.
+ * The tooltip box under the readable names BottomSheetKt calls: rememberState is ml2.d and box is
+ * ml2.c (the tooltip scaled and faded in and out by a transition). Here too are the parts of the
+ * basic box (qq0.c): its layout, the anchor taking the box's size and the tooltip set by the
+ * positioner, and the long press that shows the tooltip.
  */
 public final class Tips {
-    private static final int BOX_KEY = 0x54_6970;
     private static final long LONG_PRESS_MILLIS = 500L;
 
     private Tips() {
     }
 
-    /** A tooltip state kept across recompositions (hidden, not persistent). */
+    /** A tooltip state kept across recompositions (hidden, sharing the tooltips' mutex). */
     public static TipState rememberState(Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered instanceof TipState) {
-            return (TipState) remembered;
-        }
-        TipState state = new TipState(false, false);
-        composer.updateRememberedValue(state);
-        return state;
+        return ml2.d(composer);
     }
 
     /**
      * box(positioner, tooltip, state, modifier, focusable, content); tooltip is called as
      * (scope, composer, changed), content as (composer, changed). Default bit 8: modifier.
      */
-    public static void box(TipPositioner positioner, Function3 tooltip, TipState state, Modifier modifier, boolean focusable,
-            Function2 content, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(BOX_KEY);
-        if ((defaults & 8) != 0 || modifier == null) modifier = EmptyModifier.INSTANCE;
-        boolean visible = state.isVisible();
-        composer.startReusableNode();
-        if (composer.inserting) {
-            composer.createNode(LayoutNode.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, new TipBoxPolicy(positioner));
-        NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
-        NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
-        NodeUpdater.update(composer);
-        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier);
-        BoxLayout.box(new LongPressElement(state), Alignment.CENTER, true, content, composer);
-        composer.startReplaceGroup(visible ? 1 : 0);
-        if (visible && tooltip != null) {
-            BoxLayout.box(EmptyModifier.INSTANCE, (Function2) (c, ch) -> {
-                tooltip.invoke(null, c, 0);
-                return Unit.INSTANCE;
-            }, composer, 0);
-        }
-        composer.endGroup(false);
-        composer.endNode(true);
-        RecomposeScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            final Modifier m = modifier;
-            scope.updateBlock = (Function2) (c, ignored) -> {
-                box(positioner, tooltip, state, m, focusable, content, (Composer) c, UiHelpers.mixBits(changed | 1), defaults);
-                return Unit.INSTANCE;
-            };
-        }
+    public static void box(TipPositioner positioner, ComposableLambdaHolder tooltip, TipState state, Modifier modifier, boolean focusable,
+            SuspendFunction2 content, Composer composer, int changed, int defaults) {
+        oe0 anchor = content instanceof oe0 ? (oe0) content : content::invoke;
+        ml2.c(positioner, tooltip, state, modifier, focusable, anchor, composer, changed, defaults);
     }
 
     /** Anchor (child 0) sets the size; the tooltip (child 1, if any) goes where the positioner says. */

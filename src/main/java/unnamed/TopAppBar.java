@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The top app bar: a 64dp bar of the container colour across the screen with the navigation
  * icon at the start, the title (title-large style, one line) taking the room left, and the
- * action icons at the end.
+ * action icons at the end. The bar's colour reaches under the status bar: its row is padded by
+ * the window's top and side insets that the layouts around it have not consumed.
  * TopAppBar(title, modifier, navigationIcon, actions, containerColor, titleColor); actions is
  * called as (row scope, composer, changed). Default bits: 2 modifier, 4 navigation icon, 8
  * actions, 16 container colour (surface), 32 title colour (on surface).
@@ -28,10 +29,13 @@ public final class TopAppBar {
         long container = (defaults & 16) != 0 || !ColorValue.isSpecified(containerColor) ? theme.colors.surface : containerColor;
         long text = (defaults & 32) != 0 || !ColorValue.isSpecified(titleColor) ? theme.colors.onSurface : titleColor;
         TypeStyle style = theme.typography.titleLarge;
-        Modifier bar = SizeModifiers.height(SizeModifiers.fillMaxWidth(m, 1.0f), 64.0f);
+        WindowInsetsSpec window = WindowInsetsHolder.systemBars(composer);
+        Modifier insets = new InsetsPaddingElement(new WindowInsetsSpec(window.left, window.top, window.right, 0), true, null);
+        Modifier bar = SizeModifiers.fillMaxWidth(m, 1.0f);
         SurfaceWidgets.Surface(bar, Shapes.DEFAULT, container, text, 0.0f, 0.0f, null, (Function2) (c, ch) -> {
             Composer inner = (Composer) c;
-            Modifier row = SizeModifiers.fillMaxSize(new PaddingElement(nav != null ? 4.0f : 16.0f, 0.0f, 4.0f, 0.0f, true), 1.0f);
+            Modifier row = SizeModifiers.height(SizeModifiers.fillMaxWidth(insets.then(new PaddingElement(nav != null ? 4.0f : 16.0f, 0.0f,
+                    4.0f, 0.0f, true)), 1.0f), 64.0f);
             RowLayout.row(row, Arrangement.START, VerticalAlignment.CENTER, (Function2) (c2, ch2) -> {
                 Composer r = (Composer) c2;
                 r.startReplaceGroup(nav != null ? 1 : 0);

@@ -35,6 +35,7 @@ public final class TransitionAnimation {
         restart = true;
         finished = false;
         owner.refreshing.setValue(Boolean.TRUE);
+        owner.requestFrame();
     }
 
     @Override

@@ -114,10 +114,7 @@ public final class b01 implements SlotContent {
             ScreenWidgets.text(text, null, null, (Composer) inner);
             return Unit.INSTANCE;
         };
-        Chips.FilterChip(state.activeTab == tab, () -> {
-            LogsViewModelActions.selectTab(viewModel, tab);
-            return Unit.INSTANCE;
-        }, content, null, true, null, c, 0, 8 | 32);
+        Chips.FilterChip(state.activeTab == tab, new ActionRunner(viewModel, 27, tab), content, null, true, null, c, 0, 8 | 32);
     }
 
     /** Offers text to the apps that take plain text, through the chooser titled shareChooserTitle. */

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Statics under the shrunk name ix0: l the progress overlay of the screens (while visible, a scrim
- * over the whole screen that takes every touch, with a spinner and the message in its centre), A a
- * view model's scope.
+ * over the whole screen that takes every touch, with the wavy progress bar and the message in its
+ * centre), A a view model's scope, w clips what a modifier's node draws to its bounds.
  */
 public final class ix0 {
     private ix0() {
@@ -15,6 +15,11 @@ public final class ix0 {
     /** A view model's scope (viewModelScope): cancelled when the view model is cleared. */
     public static kotlinx.coroutines.CoroutineScope A(androidx.lifecycle.ViewModel viewModel) {
         return androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+    }
+
+    /** modifier followed by a clip to the node's bounds (clipToBounds). */
+    public static Modifier w(Modifier modifier) {
+        return modifier.then(ClipBoundsElement.INSTANCE);
     }
 
     public static void l(String message, boolean visible, Modifier modifier, Composer composer, int changed) {
@@ -34,7 +39,8 @@ public final class ix0 {
             Composer inner = (Composer) c;
             Function2 column = (cc, f) -> {
                 Composer content = (Composer) cc;
-                ProgressIndicators.CircularProgressIndicator(ProgressIndicators.INDETERMINATE, null, 0L, 0L, content, 0, 14);
+                LinearWavyProgressIndicatorKt.LinearWavyProgressIndicator(EmptyModifier.INSTANCE, 0L, 0L, null, null, 0.0F, 1.0F, 0.0F, 0.0F,
+                        content, 0);
                 TextComponents.text(message, SizeModifiers.padding(EmptyModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                         0L, 0L, 0L, 0L, 0, false, 0, 0, theme.typography.bodyMedium, content, 0, 0, 131070 & ~2 & ~1024);
                 return Unit.INSTANCE;

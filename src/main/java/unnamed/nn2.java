@@ -10,9 +10,12 @@ import kotlin.jvm.functions.Function1;
  * animations (jn2) each move one animated value towards the value it has for the target state;
  * they advance together on the recomposer's frames, and once all are done the current state
  * becomes the target. Every state is snapshot state, so content reading them recomposes.
+ * Made from a transition state (a, cr), it writes the state it arrives at there too.
  */
 public class nn2 implements RememberObserver {
     public final String label;
+    /** The state holder this transition is driven from; its current state is this transition's. */
+    public final cr a;
     /** The state the transition is going to. */
     public final MutableState d;
     private final MutableState currentState;
@@ -26,9 +29,16 @@ public class nn2 implements RememberObserver {
     };
 
     public nn2(Object initialState, String label) {
+        this(new cr(initialState), label);
+    }
+
+    /** A transition from the state holder's current state; animateTo its target to follow it. */
+    public nn2(cr state, String label) {
+        Object initialState = state.f();
         this.label = label;
+        this.a = state;
         this.d = SnapshotStates.mutableStateOf(initialState);
-        this.currentState = SnapshotStates.mutableStateOf(initialState);
+        this.currentState = state.currentState;
         this.segmentState = SnapshotStates.mutableStateOf(new hn2(initialState, initialState));
     }
 
@@ -44,6 +54,11 @@ public class nn2 implements RememberObserver {
     /** The pair of states being moved between. */
     public hn2 getSegment() {
         return (hn2) segmentState.getValue();
+    }
+
+    /** Whether the transition is being seeked (held at a fraction): never, it only runs. */
+    public boolean g() {
+        return false;
     }
 
     public boolean isRunning() {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The command tab's pane (kind 0, a box-scoped block): the command line the service runs, one
- * option a line in the monospace style, scrolled; a spinner while it is read, the error
+ * option a line in the monospace style, scrolled; a wavy progress bar while it is read, the error
  * placeholder when reading failed and the "no command" placeholder when the service has none.
  */
 public final class pz0 implements SlotContent {
@@ -33,7 +33,8 @@ public final class pz0 implements SlotContent {
         if (status == LoadStatus.LOADING || status == LoadStatus.IDLE) {
             c.startReplaceGroup(0x707a01);
             BoxLayout.box(SizeModifiers.fillMaxSize, Alignment.CENTER, false, (Function2) (inner, flags) -> {
-                ProgressIndicators.CircularProgressIndicator(ProgressIndicators.INDETERMINATE, null, 0L, 0L, (Composer) inner, 0, 14);
+                LinearWavyProgressIndicatorKt.LinearWavyProgressIndicator(EmptyModifier.INSTANCE, 0L, 0L, null, null, 0.0F, 1.0F, 0.0F, 0.0F,
+                        (Composer) inner, 0);
                 return Unit.INSTANCE;
             }, c);
             c.endReplaceGroup();

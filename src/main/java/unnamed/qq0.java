@@ -7,9 +7,11 @@ import kotlin.jvm.functions.Function3;
 /**
  * Statics under the shrunk files' name qq0: a shows its content only while visible (in its own
  * group, so the content's state is dropped when it hides), d an outlined card whose content is a
- * column, N launches a coroutine.
+ * column, N launches a coroutine, c the basic tooltip box.
  */
 public final class qq0 {
+    private static final int TOOLTIP_BOX_KEY = 0x54_6962;
+
     private qq0() {
     }
 
@@ -36,6 +38,43 @@ public final class qq0 {
         } else {
             composer.startReplaceGroup(1002);
             composer.endReplaceGroup();
+        }
+    }
+
+    /**
+     * BasicTooltipBox(positionProvider, tooltip, state, modifier, content): the anchor content
+     * (composer, changed) in a box that takes its size, where a press held for the long-press time
+     * shows the state's tooltip; while the state is visible the tooltip (composer, changed) goes
+     * where the position provider says.
+     */
+    public static void c(TipPositioner positionProvider, ComposableLambdaHolder tooltip, TipState state, Modifier modifier,
+            ComposableLambdaHolder content, Composer composer, int changed) {
+        composer.startRestartGroup(TOOLTIP_BOX_KEY);
+        boolean visible = state.isVisible();
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(LayoutNode.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(LayoutConstants.setMeasurePolicy, composer, new Tips.TipBoxPolicy(positionProvider));
+        NodeUpdater.set(LayoutConstants.setLocalMap, composer, composer.currentLocalMap());
+        NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
+        NodeUpdater.update(composer);
+        NodeUpdater.set(LayoutConstants.setModifier, composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
+        BoxLayout.box(new Tips.LongPressElement(state), Alignment.CENTER, true, content, composer);
+        composer.startReplaceGroup(visible ? 1 : 0);
+        if (visible) {
+            BoxLayout.box(EmptyModifier.INSTANCE, tooltip, composer, 0);
+        }
+        composer.endGroup(false);
+        composer.endNode(true);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = (c, ignored) -> {
+                c(positionProvider, tooltip, state, modifier, content, (Composer) c, UiHelpers.mixBits(changed | 1));
+                return Unit.INSTANCE;
+            };
         }
     }
 

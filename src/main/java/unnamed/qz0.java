@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A log tab's body (a box-scoped block): the filter field (its hint while empty), the auto-scroll
  * row, the Copy / Share / Refresh / Clear buttons (Clear opens the confirmation), then the lines
- * that pass the filter in the monospace style, scrolled by the list state; a spinner while
+ * that pass the filter in the monospace style, scrolled by the list state; a wavy progress bar while
  * loading, the error placeholder when reading failed, and the empty / no-match / no-warnings
  * placeholder when nothing is left to show.
  */
@@ -89,7 +89,8 @@ public final class qz0 implements SlotContent {
         if (loading) {
             c.startReplaceGroup(0x717a02);
             BoxLayout.box(rest, Alignment.CENTER, false, (Function2) (inner, flags) -> {
-                ProgressIndicators.CircularProgressIndicator(ProgressIndicators.INDETERMINATE, null, 0L, 0L, (Composer) inner, 0, 14);
+                LinearWavyProgressIndicatorKt.LinearWavyProgressIndicator(EmptyModifier.INSTANCE, 0L, 0L, null, null, 0.0F, 1.0F, 0.0F, 0.0F,
+                        (Composer) inner, 0);
                 return Unit.INSTANCE;
             }, c);
             c.endReplaceGroup();

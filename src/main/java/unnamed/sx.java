@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Card defaults under the shrunk files' names: o the colours of a card, p its elevation in dp. */
+/**
+ * Card defaults under the shrunk files' names: o the colours of a card, p its elevation in dp; and
+ * the linear wavy progress indicator's drawing: E the indeterminate one, F the determinate one.
+ */
 public final class sx {
     private sx() {
     }
@@ -15,5 +18,23 @@ public final class sx {
      */
     public static float p(int defaults) {
         return 0.0F;
+    }
+
+    /**
+     * modifier drawing the indeterminate wavy indicator: two segments, each from its tail to its
+     * head fraction (read on every draw), as a wave of amplitude (0..1) over the track.
+     */
+    public static Modifier E(Modifier modifier, ActionFunction firstHead, ActionFunction firstTail, ActionFunction secondHead,
+            ActionFunction secondTail, long color, long trackColor, Stroke stroke, Stroke trackStroke, float gapSize,
+            float amplitude, float wavelength, float waveSpeed) {
+        return modifier.then(new GraphicsLayerElement(gapSize, wavelength, waveSpeed, amplitude, color, trackColor, firstTail, firstHead,
+                secondTail, secondHead, stroke, trackStroke));
+    }
+
+    /** modifier drawing the determinate wavy indicator at progress(), its wave as high as amplitude(progress) says. */
+    public static Modifier F(Modifier modifier, ActionFunction progress, LambdaFunction amplitude, long color, long trackColor,
+            Stroke stroke, Stroke trackStroke, float gapSize, float stopSize, float wavelength, float waveSpeed) {
+        return modifier.then(new WavyProgressElement(progress, amplitude, color, trackColor, stroke, trackStroke, gapSize, stopSize,
+                wavelength, waveSpeed));
     }
 }

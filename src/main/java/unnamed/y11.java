@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Statics of the shrunk screens under one name: c a box with a content alignment, b the effect that
- * shows a one-shot message in a snackbar host, V the count overflow error.
+ * shows a one-shot message in a snackbar host, V the count overflow error, R a transition driven by
+ * a transition state and v one animated value of a transition.
  */
 public final class y11 {
     private y11() {
@@ -54,6 +55,44 @@ public final class y11 {
             return result;
         };
         Effects.launchedEffect(message, show, composer);
+    }
+
+    /**
+     * rememberTransition(state, label): one transition per call site and state, sent on each
+     * composition to the state's target (read as snapshot state, so a new target recomposes).
+     */
+    public static nn2 R(cr state, String label, Composer composer, int changed) {
+        boolean invalid = composer.changed(state);
+        Object remembered = composer.rememberedValue();
+        nn2 transition;
+        if (invalid || !(remembered instanceof nn2)) {
+            transition = new nn2(state, label);
+            composer.updateRememberedValue(transition);
+        } else {
+            transition = (nn2) remembered;
+        }
+        transition.animateTo(state.getTargetState());
+        return transition;
+    }
+
+    /**
+     * createTransitionAnimation(transition, initialValue, targetValue, spec, converter): the
+     * animated value of this call site, made once per transition at initialValue, then run to
+     * targetValue with spec whenever that changes.
+     */
+    public static jn2 v(nn2 transition, Object initialValue, Object targetValue, AnimationSpec spec, TwoWayConverter converter,
+            Composer composer, int changed) {
+        boolean invalid = composer.changed(transition);
+        Object remembered = composer.rememberedValue();
+        jn2 animation;
+        if (invalid || !(remembered instanceof jn2)) {
+            animation = new jn2(transition, initialValue, converter, transition.label + " value");
+            composer.updateRememberedValue(animation);
+        } else {
+            animation = (jn2) remembered;
+        }
+        animation.updateTargetValue(targetValue, spec);
+        return animation;
     }
 
     /** A count went past Integer.MAX_VALUE. */

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -102,9 +103,23 @@ public final class AppDriver {
     /** A finger down and up at (x, y) of the owner, then the app settles. */
     public void tapAt(float x, float y) {
         long now = SystemClock.uptimeMillis();
-        owner().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        owner().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        owner().dispatchTouchEvent(finger(now, now, MotionEvent.ACTION_DOWN, x, y));
+        owner().dispatchTouchEvent(finger(now, now + 50, MotionEvent.ACTION_UP, x, y));
         idle(600);
+    }
+
+    /** One finger's touch event at (x, y), as a touch screen reports it (tool type finger). */
+    public static MotionEvent finger(long downTime, long eventTime, int action, float x, float y) {
+        MotionEvent.PointerProperties pointer = new MotionEvent.PointerProperties();
+        pointer.id = 0;
+        pointer.toolType = MotionEvent.TOOL_TYPE_FINGER;
+        MotionEvent.PointerCoords coords = new MotionEvent.PointerCoords();
+        coords.x = x;
+        coords.y = y;
+        coords.pressure = 1f;
+        coords.size = 1f;
+        return MotionEvent.obtain(downTime, eventTime, action, 1, new MotionEvent.PointerProperties[] {pointer},
+                new MotionEvent.PointerCoords[] {coords}, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     public void tap(String text) {

@@ -12,8 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** The control screen's settings and root operations from MainActivity against the device stand-in. */
+/** The control screen's settings, root operations and update install from MainActivity against the device stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -106,5 +107,39 @@ public class ControlSettingsTest {
         app.tap("Remove");
         app.await("Module data removed");
         app.find("This module version finishes the removal when the device reboots.");
+    }
+
+    /** Restarts the app with the update dialog open, as it comes back after a restart (its kind only, no release). */
+    private AppDriver restartWithUpdateDialog() throws Exception {
+        app.activity.getSharedPreferences(app.activity.getPackageName() + "_preferences", 0).edit()
+                .putString("control_dialog_kind", "UPDATE").commit();
+        AppDriver again = new AppDriver();
+        again.await("Update available: ");
+        return again;
+    }
+
+    @Test
+    public void updateInstallFromTheRestoredDialogReportsItsFailure() throws Exception {
+        AppDriver again = restartWithUpdateDialog();
+        again.screenshot("update-dialog.png");
+        again.tap("Install");
+        again.await("Error");
+        again.find("Release has no installable assets"); // nothing is known to install
+        assertTrue("the update dialog is closed", again.all("Update available: ").isEmpty());
+    }
+
+    @Test
+    public void updateInstallWaitsForARestartAndCanBeRetried() throws Exception {
+        AppDriver again = restartWithUpdateDialog();
+        ServiceManager.restartInProgress.set(true); // a service restart holds the module
+        try {
+            again.tap("Install");
+            assertTrue("refused", ShadowToast.showedToast("Wait for the current operation to finish"));
+            again.find("Update available: ");
+        } finally {
+            ServiceManager.restartInProgress.set(false);
+        }
+        again.tap("Install"); // the refusal released what it took
+        again.await("Error");
     }
 }

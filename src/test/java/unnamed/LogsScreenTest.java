@@ -8,17 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.inputmethod.EditorInfo;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The logs screen (issue 14) from MainActivity against the device stand-in's log and command line. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +76,54 @@ public class LogsScreenTest {
         Files.createDirectory(STATE.resolve("nfqws2.cmdline")); // not a plain file: the guarded read refuses it
         app.tap("Refresh");
         app.await("Could not read the logs");
+    }
+
+    /** While the command line is read (a slow root shell), the wavy bar shows and moves; then the command replaces it. */
+    @Test
+    public void loadingShowsTheMovingWavyBar() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come with the clock, as vsync does: a bar that never stops can't hold the looper
+        // The clock starts over in each test, the frame times of the app's recomposer never go back: catch up with them.
+        long behind = Recomposer.getMain().getLastFrameNanos() - SystemClock.uptimeNanos();
+        if (behind > 0) {
+            ShadowSystemClock.advanceBy(Duration.ofNanos(behind));
+        }
+        AppDriver app = new AppDriver();
+        Path hold = STATE.resolve("slow-shell"); // root scripts wait while it exists
+        try {
+            app.await("Stopped"); // the control screen's root work is done
+            Files.createFile(hold);
+            app.tap("Logs");
+            SemanticsTree.Entry bar = loadingBar(app);
+            assertNotNull("no indeterminate progress on " + app.labels(), bar);
+            LayerNode wave = bar.node.nodes.collectNodes(LayerNode.class).get(0);
+            float ends = ends(wave);
+            app.idle(200);
+            assertTrue("the bar does not move", ends(wave) != ends);
+            app.screenshot("logs-loading.png");
+
+            Files.delete(hold);
+            app.await("nfqws2");
+            assertEquals(null, loadingBar(app));
+        } finally {
+            Files.deleteIfExists(hold);
+            ShadowChoreographer.setPaused(false);
+            app.idle(100); // the frame still due runs now, not in the next test
+        }
+    }
+
+    /** The sum of the segments' head and tail fractions: at any time one of them is moving. */
+    private static float ends(LayerNode wave) {
+        return ((Number) wave.topStart.invoke()).floatValue() + ((Number) wave.topEnd.invoke()).floatValue()
+                + ((Number) wave.bottomStart.invoke()).floatValue() + ((Number) wave.bottomEnd.invoke()).floatValue();
+    }
+
+    private static SemanticsTree.Entry loadingBar(AppDriver app) {
+        for (SemanticsTree.Entry entry : SemanticsTree.collect(app.owner().root)) {
+            if (ProgressBarRangeInfo.ZERO.equals(entry.config.get(NodeKeys.PROGRESS_RANGE))) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -105,5 +107,32 @@ public class StrategyEditorTest {
         ClipboardManager clipboard = (ClipboardManager) app.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("--filter-tcp=443\n--lua-desync=fake:blob=fake_default_quic",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Twelve strategies: the lazy list lays the last ones out below the window and a swipe brings them in. */
+    @Test
+    public void longListScrollsToItsLastStrategy() throws Exception {
+        AppDriver.installStandIn(true);
+        StringBuilder twelve = new StringBuilder("--filter-tcp=8001\n");
+        for (int port = 8002; port <= 8012; port++) {
+            twelve.append("--new\n--filter-tcp=").append(port).append('\n');
+        }
+        Files.write(PRESET, twelve.toString().getBytes(StandardCharsets.UTF_8));
+        AppDriver app = new AppDriver();
+        app.tap("Strategy");
+        float height = app.owner().getHeight();
+        assertTrue("below the window before scrolling", app.await("Strategy 12").boundsInRoot.top > height);
+        float x = app.owner().getWidth() / 2f;
+        for (int swipe = 0; swipe < 4; swipe++) {
+            long now = SystemClock.uptimeMillis();
+            app.owner().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, height * 0.8f, 0));
+            for (int step = 1; step <= 10; step++) {
+                app.owner().dispatchTouchEvent(MotionEvent.obtain(now, now + step * 16, MotionEvent.ACTION_MOVE, x,
+                        height * (0.8f - step * 0.06f), 0));
+            }
+            app.owner().dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, x, height * 0.2f, 0));
+            app.idle(600);
+        }
+        assertTrue("in the window after scrolling: " + app.labels(), app.find("Strategy 12").boundsInRoot.bottom <= height);
     }
 }

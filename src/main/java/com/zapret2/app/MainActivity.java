@@ -1,6 +1,8 @@
 package com.zapret2.app;
 
+import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import unnamed.AppRoot;
 import unnamed.ComposeHostView;
 import unnamed.EventBus;
@@ -26,6 +28,14 @@ public class MainActivity extends HostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The content spans the window, under the system's bars: the window's insets go to the
+        // host view, whose scaffold and bars keep clear of them.
+        if (Build.VERSION.SDK_INT >= 30) {
+            getWindow().setDecorFitsSystemWindows(false);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        }
         navController = new NavigationController(ZapretApplication.of(this).viewModelFactory(), PrimaryMainDestination.INSTANCE.route);
         hostView = new ComposeHostView(this);
         hostView.setContent(AppRoot.install(this, navController));

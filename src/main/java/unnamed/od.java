@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Semantics block of the determinate progress indicators (kind 9): the node reports its progress,
+ * progress() kept within 0..1, on the range 0..1.
+ */
+public final class od implements ke0 {
+    private final ActionFunction progress;
+    private final int kind;
+
+    public od(ActionFunction progress, int kind) {
+        this.progress = progress;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object i(Object receiver) {
+        if (kind != 9) {
+            throw new IllegalStateException("od kind " + kind);
+        }
+        float value = ((Number) progress.invoke()).floatValue();
+        float fraction = Float.isNaN(value) ? 0.0f : Math.max(0.0f, Math.min(1.0f, value));
+        SemanticsSetters.setProgressRange((NodeCallback) receiver, new ProgressBarRangeInfo(fraction, new ClosedFloatRange(0.0f, 1.0f)));
+        return kotlin.Unit.INSTANCE;
+    }
+}
