@@ -240,7 +240,7 @@ public final class ActionRunner implements ActionFunction {
                     MutableStateFlow uiState = autostartManager.uiState;
                     // The update runs only if the update dialog is still showing for this same
                     // release.
-                    if (((ControlUiState) uiState.getValue()).pendingDialog == DialogKind.UPDATE && PathUtils.areEqual(((ControlUiState) uiState.getValue()).updateRelease, release)) {
+                    if (((ControlUiState) uiState.getValue()).pendingDialog == OperationType.UPDATE && PathUtils.areEqual(((ControlUiState) uiState.getValue()).updateRelease, release)) {
                         // updateBusy acts as a try-lock: a second caller gets a wait message
                         // instead of starting a concurrent update.
                         if (!updateBusy.compareAndSet(false, true)) {

@@ -191,7 +191,7 @@ public final class ControlScreen {
 
     /** The open dialog, if any: confirm dialogs run their operation, the others only close. */
     private static void dialog(ControlViewModel viewModel, ControlUiState state, Composer c) {
-        DialogKind kind = state.pendingDialog;
+        OperationType kind = state.pendingDialog;
         c.startReplaceGroup(kind == null ? 0 : 1 + kind.ordinal());
         if (kind != null) {
             ActionFunction dismiss = new ControlViewModelAction(viewModel, 7);

@@ -34,7 +34,7 @@ public final class ControlUiState {
     public final String moduleDiagnostic;
     public final float updateProgress;
     public final ErrorMessage updateStatus;
-    public final DialogKind pendingDialog;
+    public final OperationType pendingDialog;
     public final UpdateRelease updateRelease;
     public final ErrorInfo errorDialog;
     public final RollbackState fullRollback;
@@ -49,7 +49,7 @@ public final class ControlUiState {
      * dialog, 0x20000000 for the error, 0x40000000 for the rollback, 0x80000000 for the purge, and
      * bit 2 of i2 for lastResult.
      */
-    public ControlUiState(DialogKind dialogKind, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, LastResult lastResult, int i, int i2) {
+    public ControlUiState(OperationType dialogKind, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, LastResult lastResult, int i, int i2) {
         // The starting status is CHECKING, which canToggleService, isReadyForModuleAction and
         // canPurgeModule all reject, so no action is offered until a real status arrives.
         this(false, ControlAvailability.CHECKING, null, true, false, "", new ResourceErrorMessage(R.string.control_network_checking), false, 0, new ProcessStats(), false, false, false, false, null, ModuleInstallState.UNKNOWN, PendingModuleState.NONE, ModuleMutationState.IDLE, false, false, false, false, false, false, null, 0.0f, null, (i & 0x8000000) != 0 ? null : dialogKind, null, (i & 0x20000000) != 0 ? null : errorInfo, (i & 0x40000000) != 0 ? RollbackIdle.INSTANCE : rollbackState, (i & 0x80000000) != 0 ? PurgeIdle.INSTANCE : purgeState, false, (i2 & 2) != 0 ? null : lastResult, null);
@@ -60,7 +60,7 @@ public final class ControlUiState {
      * keep modulePurgeCompleted, lastResult and message. A clear bit takes the argument instead.
      * For example, i2 = 0xFFFFFFFE with i3 = 7 changes only isRunning.
      */
-    public static ControlUiState copy(ControlUiState controlUiState, boolean z, ControlAvailability serviceStatus, ServiceUptime serviceUptime, boolean z2, boolean z3, String str, ErrorMessage errorMessage, boolean z4, int i, ProcessStats processStats, boolean z5, boolean z6, boolean z7, boolean z8, RootAccessState rootAccessState, ModuleInstallState moduleInstallState, PendingModuleState pendingModuleState, ModuleMutationState moduleMutationState, boolean z9, boolean z10, boolean z11, boolean z12, boolean z13, boolean z14, String str2, float f, ResourceErrorMessage resourceErrorMessage, DialogKind dialogKind, UpdateRelease updateRelease, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, LastResult lastResult, ResourceErrorMessage resourceErrorMessage2, int i2, int i3) {
+    public static ControlUiState copy(ControlUiState controlUiState, boolean z, ControlAvailability serviceStatus, ServiceUptime serviceUptime, boolean z2, boolean z3, String str, ErrorMessage errorMessage, boolean z4, int i, ProcessStats processStats, boolean z5, boolean z6, boolean z7, boolean z8, RootAccessState rootAccessState, ModuleInstallState moduleInstallState, PendingModuleState pendingModuleState, ModuleMutationState moduleMutationState, boolean z9, boolean z10, boolean z11, boolean z12, boolean z13, boolean z14, String str2, float f, ResourceErrorMessage resourceErrorMessage, OperationType dialogKind, UpdateRelease updateRelease, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, LastResult lastResult, ResourceErrorMessage resourceErrorMessage2, int i2, int i3) {
         boolean z15 = (i2 & 1) != 0 ? controlUiState.isRunning : z;
         ControlAvailability serviceStatus3 = (i2 & 2) != 0 ? controlUiState.status : serviceStatus;
         ServiceUptime serviceUptime3 = (i2 & 4) != 0 ? controlUiState.serviceUptime : serviceUptime;
@@ -88,7 +88,7 @@ public final class ControlUiState {
         String str6 = (i2 & 0x1000000) != 0 ? controlUiState.moduleDiagnostic : str2;
         float f3 = (i2 & 0x2000000) != 0 ? controlUiState.updateProgress : f;
         ErrorMessage errorMessage6 = (i2 & 0x4000000) != 0 ? controlUiState.updateStatus : resourceErrorMessage;
-        DialogKind dialogKind3 = (i2 & 0x8000000) != 0 ? controlUiState.pendingDialog : dialogKind;
+        OperationType dialogKind3 = (i2 & 0x8000000) != 0 ? controlUiState.pendingDialog : dialogKind;
         UpdateRelease updateRelease2 = (i2 & 0x10000000) != 0 ? controlUiState.updateRelease : updateRelease;
         ErrorInfo errorInfo2 = (i2 & 0x20000000) != 0 ? controlUiState.errorDialog : errorInfo;
         RollbackState rollbackState3 = (i2 & 0x40000000) != 0 ? controlUiState.fullRollback : rollbackState;
@@ -197,7 +197,7 @@ public final class ControlUiState {
         int hashCode10 = HashUtil.combineFloat(this.updateProgress, hashCode9, 31);
         ErrorMessage errorMessage = this.updateStatus;
         int hashCode11 = (hashCode10 + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31;
-        DialogKind dialogKind = this.pendingDialog;
+        OperationType dialogKind = this.pendingDialog;
         int hashCode12 = (hashCode11 + (dialogKind == null ? 0 : dialogKind.hashCode())) * 31;
         UpdateRelease updateRelease = this.updateRelease;
         int hashCode13 = (hashCode12 + (updateRelease == null ? 0 : updateRelease.hashCode())) * 31;
@@ -220,7 +220,7 @@ public final class ControlUiState {
      * Only rollbackState and purgeState are null-checked here. The other non-null fields are
      * checked in copy.
      */
-    public ControlUiState(boolean z, ControlAvailability serviceStatus, ServiceUptime serviceUptime, boolean z2, boolean z3, String str, ErrorMessage errorMessage, boolean z4, int i, ProcessStats processStats, boolean z5, boolean z6, boolean z7, boolean z8, RootAccessState rootAccessState, ModuleInstallState moduleInstallState, PendingModuleState pendingModuleState, ModuleMutationState moduleMutationState, boolean z9, boolean z10, boolean z11, boolean z12, boolean z13, boolean z14, String str2, float f, ErrorMessage errorMessage2, DialogKind dialogKind, UpdateRelease updateRelease, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, boolean z15, LastResult lastResult, ErrorMessage errorMessage3) {
+    public ControlUiState(boolean z, ControlAvailability serviceStatus, ServiceUptime serviceUptime, boolean z2, boolean z3, String str, ErrorMessage errorMessage, boolean z4, int i, ProcessStats processStats, boolean z5, boolean z6, boolean z7, boolean z8, RootAccessState rootAccessState, ModuleInstallState moduleInstallState, PendingModuleState pendingModuleState, ModuleMutationState moduleMutationState, boolean z9, boolean z10, boolean z11, boolean z12, boolean z13, boolean z14, String str2, float f, ErrorMessage errorMessage2, OperationType dialogKind, UpdateRelease updateRelease, ErrorInfo errorInfo, RollbackState rollbackState, PurgeState purgeState, boolean z15, LastResult lastResult, ErrorMessage errorMessage3) {
         rollbackState.getClass();
         purgeState.getClass();
         this.isRunning = z;

@@ -3,6 +3,9 @@ package unnamed
 // The names under which ControlViewModel.kt reads and copies the Java ControlUiState: a factory
 // with the restored dialog state, a named-argument copy and the VM's property names.
 
+/** ControlViewModel.kt's name for the control screen's dialog (OperationType). */
+typealias DialogKind = OperationType
+
 /**
  * Starting state of the control screen with the dialog, error, rollback, purge and last result
  * restored from preferences; everything else takes ControlUiState's defaults.

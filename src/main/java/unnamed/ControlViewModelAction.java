@@ -163,7 +163,7 @@ public final class ControlViewModelAction implements ActionFunction {
                                     ControlUiState.copy((ControlUiState) value, false, null, null, false, false,
                                     null, null, false, 0, null, false, false, false, false, null, null, null, null,
                                     false, false, false, false, false, false, null, 0.0F, null,
-                                    DialogKind.FULL_ROLLBACK_CONFIRM, null, null,
+                                    OperationType.FULL_ROLLBACK_CONFIRM, null, null,
                                     RollbackConfirm.INSTANCE, PurgeIdle.INSTANCE, null, null, 134217727, 7))) {}
                         }
                     }
@@ -189,7 +189,7 @@ public final class ControlViewModelAction implements ActionFunction {
                                     ControlUiState.copy((ControlUiState) value, false, null, null, false, false,
                                     null, null, false, 0, null, false, false, false, false, null, null, null, null,
                                     false, false, false, false, false, false, null, 0.0F, null,
-                                    DialogKind.MODULE_PURGE_CONFIRM, null, null, RollbackIdle.INSTANCE,
+                                    OperationType.MODULE_PURGE_CONFIRM, null, null, RollbackIdle.INSTANCE,
                                     PurgeConfirm.INSTANCE, null, null, 134217727, 7))) {}
                         }
                     }
