@@ -30,6 +30,8 @@ public final class Recomposer {
     private boolean frameScheduled;
     private CoroutineContext effectContext;
     private long lastFrameNanos;
+    /** Added to the Choreographer's frame times so that they never go back. */
+    private long clockOffset;
 
     private final Choreographer.FrameCallback frameCallback = this::runFrame;
 
@@ -119,12 +121,13 @@ public final class Recomposer {
         }
     }
 
-    /** Asks the main looper for a frame, once until that frame runs. */
+    /**
+     * Asks the main looper for a frame. The request is posted again each time (replacing the one
+     * pending): this recomposer outlives the activities it serves, and a frame request that went
+     * away with its looper's queue must not leave it waiting for a frame that never comes.
+     */
     public void scheduleFrame() {
         synchronized (this.lock) {
-            if (this.frameScheduled) {
-                return;
-            }
             this.frameScheduled = true;
         }
         Looper mainLooper = Looper.getMainLooper();
@@ -132,10 +135,16 @@ public final class Recomposer {
             return;
         }
         if (Looper.myLooper() == mainLooper) {
-            Choreographer.getInstance().postFrameCallback(this.frameCallback);
+            postFrameCallback();
         } else {
-            new Handler(mainLooper).post(() -> Choreographer.getInstance().postFrameCallback(this.frameCallback));
+            new Handler(mainLooper).post(this::postFrameCallback);
         }
+    }
+
+    private void postFrameCallback() {
+        Choreographer choreographer = Choreographer.getInstance();
+        choreographer.removeFrameCallback(this.frameCallback);
+        choreographer.postFrameCallback(this.frameCallback);
     }
 
     /** One frame: frame awaiters first, then every composition's invalid scopes. */
@@ -144,9 +153,12 @@ public final class Recomposer {
         ArrayList<Composition> targets;
         synchronized (this.lock) {
             this.frameScheduled = false;
-            if (frameTimeNanos < this.lastFrameNanos) {
-                frameTimeNanos = this.lastFrameNanos;
+            // Frame times only go forward. A clock that started over (a new host's) continues
+            // from the last frame instead of standing still until it catches up.
+            if (frameTimeNanos + this.clockOffset < this.lastFrameNanos) {
+                this.clockOffset = this.lastFrameNanos - frameTimeNanos;
             }
+            frameTimeNanos += this.clockOffset;
             this.lastFrameNanos = frameTimeNanos;
             awaiters = new ArrayList<>(this.frameAwaiters);
             this.frameAwaiters.clear();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
 import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
@@ -10,11 +8,9 @@ import kotlin.Unit;
  * The tooltip box under the readable names BottomSheetKt calls: rememberState is ml2.d and box is
  * ml2.c (the tooltip scaled and faded in and out by a transition). Here too are the parts of the
  * basic box (qq0.c): its layout, the anchor taking the box's size and the tooltip set by the
- * positioner, and the long press that shows the tooltip.
+ * positioner (the long press that shows the tooltip is TipLongPress).
  */
 public final class Tips {
-    private static final long LONG_PRESS_MILLIS = 500L;
-
     private Tips() {
     }
 
@@ -65,82 +61,6 @@ public final class Tips {
         @Override
         public int hashCode() {
             return System.identityHashCode(positioner);
-        }
-    }
-
-    /** Shows the state's tooltip when a press on the node lasts the long-press time. */
-    static final class LongPressElement extends ElementNode {
-        final TipState state;
-
-        LongPressElement(TipState state) {
-            this.state = state;
-        }
-
-        @Override
-        public ElementState create() {
-            return new LongPressNode(state);
-        }
-
-        @Override
-        public void update(ElementState node) {
-            ((LongPressNode) node).state = state;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof LongPressElement && ((LongPressElement) other).state == state;
-        }
-
-        @Override
-        public int hashCode() {
-            return System.identityHashCode(state);
-        }
-    }
-
-    /** Watches presses without consuming them, so taps still reach the anchor. */
-    static final class LongPressNode extends ElementState implements PointerInputNode {
-        TipState state;
-        private long downPointer = -1;
-        private Handler handler;
-        private final Runnable fire = () -> {
-            downPointer = -1;
-            state.show();
-        };
-
-        LongPressNode(TipState state) {
-            this.state = state;
-        }
-
-        @Override
-        public void onPointerEvent(PointerBatch event, EventPass pass, long bounds) {
-            if (pass != EventPass.Main) {
-                return;
-            }
-            for (PointerChange change : event.events) {
-                if (downPointer < 0) {
-                    if (change.changedToDownIgnoreConsumed() && !change.isOutOfBounds(bounds) && Looper.getMainLooper() != null) {
-                        downPointer = change.pointerId;
-                        if (handler == null) {
-                            handler = new Handler(Looper.getMainLooper());
-                        }
-                        handler.postDelayed(fire, LONG_PRESS_MILLIS);
-                    }
-                } else if (change.pointerId == downPointer && (!change.pressed || change.isOutOfBounds(bounds))) {
-                    cancel();
-                }
-            }
-        }
-
-        @Override
-        public void onCancelPointerInput() {
-            cancel();
-        }
-
-        private void cancel() {
-            downPointer = -1;
-            if (handler != null) {
-                handler.removeCallbacks(fire);
-            }
         }
     }
 }

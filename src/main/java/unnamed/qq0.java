@@ -62,7 +62,7 @@ public final class qq0 {
         NodeUpdater.set(LayoutConstants.setCompositeKey, composer, Long.hashCode(composer.compoundKeyHash));
         NodeUpdater.update(composer);
         NodeUpdater.set(LayoutConstants.setModifier, composer, modifier != null ? modifier : EmptyModifier.INSTANCE);
-        BoxLayout.box(new Tips.LongPressElement(state), Alignment.CENTER, true, content, composer);
+        BoxLayout.box(new CallbackNodeElement(new TipLongPress(state)), Alignment.CENTER, true, content, composer);
         composer.startReplaceGroup(visible ? 1 : 0);
         if (visible) {
             BoxLayout.box(EmptyModifier.INSTANCE, tooltip, composer, 0);
