@@ -18,7 +18,7 @@ public abstract class EventHandlerBase {
     }
 
     /** Sets the insets of the types in the type mask (the app's own bits). */
-    public abstract void update(int type, Bounds bounds);
+    public abstract void update(int type, EdgeInsets bounds);
 
     public WindowInsets build() {
         return target.build();

@@ -9,8 +9,8 @@ public final class ShellEventHandler extends EventHandlerBase {
     }
 
     @Override
-    public void update(int type, Bounds bounds) {
+    public void update(int type, EdgeInsets bounds) {
         // The event type is mapped before it is handed to the native side.
-        NativeBridge.apply(target, TypeMapper.map(type), bounds.toNative());
+        NativeBridge.apply(target, TypeMapper.map(type), bounds.toInsets());
     }
 }
