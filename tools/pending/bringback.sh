@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Finds the pending (and finished helpers' scratch) files that now compile and moves them in, with mends and imports.
+# Finds the pending (and scratch) files that now compile and moves them in, with mends and imports.
 set -eu
 cd /work/main
 FXWORK=/tmp/fx/w-bb python3 /tmp/fx/fix.py pending src/main/java/unnamed target/generated-sources/aapt/com/zapret2/app src/main/java/com/zapret2/app $(find src/main/java/androidx -type d) "$@" > /tmp/fx/ok.txt

@@ -2,8 +2,8 @@
 # Sets up the bring-back tools in /tmp/fx (where they expect to live): class paths for the Kotlin
 # compiler and the project, the recorded mends and the import table. Run from the project root.
 set -eu
-mkdir -p /tmp/fx/mends /tmp/fx/claims /tmp/fx/requests /tmp/fx/reports
-cp tools/pending/*.py tools/pending/*.sh tools/pending/imports-extra.tsv tools/pending/HELPER.md /tmp/fx/
+mkdir -p /tmp/fx/mends
+cp tools/pending/*.py tools/pending/*.sh tools/pending/imports-extra.tsv /tmp/fx/
 cp tools/pending/mends/*.tsv /tmp/fx/mends/
 mvn -q dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt -Dmdep.includeScope=compile >/dev/null
 mkdir -p /tmp/kc && cat > /tmp/kc/pom.xml <<'POM'
