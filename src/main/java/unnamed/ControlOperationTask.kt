@@ -8,7 +8,8 @@ import kotlin.coroutines.Continuation
 /**
  * Runs the control screen's long root operation once its state shows it in progress: kind 11 the
  * full rollback, kind 12 the module data purge (with the module version seen when it started), on
- * the IO dispatcher; the view model stores and shows the result and releases the operation lock.
+ * the IO dispatcher; the view model stores and shows the result and releases the operation lock,
+ * then the screen's refresh reads the device again (the operation changed the service and module).
  * An operation that throws ends as FAILED with the exception as its error, so the lock is released.
  */
 class ControlOperationTask(
@@ -44,5 +45,6 @@ class ControlOperationTask(
             }
             else -> throw IllegalArgumentException("No control operation of kind $kind")
         }
+        ControlViewModelRefreshAction(vm, null, 0).run()
     }
 }

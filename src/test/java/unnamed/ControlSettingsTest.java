@@ -67,11 +67,17 @@ public class ControlSettingsTest {
 
     @Test
     public void fullRollbackIsConfirmedRunAndReported() throws Exception {
+        new ProcessBuilder("sh", ModulePaths.DATA_DIR + "/scripts/zapret2-service.sh", "start").start().waitFor();
+        app = new AppDriver();
+        app.await("Running");
+        app.tap("Got it"); // the QUIC banner, so that the button is clear of the bottom bar
         app.tap("Full rollback");
         app.await("Full rollback?");
         app.tap("Roll back");
         app.await("Rollback finished");
-        new AppDriver().await("Rollback finished"); // the result is kept in the control_* settings across a restart
+        app.tap("Close");
+        app.await("Stopped"); // the device is read again without leaving the screen
+        assertTrue("no pid when stopped", app.all("PID").isEmpty());
     }
 
     @Test
@@ -90,6 +96,7 @@ public class ControlSettingsTest {
         app.activity.getSharedPreferences(app.activity.getPackageName() + "_preferences", 0).edit()
                 .putBoolean("control_full_rollback_in_progress", true).commit();
         new AppDriver().await("Rollback finished");
+        new AppDriver().await("Rollback finished"); // the result is kept in the control_* settings across a restart
     }
 
     @Test
@@ -107,6 +114,8 @@ public class ControlSettingsTest {
         app.tap("Remove");
         app.await("Module data removed");
         app.find("This module version finishes the removal when the device reboots.");
+        app.tap("Close");
+        app.await("Partially installed"); // the module tree as the purge left it, read again on the same screen
     }
 
     /** Restarts the app with the update dialog open, as it comes back after a restart (its kind only, no release). */
