@@ -283,7 +283,7 @@ public abstract class AboutScreenKt {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new OptionDialogRestart(title, options, onDismiss, onSelect, changed, 0);
+            restartScope.updateBlock = new ScopedLaunchBlock(title, options, onDismiss, onSelect, changed, 0);
         }
     }
 
@@ -636,7 +636,7 @@ public abstract class AboutScreenKt {
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new OptionDialogRestart(title, options, onDismiss, onSelect, changed, 1);
+            restartScope.updateBlock = new ScopedLaunchBlock(title, options, onDismiss, onSelect, changed, 1);
         }
     }
 

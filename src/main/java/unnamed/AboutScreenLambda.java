@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The about screen's composable blocks, by variant: 0 and 1 re-run AboutHeader and AboutScreen
  * with their changed flags when their restart scopes recompose; 5 (AboutScreenKt.aboutContent) is
- * what follows the header: a divider, then the app's description.
+ * the about body's header slot (ComposeContentLambda 4: AboutHeader).
  */
 public final class AboutScreenLambda implements Function2<Object, Object, Object> {
     private final int changed;
@@ -31,16 +31,9 @@ public final class AboutScreenLambda implements Function2<Object, Object, Object
             case 1:
                 AboutScreenKt.AboutScreen(UiHelpers.mixBits(changed | 1), composer);
                 break;
-            default: {
-                ThemeValues theme = ThemeLocals.current(composer);
-                Types.spacer(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 20.0f));
-                DividerHelper.divider(null, 0.0f, theme.colors.outlineVariant, composer, 0, 3);
-                Types.spacer(composer, SizeModifiers.height(EmptyModifier.INSTANCE, 16.0f));
-                TextComponents.text(StringResources.getString(com.zapret2.app.R.string.about_description, composer), null,
-                        theme.colors.onSurfaceVariant, 0L, 0L, 0L, 0, false, 0, 0, theme.typography.bodyLarge, composer,
-                        0, 0, 131066);
+            default:
+                new ComposeContentLambda(4).invoke(null, composer, changedArg);
                 break;
-            }
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,20 +35,7 @@ public class AndroidOwner extends ViewGroup {
 
     /** Density and font scale of the view's resources. */
     public ScopeBase getDensity() {
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        final float density = metrics.density;
-        final float fontScale = getResources().getConfiguration().fontScale;
-        return new ScopeBase() {
-            @Override
-            public float getScaleFactor() {
-                return density;
-            }
-
-            @Override
-            public float getDensityScale() {
-                return fontScale;
-            }
-        };
+        return PaintingKt.getHostNode(getContext());
     }
 
     public LayoutDirection getLayoutDirectionValue() {

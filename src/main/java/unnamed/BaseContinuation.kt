@@ -14,10 +14,17 @@ abstract class BaseContinuation(@JvmField val completion: kotlin.coroutines.Cont
     @Transient
     private var intercepted: kotlin.coroutines.Continuation<Any?>? = null
 
+    private var ownContext: CoroutineContext? = null
+
+    /** A frame that runs in the given context rather than its completion's. */
+    constructor(completion: kotlin.coroutines.Continuation<Any?>?, context: CoroutineContext?) : this(completion) {
+        ownContext = context
+    }
+
     abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext
-        get() = completion!!.context
+        get() = ownContext ?: completion!!.context
 
     /** This continuation wrapped by its context's dispatcher: what a library suspend call gets. */
     fun intercepted(): kotlin.coroutines.Continuation<Any?> =

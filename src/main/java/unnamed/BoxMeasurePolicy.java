@@ -33,20 +33,12 @@ public final class BoxMeasurePolicy implements LayoutPolicy {
             width = Math.max(width, placeable.width);
             height = Math.max(height, placeable.height);
         }
-        int boxWidth = Math.min(width, Constraints.maxWidth(constraints));
-        int boxHeight = Math.min(height, Constraints.maxHeight(constraints));
-        LayoutDirection direction = scope.getLayoutDirection();
-        return scope.layout(boxWidth, boxHeight, java.util.Collections.emptyMap(), new LambdaFunction() {
-            @Override
-            public Object invoke(Object receiver) {
-                PlacementScope placement = (PlacementScope) receiver;
-                for (int i = 0; i < count; i++) {
-                    BoxLayout.placeInBox(placement, placeables[i], (Measurable) measurables.get(i), direction, boxWidth,
-                            boxHeight, alignment);
-                }
-                return kotlin.Unit.INSTANCE;
-            }
-        });
+        IntRef boxWidthRef = new IntRef();
+        boxWidthRef.element = Math.min(width, Constraints.maxWidth(constraints));
+        IntRef boxHeightRef = new IntRef();
+        boxHeightRef.element = Math.min(height, Constraints.maxHeight(constraints));
+        return scope.layout(boxWidthRef.element, boxHeightRef.element, java.util.Collections.emptyMap(),
+                new DrawFunction(placeables, measurables, scope, boxWidthRef, boxHeightRef, this, 1));
     }
 
     @Override

@@ -60,11 +60,11 @@ public final class Chips {
             container = selected ? ColorValue.withAlpha(0.12f, colors.onSurface) : container;
             content = ColorValue.withAlpha(0.38f, colors.onSurface);
         }
-        Modifier outlined = selected ? modifier
-                : modifier.then(new OutlineElement(enabled ? colors.outline : ColorValue.withAlpha(0.12f, colors.onSurface), 8.0f));
-        Modifier sized = SizeModifiers.heightIn(outlined, 32.0f, 32.0f, 0);
+        bi border = selected ? null
+                : new bi(1.0f, new SolidColor(enabled ? colors.outline : ColorValue.withAlpha(0.12f, colors.onSurface)));
+        Modifier sized = SizeModifiers.heightIn(modifier, 32.0f, 32.0f, 0);
         TypeStyle style = theme.typography.labelLarge;
-        SurfaceWidgets.Surface(sized, theme.shapes.small, container, content, 0.0f, 0.0f, null, (Function2) (c, ch) -> {
+        SurfaceWidgets.Surface(sized, theme.shapes.small, container, content, 0.0f, 0.0f, border, (Function2) (c, ch) -> {
             Composer inner = (Composer) c;
             Modifier row = new PaddingElement(icon != null ? 8.0f : 16.0f, 0.0f, 16.0f, 0.0f, true);
             RowLayout.row(SizeModifiers.fillMaxHeight(row, 1.0f), new Arrangement(Arrangement.KIND_SPACED, 8.0f, -1.0f),
@@ -84,57 +84,5 @@ public final class Chips {
                     }, inner);
             return Unit.INSTANCE;
         }, composer, 0, 0);
-    }
-
-    /** A 1dp outline with rounded corners (radius in dp), drawn over the content. */
-    static final class OutlineElement extends ElementNode {
-        final long color;
-        final float radius;
-
-        OutlineElement(long color, float radius) {
-            this.color = color;
-            this.radius = radius;
-        }
-
-        @Override
-        public ElementState create() {
-            OutlineNode node = new OutlineNode();
-            node.color = color;
-            node.radius = radius;
-            return node;
-        }
-
-        @Override
-        public void update(ElementState node) {
-            ((OutlineNode) node).color = color;
-            ((OutlineNode) node).radius = radius;
-            node.invalidateDraw();
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof OutlineElement && ((OutlineElement) other).color == color && ((OutlineElement) other).radius == radius;
-        }
-
-        @Override
-        public int hashCode() {
-            return Long.hashCode(color) * 31 + Float.hashCode(radius);
-        }
-    }
-
-    static final class OutlineNode extends ElementState implements DrawingNode {
-        long color;
-        float radius;
-
-        @Override
-        public void draw(DrawContext scope) {
-            scope.drawContent();
-            float stroke = scope.toPx(1.0f);
-            long size = scope.getSize();
-            float r = scope.toPx(radius);
-            scope.drawRoundRect(color, PackedValues.pack(stroke / 2, stroke / 2),
-                    PackedValues.pack(PackedValues.x(size) - stroke, PackedValues.y(size) - stroke), PackedValues.pack(r, r), 1.0f,
-                    new Stroke(stroke), null, 3);
-        }
     }
 }

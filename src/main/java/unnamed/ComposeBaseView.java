@@ -133,6 +133,12 @@ public abstract class ComposeBaseView extends ViewGroup {
         }
     }
 
+    /** Lays out and draws the hosted content again. */
+    public final void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
     public final boolean getHasComposition() {
         return composition != null;
     }

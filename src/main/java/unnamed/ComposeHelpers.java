@@ -20,6 +20,11 @@ public final class ComposeHelpers {
         return StringResources.formatString(id, args, composer);
     }
 
+    /** TextUtils.labelWithPadding under the name ComposeContentLambda calls it. */
+    public static String labeledString(float width, Composer composer, int id, Composer labelComposer) {
+        return TextUtils.labelWithPadding(width, composer, id, labelComposer);
+    }
+
     /** Composes content while enabled; flags carry content's changed bits (bits 4 to 6). */
     public static void toggledContent(boolean enabled, Function2 content, Composer composer, int flags) {
         composer.startReplaceGroup(TOGGLED_KEY);

@@ -36,28 +36,22 @@ public final class ContentLambda implements Function3<Object, Object, Object, Ob
         modifier = AboutScreenKt.scroll(modifier, AboutScreenKt.rememberScrollPosition(composer), true);
         ColumnLayout.column(modifier, Arrangement.TOP, HorizontalAlignment.START, (Function2) (c, ch) -> {
             Composer inner = (Composer) c;
-            BoxLayout.box(SizeModifiers.padding(EmptyModifier.INSTANCE, 20.0f, 24.0f, 20.0f, 0.0f, 0), (Function2) (c2, ch2) -> {
-                AboutScreenKt.AboutHeader(0, (Composer) c2);
-                return Unit.INSTANCE;
-            }, inner, 0);
-            ColumnLayout.column(SizeModifiers.padding(EmptyModifier.INSTANCE, 20.0f, 0.0f, 0), Arrangement.TOP,
-                    HorizontalAlignment.START, AboutScreenKt.aboutContent, inner);
+            BoxLayout.box(SizeModifiers.padding(EmptyModifier.INSTANCE, 20.0f, 24.0f, 20.0f, 0.0f, 0), AboutScreenKt.aboutContent, inner, 0);
             String communityTitle = StringResources.getString(R.string.about_community, inner);
-            caption(communityTitle, inner);
+            caption(5, inner);
             AboutScreenKt.LinkRow(communityTitle, community, AboutScreenKt.contentCopyIcon(), tint, open(community), inner, 0);
             String sourceTitle = StringResources.getString(R.string.about_source_credits, inner);
-            caption(sourceTitle, inner);
+            caption(6, inner);
             AboutScreenKt.LinkRow(sourceTitle, source, AboutScreenKt.codeIcon(), tint, open(source), inner, 0);
             return Unit.INSTANCE;
         }, composer);
         return Unit.INSTANCE;
     }
 
-    /** A section caption: labelMedium in the primary colour, inset like the rows under it. */
-    private static void caption(String text, Composer composer) {
-        ThemeValues theme = ThemeLocals.current(composer);
-        TextComponents.text(text, SizeModifiers.padding(EmptyModifier.INSTANCE, 24.0f, 20.0f, 20.0f, 2.0f, 0),
-                theme.colors.primary, 0L, 0L, 0L, 0, false, 0, 0, theme.typography.labelMedium, composer, 0, 0, 131064);
+    /** A section caption (ComposeContentLambda 5 or 6), inset like the rows under it. */
+    private static void caption(int variant, Composer composer) {
+        BoxLayout.box(SizeModifiers.padding(EmptyModifier.INSTANCE, 20.0f, 0.0f, 0),
+                (Function2) (c, ch) -> new ComposeContentLambda(variant).invoke(null, c, 0), composer, 0);
     }
 
     private ActionFunction open(String url) {

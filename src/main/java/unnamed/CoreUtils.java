@@ -24,6 +24,10 @@ public final class CoreUtils {
         return JobKt.isActive(context);
     }
 
+    public static boolean isActive(kotlinx.coroutines.CoroutineScope scope) {
+        return isActive(scope.getCoroutineContext());
+    }
+
     public static int coerceIn(int value, int minimum, int maximum) {
         return RangesKt.coerceIn(value, minimum, maximum);
     }

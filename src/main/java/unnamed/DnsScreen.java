@@ -17,12 +17,15 @@ import kotlin.jvm.functions.Function3;
  * The hosts and DNS screen: the catalog of the module's hosts.ini (its load error in its place when
  * it does not parse, with retry), the DNS presets to choose one of, the DNS services and the
  * direct services to select (each list with an "All" row that selects or clears every one), Apply
- * and Reset DNS (after a confirm), the running operation's message and the outcome of the last
+ * (a toast instead when nothing is selected) and Reset DNS (after a confirm), the running operation's message and the outcome of the last
  * one, and the system hosts file card opening the hosts file editor. Opening it loads the catalog
  * once per view model.
  */
 public final class DnsScreen {
     private static final int KEY = 0x446e_5353;
+    /** The first commit's toasts for an apply with nothing selected (ComposeContentLambda 20 and 21). */
+    private static final ComposableLambdaHolder NO_SERVICES = new ComposableLambdaHolder(KEY + 4, false, new ComposeContentLambda(20));
+    private static final ComposableLambdaHolder NO_DIRECT = new ComposableLambdaHolder(KEY + 5, false, new ComposeContentLambda(21));
 
     private DnsScreen() {
     }
@@ -32,13 +35,14 @@ public final class DnsScreen {
         HostsUiState state = (HostsUiState) FlowStates.collectAsState(viewModel.state, c).getValue();
         Context context = (Context) c.consume(AndroidCompositionLocals_androidKt.LocalContext);
         MutableState confirmReset = (MutableState) c.cache(false, () -> SnapshotStates.mutableStateOf(Boolean.FALSE));
+        MutableState refused = (MutableState) c.cache(false, () -> SnapshotStates.mutableStateOf(0));
         // Once per view model (the task's started flag): the first load; later loads are the
         // retry's and the apply's.
         Effects.launchedEffect(viewModel, new ZapretTaskCoroutine(viewModel, null, 1), c);
         Modifier page = Scrolling.verticalScroll(SizeModifiers.padding(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), 16.0f),
                 Scrolling.rememberScrollState(c), true);
         ColumnLayout.column(page, Arrangement.spacedBy(12.0f), HorizontalAlignment.START, (Function2) (cc, ch) -> {
-            body(viewModel, state, nav, confirmReset, context, (Composer) cc);
+            body(viewModel, state, nav, confirmReset, refused, context, (Composer) cc);
             return Unit.INSTANCE;
         }, c);
         resetDialog(viewModel, confirmReset, c);
@@ -52,7 +56,7 @@ public final class DnsScreen {
     }
 
     private static void body(HostsViewModel viewModel, HostsUiState state, NavigationController nav, MutableState confirmReset,
-            Context context, Composer c) {
+            MutableState refused, Context context, Composer c) {
         Typography2 type = ThemeLocals.current(c).typography;
         line(state.progressMessage, type.bodyMedium, context, 1, c);
         line(state.statusMessage, type.bodyMedium, context, 2, c);
@@ -60,7 +64,12 @@ public final class DnsScreen {
                 (Function2) (rc, rch) -> {
                     Composer row = (Composer) rc;
                     ScreenWidgets.filledButton(context.getString(R.string.action_apply), state.isLoaded(), () -> {
-                        HostsViewModelActions.applySelection(viewModel);
+                        HostsUiState now = (HostsUiState) viewModel.state.getValue();
+                        if (now.selectedKeys.isEmpty() && now.modifiedKeys.isEmpty()) {
+                            refused.setValue((Integer) refused.getValue() + 1);
+                        } else {
+                            HostsViewModelActions.applySelection(viewModel);
+                        }
                         return Unit.INSTANCE;
                     }, row);
                     ScreenWidgets.textButton(context.getString(R.string.dns_reset_action), state.canReset(), () -> {
@@ -70,6 +79,14 @@ public final class DnsScreen {
                     return Unit.INSTANCE;
                 }, c);
         HostsIniData catalog = state.hosts;
+        // Each refused apply is a new group, so its toast shows once: "no services", or "no direct
+        // services" when the catalog offers only direct ones.
+        int refusals = (Integer) refused.getValue();
+        c.startMovableGroup(KEY + 3, refusals);
+        if (refusals > 0 && catalog != null) {
+            (catalog.dnsServices.isEmpty() ? NO_DIRECT : NO_SERVICES).invoke(null, c, 0);
+        }
+        c.endMovableGroup();
         if (catalog == null) {
             c.startReplaceGroup(3);
             if (state.progress == null && (state.loadError != null || state.detailMessage != null)) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.JobKt;
  * aggregateChildKindSet which ones occur from here inwards. A node is attached while its layout
  * node is in a composed tree; its coroutine scope lives from attach to detach.
  */
-public abstract class ElementState {
+public abstract class ElementState implements Holder {
     /** The node that owns this one: itself, or the DelegatingNode this one is a delegate of. */
     public ElementState node = this;
     public int kindSet;
@@ -55,6 +55,10 @@ public abstract class ElementState {
             this.scope = current;
         }
         return current;
+    }
+
+    public final CoroutineScope obtainCoroutineScope() {
+        return getCoroutineScope();
     }
 
     public void attach(LayoutNode owner, LayoutCoordinator coordinator) {

@@ -32,4 +32,15 @@ public final class GraphicsUtils {
         target[7] = v[7];
         target[15] = v[8];
     }
+
+    /** Invalidates what a node of the given kind mask produces: its drawing, or its measurement for layout. */
+    public static void invalidateKind(Holder holder, int kindMask) {
+        ElementState node = (ElementState) holder;
+        if ((kindMask & NodeKinds.DRAW.mask) != 0) {
+            node.invalidateDraw();
+        }
+        if ((kindMask & NodeKinds.LAYOUT.mask) != 0) {
+            node.invalidateMeasurement();
+        }
+    }
 }

@@ -87,8 +87,7 @@ public final class HostlistContentScreen {
         }, c);
         if (state.entries.isEmpty()) {
             c.startGroup(0x4c0506);
-            ScreenWidgets.text(context.getString(R.string.hostlist_empty_title), null, type.titleMedium, c);
-            ScreenWidgets.text(context.getString(R.string.hostlist_empty_body), null, type.bodyMedium, c);
+            new ComposeContentLambda(28).invoke(null, c, 0); // the empty hostlist's title and body
             c.endGroup();
             return;
         }

@@ -7,8 +7,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.zapret2.app.R;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
@@ -81,15 +79,6 @@ public final class HostlistsScreen {
         }
     }
 
-    /** The route of a list's content screen: its name, form-encoded with spaces as %20. */
-    public static String contentRoute(HostList list) {
-        try {
-            return "hostlist_content/" + URLEncoder.encode(list.name, StandardCharsets.UTF_8.name()).replace("+", "%20");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void lists(HostlistsScreenModel vm, NavigationController nav, HostlistsScreenState state, int visible,
             ActionFunction importAction, Context context, Typography2 type, Composer c) {
         if (state.error != null) {
@@ -122,10 +111,7 @@ public final class HostlistsScreen {
         for (int i = 0; i < shown; i++) {
             HostList list = lists.get(i);
             c.startMovableGroup(0x4c1506, list.name);
-            ScreenWidgets.textButton(context.getString(R.string.hostlists_entry_count, list.name, list.entryCount), true, () -> {
-                nav.navigate(contentRoute(list));
-                return Unit.INSTANCE;
-            }, c);
+            ScreenWidgets.textButton(context.getString(R.string.hostlists_entry_count, list.name, list.entryCount), true, new ActionRunnable(nav, 1, list), c);
             c.endMovableGroup();
         }
         c.startGroup(0x4c1507);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -16,14 +15,9 @@ public final class ImeBridge {
     public final View view;
     public final Lazy imeManager;
 
-    public ImeBridge(final View view) {
+    public ImeBridge(View view) {
         this.view = view;
-        this.imeManager = SharedFunctions.lazyOf(LazyThreadSafetyMode.NONE, new ActionFunction() {
-            @Override
-            public Object invoke() {
-                return view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            }
-        });
+        this.imeManager = SharedFunctions.lazyOf(LazyThreadSafetyMode.NONE, new TaskDispatcher(18, this));
     }
 
     public InputMethodManager getManager() {

@@ -189,6 +189,10 @@ public final class LayoutNode implements Measurable {
         return parent;
     }
 
+    public LayoutNode parentNode() {
+        return parent;
+    }
+
     public LayoutCoordinator getInnerWrapper() {
         return nodes.innerCoordinator;
     }
@@ -288,6 +292,20 @@ public final class LayoutNode implements Measurable {
 
     public void requestRelayout() {
         requestRemeasure();
+    }
+
+    /** requestRemeasure with its defaults: this tree measures on the next frame. */
+    public static void requestRemeasureDefault(LayoutNode node, boolean forceRequest, int defaults) {
+        node.requestRemeasure();
+    }
+
+    public void requestRelayout(boolean forceRequest) {
+        requestRelayout();
+    }
+
+    /** There is no separate lookahead pass here: the node relays out. */
+    public void requestLookaheadRelayout(boolean forceRequest) {
+        requestRelayout();
     }
 
     public void invalidateMeasure() {

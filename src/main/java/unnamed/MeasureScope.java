@@ -14,6 +14,11 @@ public interface MeasureScope extends IntrinsicScope {
         return layout(width, height, alignmentLines, null, placeAction);
     }
 
+    default LayoutResult layoutWithAlignment(int width, int height, Map alignmentLines, LambdaFunction rulers,
+            LambdaFunction placeAction) {
+        return layout(width, height, alignmentLines, rulers, placeAction);
+    }
+
     default LayoutResult createLayout(int width, int height, Map alignmentLines, LambdaFunction placeAction) {
         return layout(width, height, alignmentLines, null, placeAction);
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Modifier helpers the screens call: padding (all sides, symmetric, from a padding spec), a
- * fixed height, filling the parent's width, and the tween spec of animations.
+ * Modifier helpers the screens call: padding (all sides, symmetric, from a padding spec),
+ * filling the parent's width, and the tween spec of animations.
  */
 public final class Modifiers {
     /** fillMaxWidth(). */
@@ -21,10 +21,6 @@ public final class Modifiers {
 
     public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
         return SizeModifiers.paddingSymmetric(modifier, horizontal, vertical);
-    }
-
-    public static Modifier height(float height) {
-        return SizeModifiers.height(EmptyModifier.INSTANCE, height);
     }
 
     /**

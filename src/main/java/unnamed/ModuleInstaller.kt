@@ -179,20 +179,11 @@ class ModuleInstaller(
                 if (newState is ModuleStepInstalled) {
                     // Once the module is installed, the APK hand-off runs even if the caller
                     // cancels, so the module is never left updated without the matching APK step.
+                    val apkResult = FileRef()
                     withContext(NonCancellable) {
-                        val apk = downloadedAppLocation
-                        if (apk != null) {
-                            apkState = installModuleFile(
-                                fileManager,
-                                tag,
-                                versionCode,
-                                deferFinalApkInstall,
-                                reporter,
-                                apk,
-                                true,
-                            )
-                        }
+                        ProgressiveFileCoroutine(downloadedAppLocation, apkResult, reporter, fileManager, tag, versionCode, deferFinalApkInstall).invoke(this)
                     }
+                    (apkResult.value as ApkStepState?)?.let { apkState = it }
                     return ModuleInstallOutcome(moduleState, apkState)
                 }
                 // A failed module install stops the APK from being offered and reports
@@ -226,6 +217,7 @@ class ModuleInstaller(
             }
         }
     }
+}
 
     suspend fun installModuleFile(
         cache: ModuleCacheManager,
@@ -283,4 +275,3 @@ class ModuleInstaller(
         }
     }
 
-}

@@ -44,6 +44,9 @@ public enum NodeKinds {
         if (node instanceof KeyInputHandler) {
             set |= KEY_INPUT.mask;
         }
+        if (node instanceof SyntaxRules) {
+            set |= TRAVERSABLE.mask;
+        }
         return set;
     }
 }

@@ -37,6 +37,18 @@ public final class ObjectVector {
         return false;
     }
 
+    public Object get(int index) {
+        if (index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+        return items[index];
+    }
+
+    public void clear() {
+        Arrays.fill(items, 0, size, null);
+        size = 0;
+    }
+
     public boolean isEmpty() {
         return size == 0;
     }

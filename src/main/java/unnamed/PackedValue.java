@@ -18,6 +18,14 @@ public final class PackedValue {
         this.packed = packedValue;
     }
 
+    public static long plus(long a, long b) {
+        return PackedValues.plus(a, b);
+    }
+
+    public static long minus(long a, long b) {
+        return PackedValues.minus(a, b);
+    }
+
     public float getX() {
         return PackedValues.x(this.packedValue);
     }

@@ -32,6 +32,10 @@ public final class Preconditions {
     }
 
     /** The node on top of a walk's stack, taken off it; null for no stack or an empty one. */
+    public static LayoutNode requireLayoutNode(ElementState node) {
+        return node.requireLayoutNode();
+    }
+
     public static ElementState popOrNull(NodeStack stack) {
         return stack == null ? null : stack.pop();
     }

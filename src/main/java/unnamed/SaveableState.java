@@ -72,12 +72,8 @@ public final class SaveableState {
         return rememberSaveable(inputs, AUTO_SAVER, init, composer, changed);
     }
 
-    /** Keeps a value as it is; state objects are kept as their value and restored as new state. */
-    public static final StateSaver AUTO_SAVER = new StateSaver(
-            (registry, value) -> value instanceof MutableValueState
-                    ? new SavedState(((MutableValueState) value).peek()) : value,
-            saved -> saved instanceof SavedState
-                    ? SnapshotStates.mutableStateOf(((SavedState) saved).value) : saved);
+    /** The first commit's auto saver: keeps a value as it is, a state object as its value (SaverCallbacks). */
+    public static final StateSaver AUTO_SAVER = SaverHolder.saver;
 
     /** What AUTO_SAVER keeps for a state object: its value. */
     public static final class SavedState implements java.io.Serializable {

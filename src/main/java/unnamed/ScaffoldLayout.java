@@ -52,17 +52,13 @@ public final class ScaffoldLayout {
 
         WindowInsetsSpec insets = (defaults & 256) != 0 || !(contentWindowInsets instanceof WindowInsetsSpec)
                 ? WindowInsetsHolder.systemBars(composer) : (WindowInsetsSpec) contentWindowInsets;
-        Object remembered = composer.rememberedValue();
-        MutableState padding;
-        if (remembered instanceof MutableState) {
-            padding = (MutableState) remembered;
-        } else {
-            padding = SnapshotStates.mutableStateOf(new PaddingSpec(0.0f));
-            composer.updateRememberedValue(padding);
-        }
-        ScaffoldPolicy policy = new ScaffoldPolicy(padding, fabPosition, insets);
-        renderSlots(policy, SizeModifiers.fillMaxSize(modifier, 1.0f), topBar, bottomBar, snackbarHost, floatingActionButton,
-                containerColor, contentColor, content, composer);
+        final int position = fabPosition;
+        final Function2 top = topBar, bottom = bottomBar, snackbar = snackbarHost, button = floatingActionButton;
+        SurfaceWidgets.Surface(SizeModifiers.fillMaxSize(modifier, 1.0f), Shapes.DEFAULT, containerColor, contentColor, 0.0f, 0.0f, null,
+                (Function2) (c, ch) -> {
+                    layout(position, top, content, snackbar, button, insets, bottom, (Composer) c);
+                    return Unit.INSTANCE;
+                }, composer, 0, 0);
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
@@ -77,38 +73,46 @@ public final class ScaffoldLayout {
         }
     }
 
-    /** The surface and the five slot boxes, always emitted in the same order. */
-    static void renderSlots(ScaffoldPolicy policy, Modifier modifier, Function2 topBar, Function2 bottomBar, Function2 snackbarHost,
-            Function2 floatingActionButton, long containerColor, long contentColor, Function3 content, Composer composer) {
-        SurfaceWidgets.Surface(modifier, Shapes.DEFAULT, containerColor, contentColor, 0.0f, 0.0f, null, (Function2) (c, ch) -> {
-            Composer inner = (Composer) c;
-            inner.startReusableNode();
-            if (inner.inserting) {
-                inner.createNode(LayoutNode.CONSTRUCTOR);
-            } else {
-                inner.useNode();
+    /**
+     * The five slot boxes in the scaffold's layout node, always emitted in the same order; the
+     * padding they leave the content is a state remembered here.
+     */
+    static void layout(int fabPosition, Function2 topBar, Function3 content, Function2 snackbarHost, Function2 floatingActionButton,
+            WindowInsetsSpec insets, Function2 bottomBar, Composer inner) {
+        Object remembered = inner.rememberedValue();
+        MutableState padding;
+        if (remembered instanceof MutableState) {
+            padding = (MutableState) remembered;
+        } else {
+            padding = SnapshotStates.mutableStateOf(new PaddingSpec(0.0f));
+            inner.updateRememberedValue(padding);
+        }
+        ScaffoldPolicy policy = new ScaffoldPolicy(padding, fabPosition, insets);
+        inner.startReusableNode();
+        if (inner.inserting) {
+            inner.createNode(LayoutNode.CONSTRUCTOR);
+        } else {
+            inner.useNode();
+        }
+        NodeUpdater.set(LayoutConstants.setMeasurePolicy, inner, policy);
+        NodeUpdater.set(LayoutConstants.setLocalMap, inner, inner.currentLocalMap());
+        NodeUpdater.set(LayoutConstants.setCompositeKey, inner, Long.hashCode(inner.compoundKeyHash));
+        NodeUpdater.update(inner);
+        NodeUpdater.set(LayoutConstants.setModifier, inner, EmptyModifier.INSTANCE);
+        slot(topBar, inner);
+        Modifier consumed = new InsetsPaddingElement(policy.insets, false, null);
+        BoxLayout.box(consumed, Alignment.TOP_START, true, (Function2) (c2, ch2) -> {
+            if (content != null) {
+                content.invoke(policy.padding.getValue(), c2, 0);
             }
-            NodeUpdater.set(LayoutConstants.setMeasurePolicy, inner, policy);
-            NodeUpdater.set(LayoutConstants.setLocalMap, inner, inner.currentLocalMap());
-            NodeUpdater.set(LayoutConstants.setCompositeKey, inner, Long.hashCode(inner.compoundKeyHash));
-            NodeUpdater.update(inner);
-            NodeUpdater.set(LayoutConstants.setModifier, inner, EmptyModifier.INSTANCE);
-            slot(topBar, inner);
-            Modifier consumed = new InsetsPaddingElement(policy.insets, false, null);
-            BoxLayout.box(consumed, Alignment.TOP_START, true, (Function2) (c2, ch2) -> {
-                if (content != null) {
-                    content.invoke(policy.padding.getValue(), c2, 0);
-                }
-                return Unit.INSTANCE;
-            }, inner);
-            slot(snackbarHost, inner);
-            slot(floatingActionButton, inner);
-            WindowInsetsSpec bottomInsets = new WindowInsetsSpec(policy.insets.left, 0, policy.insets.right, policy.insets.bottom);
-            BoxLayout.box(bottomBar != null ? new InsetsPaddingElement(bottomInsets, true, null) : EmptyModifier.INSTANCE, bottomBar,
-                    inner, 0);
-            inner.endNode(true);
             return Unit.INSTANCE;
-        }, composer, 0, 0);
+        }, inner);
+        slot(snackbarHost, inner);
+        slot(floatingActionButton, inner);
+        WindowInsetsSpec bottomInsets = new WindowInsetsSpec(policy.insets.left, 0, policy.insets.right, policy.insets.bottom);
+        BoxLayout.box(bottomBar != null ? new InsetsPaddingElement(bottomInsets, true, null) : EmptyModifier.INSTANCE, bottomBar,
+                inner, 0);
+        inner.endNode(true);
     }
 
     /** One slot: a box holding the slot's content, or an empty box when there is none. */

@@ -47,7 +47,7 @@ public final class StrategyScreenContent implements Function3<Object, Object, Ob
                     for (int i = 0; i < entries.size(); i++) {
                         final int index = i;
                         final StrategyEntry entry = entries.get(i);
-                        builder.addItem(entry.name + "#" + index, "strategy", (Function3) (scope, c, ch) -> {
+                        builder.addItem(entry.name + "#" + index, new DispatchFunction(14).invoke(entry), (Function3) (scope, c, ch) -> {
                             card(entry, index, (Composer) c);
                             return Unit.INSTANCE;
                         });

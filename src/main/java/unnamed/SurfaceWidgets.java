@@ -30,7 +30,7 @@ public final class SurfaceWidgets {
         if ((defaults & 8) != 0) contentColor = contentColorFor(theme.colors, color, composer);
         if ((defaults & 16) != 0) tonalElevation = 0.0f;
         long container = tonalElevation > 0.0f ? tonalColor(theme.colors, color, tonalElevation) : color;
-        emit(modifier, shape, container, contentColor, content, composer);
+        emit(withBorder(modifier, border, shape), shape, container, contentColor, content, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier m = modifier;
@@ -65,7 +65,7 @@ public final class SurfaceWidgets {
         if ((defaults & 2) != 0 || shape == null) shape = theme.shapes.cardShape;
         long color = colorState != null && (defaults & 4) == 0 ? ((ColorValue) colorState.getValue()).value : theme.colors.barColor;
         long contentColor = contentColorFor(theme.colors, color, composer);
-        emit(modifier, shape, color, contentColor, content, composer);
+        emit(withBorder(modifier, border, shape), shape, color, contentColor, content, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier m = modifier;
@@ -91,6 +91,11 @@ public final class SurfaceWidgets {
     }
 
     /** Emits the surface node: background of the shape, content colour provided, content inside. */
+    /** The modifier with the surface's border drawn along its shape, when it has one. */
+    static Modifier withBorder(Modifier modifier, Object border, ShapeSpec shape) {
+        return border instanceof bi ? modifier.then(new BorderModifierElement((bi) border, shape)) : modifier;
+    }
+
     static void emit(Modifier modifier, ShapeSpec shape, long color, long contentColor, Function2 content, Composer composer) {
         Modifier painted = modifier.then(new BackgroundElement(color, shape));
         ProvidedValue provided = ContentKeys.CONTENT.provides(new ColorValue(contentColor));

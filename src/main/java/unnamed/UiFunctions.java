@@ -124,7 +124,7 @@ public final class UiFunctions {
                     ColorValue.withAlpha(0.38f, theme.colors.onSurface));
         }
         long outline = enabled ? theme.colors.outline : ColorValue.withAlpha(0.12f, theme.colors.onSurface);
-        render(onClick, modifier.then(new OutlineElement(outline, shape)), enabled, shape, colors, content, composer);
+        render(onClick, modifier.then(new BorderModifierElement(border instanceof bi ? (bi) border : new bi(1.0f, new SolidColor(outline)), shape)), enabled, shape, colors, content, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier m = modifier;
@@ -194,59 +194,6 @@ public final class UiFunctions {
                 }
                 return Unit.INSTANCE;
             });
-        }
-    }
-
-    /** A 1dp outline of the button's shape, drawn over the button. */
-    static final class OutlineElement extends ElementNode {
-        final long color;
-        final ShapeSpec shape;
-
-        OutlineElement(long color, ShapeSpec shape) {
-            this.color = color;
-            this.shape = shape;
-        }
-
-        @Override
-        public ElementState create() {
-            return new OutlineNode(color);
-        }
-
-        @Override
-        public void update(ElementState node) {
-            ((OutlineNode) node).color = color;
-            node.invalidateDraw();
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            return other instanceof OutlineElement && ((OutlineElement) other).color == color && ((OutlineElement) other).shape == shape;
-        }
-
-        @Override
-        public int hashCode() {
-            return Long.hashCode(color);
-        }
-    }
-
-    /** Draws the content, then a stadium outline (buttons are fully rounded) 1dp wide. */
-    static final class OutlineNode extends ElementState implements DrawingNode {
-        long color;
-
-        OutlineNode(long color) {
-            this.color = color;
-        }
-
-        @Override
-        public void draw(DrawContext scope) {
-            scope.drawContent();
-            float stroke = scope.getDensity();
-            long size = scope.getSize();
-            float w = PackedValues.x(size);
-            float h = PackedValues.y(size);
-            float r = Math.min(w, h) / 2.0f;
-            scope.drawRoundRect(color, PackedValues.pack(stroke / 2, stroke / 2), PackedValues.pack(w - stroke, h - stroke),
-                    PackedValues.pack(r, r), 1.0f, new Stroke(stroke), null, 3);
         }
     }
 }

@@ -9,7 +9,7 @@ public abstract class ml2 {
     public static final dh1 a = new dh1(8.0F, 4.0F, 8.0F, 4.0F);
 
     /**
-     * Draws the container through xd2.a with gl2 as its body. Slots 2, 7 and 8 hold constants
+     * Draws the container through xd2.a with IconRowContent as its body. Slots 2, 7 and 8 hold constants
      * (null, 0 and 0), and each still gets its own slot in the changed word.
      */
     public static final void a(ol2 state, Modifier modifier, float arrowSize, ShapeSpec shape, long contentColor, long containerColor, ComposableLambdaHolder content, Composer composer, int changed) {
@@ -61,7 +61,7 @@ public abstract class ml2 {
             // Empty group; its start and end calls must stay paired.
             composer.W(-1719803223);
             composer.p(false);
-            ComposableLambdaHolder surfaceContent = vx2.t(-1573998995, new gl2(arrowSize, contentColor, content), composer);
+            ComposableLambdaHolder surfaceContent = vx2.t(-1573998995, new IconRowContent(arrowSize, contentColor, content), composer);
             // Moves slots 7 and 8 of this call to slots 4 and 5 of xd2.a, and dirty >> 12 moves
             // containerColor from slot 6 to slot 2. 0xc00000 marks the remembered surfaceContent
             // static.
@@ -73,7 +73,7 @@ public abstract class ml2 {
         // Registers the rerun for recomposition with the caller's original changed, not dirty.
         RecomposeScope scope = composer.r();
         if (scope != null) {
-            scope.block = new hl2(state, modifier, arrowSize, shape, contentColor, containerColor, content, changed);
+            scope.block = new ComposableContent2(state, modifier, arrowSize, shape, contentColor, containerColor, content, changed);
         }
     }
 

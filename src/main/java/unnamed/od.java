@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Semantics block of the determinate progress indicators (kind 9): the node reports its progress,
- * progress() kept within 0..1, on the range 0..1.
+ * progress() kept within 0..1, on the range 0..1. Kinds 7 and 8: a magnifier's source centre, the
+ * function's offset whatever the density it is given.
  */
 public final class od implements ke0 {
     private final ActionFunction progress;
@@ -15,6 +16,9 @@ public final class od implements ke0 {
 
     @Override
     public Object i(Object receiver) {
+        if (kind == 7 || kind == 8) {
+            return progress.invoke();
+        }
         if (kind != 9) {
             throw new IllegalStateException("od kind " + kind);
         }

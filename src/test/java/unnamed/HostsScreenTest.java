@@ -99,6 +99,22 @@ public class HostsScreenTest {
     }
 
     @Test
+    public void applyWithNothingSelectedShowsTheToastAndWritesNothing() throws Exception {
+        AppDriver.installStandIn(true);
+        String before = read(HOSTS);
+        AppDriver app = open("Example DNS");
+        app.tap("Apply");
+        app.idle(200);
+        assertEquals("No services selected", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing written", before, read(HOSTS));
+        app.tap(row(app, "Video Service")); // with a selection the apply goes through
+        app.tap("Apply");
+        app.await("DNS settings applied");
+        assertTrue(read(HOSTS).contains("# BEGIN zapret2-dns\n"));
+        assertEquals("the toast shows once a press", 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void failedSaveRestoresTheHostsFile() throws Exception {
         AppDriver.installStandIn(true);
         String before = read(HOSTS);

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The value that a ResultCallback2 receives. */
+public interface CallbackResult {}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A modifier node with delegates, as the Kotlin files name it. */
+typealias DelegatingElement = DelegatingNode

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The scope an IndexedConsumer event is delivered in. */
+public interface EventScope {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The base of the shared handlers (NoOpHandler). */
+public abstract class HandlerBase {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The axis a scroll position is measured along. */
+public enum Metrics {
+    Vertical, Horizontal
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+/** Helpers for the scopes modal surfaces run their work in. */
+public final class ModalBase {
+    private ModalBase() {
+    }
+
+    /** The coroutine context that work started from the scope runs in. */
+    public static CoroutineContext resolve(CoroutineScope scope) {
+        return scope.getCoroutineContext();
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error helpers, as the node walks in Kotlin name them. */
+typealias NodeErrors = ErrorReporter

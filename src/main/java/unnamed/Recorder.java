@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told about a node whose provided values changed. */
+public interface Recorder {
+    void record(ElementState node);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A request pending on a TaggedEntry. */
+public interface Request {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The owner of a TaggedEntry's requests. */
+public interface RequestOwner {}

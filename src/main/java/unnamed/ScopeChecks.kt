@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine checks, as the Kotlin files name them. */
+typealias ScopeChecks = CoreUtils

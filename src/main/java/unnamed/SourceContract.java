@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A source that DelegatingSource stands for. */
+public interface SourceContract {}

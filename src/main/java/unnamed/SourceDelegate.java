@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The source a DelegatingSource forwards to. */
+public interface SourceDelegate {}
