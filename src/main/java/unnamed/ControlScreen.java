@@ -160,9 +160,9 @@ public final class ControlScreen {
         RowLayout.row(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangement.spacedBy(8.0f), VerticalAlignment.CENTER,
                 (Function2) (rc, rch) -> {
                     Composer row = (Composer) rc;
-                    ScreenWidgets.textButton(ResourceStrings.get(R.string.control_full_rollback_action, row),
+                    ScreenWidgets.textButton(buttonContent(13),
                             state.isReadyForModuleAction() && state.pendingDialog == null, new ControlViewModelAction(viewModel, 4), row);
-                    ScreenWidgets.textButton(ResourceStrings.get(R.string.control_purge_action, row),
+                    ScreenWidgets.textButton(buttonContent(9),
                             state.canPurgeModule() && state.pendingDialog == null, new ControlViewModelAction(viewModel, 5), row);
                     return Unit.INSTANCE;
                 }, c);
@@ -197,7 +197,11 @@ public final class ControlScreen {
             ActionFunction dismiss = new ControlViewModelAction(viewModel, 7);
             String title;
             String text;
-            String confirm = ResourceStrings.get(R.string.action_close, c);
+            // The update's Install is a label; the other buttons show the first commit's contents
+            // (ComposeContentLambda): Close, the confirm actions in the error colour, Cancel.
+            String confirm = null;
+            int confirmContent = 10;
+            int cancelContent = 15;
             ActionFunction onConfirm = dismiss;
             boolean cancellable = false;
             boolean enabled = true;
@@ -224,36 +228,44 @@ public final class ControlScreen {
                 case FULL_ROLLBACK_CONFIRM:
                     title = ResourceStrings.get(R.string.control_full_rollback_title, c);
                     text = ResourceStrings.get(R.string.control_full_rollback_body, c);
-                    confirm = ResourceStrings.get(R.string.control_full_rollback_confirm_action, c);
+                    confirmContent = 14;
                     onConfirm = new ControlViewModelAction(viewModel, 12);
                     cancellable = true;
                     break;
                 case FULL_ROLLBACK_RESULT:
                     title = ResourceStrings.get(rollbackTitle(state.fullRollback), c);
                     text = resultText(state.fullRollback, c);
+                    confirmContent = 12;
                     break;
                 case MODULE_PURGE_CONFIRM:
                     title = ResourceStrings.get(R.string.control_purge_title, c);
                     text = ResourceStrings.get(R.string.control_purge_body, c);
-                    confirm = ResourceStrings.get(R.string.control_purge_confirm_action, c);
+                    confirmContent = 17;
+                    cancelContent = 18;
                     onConfirm = new ControlViewModelAction(viewModel, 6);
                     cancellable = true;
                     break;
                 default:
                     title = ResourceStrings.get(purgeTitle(state.modulePurge), c);
                     text = resultText(state.modulePurge, c);
+                    confirmContent = 16;
                     break;
             }
             String confirmLabel = confirm;
             ActionFunction confirmAction = onConfirm;
             boolean buttonsEnabled = enabled;
-            String cancelLabel = ResourceStrings.get(R.string.action_cancel, c);
+            Function3 confirmSlot = buttonContent(confirmContent);
+            Function3 cancelSlot = buttonContent(cancelContent);
             Function2 confirmButton = (bc, bch) -> {
-                ScreenWidgets.textButton(confirmLabel, buttonsEnabled, confirmAction, (Composer) bc);
+                if (confirmLabel != null) {
+                    ScreenWidgets.textButton(confirmLabel, buttonsEnabled, confirmAction, (Composer) bc);
+                } else {
+                    ScreenWidgets.textButton(confirmSlot, buttonsEnabled, confirmAction, (Composer) bc);
+                }
                 return Unit.INSTANCE;
             };
             Function2 dismissButton = !cancellable ? null : (Function2) (bc, bch) -> {
-                ScreenWidgets.textButton(cancelLabel, buttonsEnabled, dismiss, (Composer) bc);
+                ScreenWidgets.textButton(cancelSlot, buttonsEnabled, dismiss, (Composer) bc);
                 return Unit.INSTANCE;
             };
             Function2 titleContent = (tc, tch) -> {
@@ -270,6 +282,11 @@ public final class ControlScreen {
                     0L, 0L, 0L, 0L, null, c, 0, defaults);
         }
         c.endReplaceGroup();
+    }
+
+    /** A button content of the first commit's ComposeContentLambda, in its own restart group. */
+    private static Function3 buttonContent(int variant) {
+        return new ComposableLambdaHolder(KEY + 0x100 + variant, false, new ComposeContentLambda(variant));
     }
 
     /** A one-shot message of the view model, shown as a toast and then cleared. */

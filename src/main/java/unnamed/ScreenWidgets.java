@@ -14,13 +14,17 @@ public final class ScreenWidgets {
 
     /** A flat button showing label; disabled it takes the faded content colour and ignores taps. */
     public static void textButton(String label, boolean enabled, ActionFunction onClick, Composer composer) {
+        textButton((Function3) (scope, c, changed) -> {
+            text(label, null, null, (Composer) c);
+            return Unit.INSTANCE;
+        }, enabled, onClick, composer);
+    }
+
+    /** A text button showing content (a first-commit button content: icon and label, colour). */
+    public static void textButton(Function3 content, boolean enabled, ActionFunction onClick, Composer composer) {
         ColorPalette colors = ThemeLocals.current(composer).colors;
         ButtonColorSet flat = new ButtonColorSet(ColorValue.TRANSPARENT, colors.primary, ColorValue.TRANSPARENT,
                 ColorValue.withAlpha(0.38F, colors.onSurface));
-        Function3 content = (scope, c, changed) -> {
-            text(label, null, null, (Composer) c);
-            return Unit.INSTANCE;
-        };
         UiFunctions.button(onClick, null, enabled, null, flat, null, null, content, composer, 0, 2 | 8);
     }
 
