@@ -26,6 +26,11 @@ public final class DnsScreen {
     /** The first commit's toasts for an apply with nothing selected (ComposeContentLambda 20 and 21). */
     private static final ComposableLambdaHolder NO_SERVICES = new ComposableLambdaHolder(KEY + 4, false, new ComposeContentLambda(20));
     private static final ComposableLambdaHolder NO_DIRECT = new ComposableLambdaHolder(KEY + 5, false, new ComposeContentLambda(21));
+    /** The first commit's button contents: Apply and Retry with their icons, the reset confirm's Reset and Cancel. */
+    private static final ComposableLambdaHolder APPLY = new ComposableLambdaHolder(KEY + 6, false, new ComposeContentLambda(23));
+    private static final ComposableLambdaHolder RETRY = new ComposableLambdaHolder(KEY + 7, false, new ComposeContentLambda(25));
+    private static final ComposableLambdaHolder RESET = new ComposableLambdaHolder(KEY + 8, false, new ComposeContentLambda(19));
+    private static final ComposableLambdaHolder CANCEL = new ComposableLambdaHolder(KEY + 9, false, new ComposeContentLambda(24));
 
     private DnsScreen() {
     }
@@ -63,7 +68,7 @@ public final class DnsScreen {
         RowLayout.row(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangement.spacedBy(8.0f), VerticalAlignment.CENTER,
                 (Function2) (rc, rch) -> {
                     Composer row = (Composer) rc;
-                    ScreenWidgets.filledButton(context.getString(R.string.action_apply), state.isLoaded(), () -> {
+                    ScreenWidgets.filledButton(APPLY, state.isLoaded(), () -> {
                         HostsUiState now = (HostsUiState) viewModel.state.getValue();
                         if (now.selectedKeys.isEmpty() && now.modifiedKeys.isEmpty()) {
                             refused.setValue((Integer) refused.getValue() + 1);
@@ -92,7 +97,7 @@ public final class DnsScreen {
             if (state.progress == null && (state.loadError != null || state.detailMessage != null)) {
                 line(state.detailMessage, type.titleSmall, context, 4, c);
                 ScreenWidgets.text(state.loadError == null ? "" : state.loadError, null, type.bodyMedium, c);
-                ScreenWidgets.filledButton(context.getString(R.string.action_retry), true, () -> {
+                ScreenWidgets.filledButton(RETRY, true, () -> {
                     viewModel.loadHosts();
                     return Unit.INSTANCE;
                 }, c);
@@ -231,14 +236,12 @@ public final class DnsScreen {
             ActionFunction reset = new ActionRunner(viewModel, 15, confirmReset);
             String title = ResourceStrings.get(R.string.dns_reset_title, c);
             String text = ResourceStrings.get(R.string.dns_reset_body, c);
-            String confirmLabel = ResourceStrings.get(R.string.action_reset, c);
-            String cancelLabel = ResourceStrings.get(R.string.action_cancel, c);
             Function2 confirmButton = (bc, bch) -> {
-                ScreenWidgets.textButton(confirmLabel, true, reset, (Composer) bc);
+                ScreenWidgets.textButton(RESET, true, reset, (Composer) bc);
                 return Unit.INSTANCE;
             };
             Function2 dismissButton = (bc, bch) -> {
-                ScreenWidgets.textButton(cancelLabel, true, dismiss, (Composer) bc);
+                ScreenWidgets.textButton(CANCEL, true, dismiss, (Composer) bc);
                 return Unit.INSTANCE;
             };
             Function2 titleContent = (tc, tch) -> {

@@ -30,10 +30,14 @@ public final class ScreenWidgets {
 
     /** A filled button showing label. */
     public static void filledButton(String label, boolean enabled, ActionFunction onClick, Composer composer) {
-        Function3 content = (scope, c, changed) -> {
+        filledButton((Function3) (scope, c, changed) -> {
             text(label, null, null, (Composer) c);
             return Unit.INSTANCE;
-        };
+        }, enabled, onClick, composer);
+    }
+
+    /** A filled button showing content (a first-commit button content). */
+    public static void filledButton(Function3 content, boolean enabled, ActionFunction onClick, Composer composer) {
         UiFunctions.button(onClick, null, enabled, null, null, null, null, content, composer, 0, 2 | 8 | 16);
     }
 
