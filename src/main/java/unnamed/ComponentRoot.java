@@ -1,10 +1,7 @@
 package unnamed;
 
-/** The root of the component hierarchy: each component keeps its parent (null at the top). */
+/** The root of the component hierarchy. The constructor takes the parent (null at the top); nothing reads it, so it is not kept. */
 public abstract class ComponentRoot {
-    public final ComponentRoot parent;
-
     protected ComponentRoot(ComponentRoot parent) {
-        this.parent = parent;
     }
 }

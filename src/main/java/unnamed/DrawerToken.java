@@ -2,5 +2,5 @@ package unnamed;
 
 /** The kinds of navigation drawer the defaults describe. */
 public enum DrawerToken {
-    Modal, Dismissible
+    Modal
 }

@@ -2,5 +2,4 @@ package unnamed;
 
 /** The axis a scroll position is measured along. */
 public enum Metrics {
-    Vertical, Horizontal
 }

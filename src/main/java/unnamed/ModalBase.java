@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Helpers for the scopes modal surfaces run their work in. */
+/** Functions for the scopes modal surfaces run their work in. */
 public final class ModalBase {
     private ModalBase() {
     }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The error helpers, as the node walks in Kotlin name them. */
+/** The error reporting functions, as the node walks in Kotlin name them. */
 typealias NodeErrors = ErrorReporter

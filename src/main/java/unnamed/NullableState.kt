@@ -1,4 +1,4 @@
 package unnamed
 
 /** A state and its owner: the toggle step checks the owner's snapshot against the state's value. */
-class NullableState(@JvmField val owner: SnapshotOwner, @JvmField val state: MutableState)
+class NullableState(@JvmField val owner: Snapshotter, @JvmField val state: MutableState)

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Painting helpers tied to a context. */
+/** Painting functions tied to a context. */
 public final class PaintingKt {
     private PaintingKt() {
     }
