@@ -3,12 +3,16 @@ package unnamed;
 import java.util.Arrays;
 
 /** A growable list of objects over an array (elements, size); a ListView of kind 0 shows it as a list. */
-public final class ArrayBackedList {
+public class ArrayBackedList {
     public Object[] elements;
     public int size;
 
     public ArrayBackedList(int initialCapacity) {
-        this.elements = new Object[initialCapacity];
+        this(new Object[initialCapacity]);
+    }
+
+    public ArrayBackedList(Object[] initial) {
+        this.elements = initial;
     }
 
     /** Grows the array (oldElements, the current one) to hold at least capacity, by half again at least. */

@@ -1,29 +1,20 @@
 package unnamed;
 
-import java.util.Arrays;
 import java.util.Collection;
 
 /**
  * A growable array (the input requests that wait for the next drain of a text input session); a
  * ListView of kind 1 shows it as a list.
  */
-public final class RequestQueue {
-    public Object[] elements;
-    public int size;
-
+public final class RequestQueue extends ArrayBackedList {
     public RequestQueue(Object[] initial) {
-        this.elements = initial;
+        super(initial);
     }
 
     private void grow(int needed) {
         if (needed > elements.length) {
-            elements = Arrays.copyOf(elements, Math.max(Math.max(16, size * 2), needed));
+            ensureCapacity(needed, elements);
         }
-    }
-
-    public void add(Object element) {
-        grow(size + 1);
-        elements[size++] = element;
     }
 
     public void insert(int index, Object element) {
@@ -47,52 +38,16 @@ public final class RequestQueue {
         return true;
     }
 
+    @Override
     public ImeRequest get(int index) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("Index " + index + " out of " + size);
-        }
-        return (ImeRequest) elements[index];
-    }
-
-    public int indexOf(Object element) {
-        for (int i = 0; i < size; i++) {
-            if (PathUtils.areEqual(element, elements[i])) {
-                return i;
-            }
-        }
-        return -1;
+        return (ImeRequest) super.get(index);
     }
 
     public boolean contains(Object element) {
         return indexOf(element) >= 0;
     }
 
-    public Object removeAt(int index) {
-        Object removed = elements[index];
-        System.arraycopy(elements, index + 1, elements, index, size - index - 1);
-        elements[--size] = null;
-        return removed;
-    }
-
-    public boolean remove(Object element) {
-        int index = indexOf(element);
-        if (index < 0) {
-            return false;
-        }
-        removeAt(index);
-        return true;
-    }
-
     public int getSize() {
         return size;
-    }
-
-    public boolean isEmpty() {
-        return size == 0;
-    }
-
-    public void clear() {
-        Arrays.fill(elements, 0, size, null);
-        size = 0;
     }
 }
