@@ -10,6 +10,9 @@ public final class TextUnit {
 
     public static final long UnspecifiedValue;
 
+    /** The unspecified size under the name TextStyleCopy reads. */
+    public static final long UNSPECIFIED = TextUnits.UNSPECIFIED;
+
     public final long packedValue;
 
     static {
