@@ -4,8 +4,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Functions for the scopes modal surfaces run their work in. */
-public final class ModalBase {
-    private ModalBase() {
+public class ModalBase {
+    protected ModalBase() {
     }
 
     /** The coroutine context that work started from the scope runs in. */

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The base of a node-bound pointer handler such as ScrollHandler; nothing is read from it. */
+interface NodeScope
