@@ -12,12 +12,12 @@ public final class ElementNodeSingleton extends ElementNode {
     }
 
     @Override
-    public final ElementState createState() {
+    public final ElementState create() {
         return new ElementStateImpl();
     }
 
     @Override
-    public final void bindState(ElementState state) {
+    public final void update(ElementState state) {
         ElementStateImpl impl = (ElementStateImpl) state;
     }
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The node that ElementNodeSingleton creates and binds; it holds nothing of its own. */
+class ElementStateImpl : ElementState()
