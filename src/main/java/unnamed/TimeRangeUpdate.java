@@ -27,6 +27,6 @@ public final class TimeRangeUpdate implements zd0 {
         if (callback != null) {
             callback.i(owner.J0());
         }
-        return jp2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
