@@ -4,5 +4,5 @@ public abstract class SharedFlowBase implements FlowSource {
     /**
      * A single shared state created once with InitialState(0).
      */
-    public static final StateHandle sharedState = StateFactory.create(new InitialState(0));
+    public static final kotlinx.coroutines.flow.MutableStateFlow sharedState = StateFactory.create(new InitialState(0));
 }
