@@ -24,7 +24,7 @@ public final class PlacementAction implements LambdaFunction {
         int height = cellInfo.height;
         MeasureContext context = this.measureContext;
         // Packs the remaining horizontal and vertical space into one long (high and low 32 bits).
-        PlaceableScope.place(placeableScope, cellInfo, ((LayoutResult) alignment.invoke(new ConstraintsArg(((((long) (this.lineIndex - height)) & 4294967295L) | ((((long) (this.startIndex - width)) & 4294967295L) << 32))), context.getLayoutDirection())).offset);
+        PlaceableScope.place(placeableScope, cellInfo, ((AlignedOffset) alignment.invoke(new ConstraintsArg(((((long) (this.lineIndex - height)) & 4294967295L) | ((((long) (this.startIndex - width)) & 4294967295L) << 32))), context.getLayoutDirection())).offset);
         return UnitValue.INSTANCE;
     }
 }
