@@ -2,16 +2,11 @@ package unnamed;
 
 /**
  * A sequence of key code points stored in a key tree (KeyTreeNode.insert walks it one key per
- * level and keeps it at the node of its last key).
+ * level and keeps it at the node of its last key); get() gives its entry in the metadata table
+ * (EmojiSequenceReader reads it).
  */
-public final class KeySequence {
-    public final int[] keys;
+public abstract class KeySequence {
+    public abstract int keyAt(int index);
 
-    public KeySequence(int[] keys) {
-        this.keys = keys;
-    }
-
-    public int keyAt(int index) {
-        return keys[index];
-    }
+    public abstract TrieEntry get();
 }
