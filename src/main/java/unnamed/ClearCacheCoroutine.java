@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Coroutine that runs one scroll on the receiver's scroll logic with the stored value; it never
  * suspends.
