@@ -4,7 +4,7 @@ package unnamed;
  * Default factories for composition locals, one per kind. Kinds 0–11, 17 and any kind above 28
  * throw, so reading those locals without a provider fails. The other kinds return fallback values.
  */
-public final class CompositionLocalDefault implements ActionFunction {
+public final class CompositionLocalDefault implements LocalDefaultFactory {
     public final int kind;
 
     public CompositionLocalDefault(int kind) {
@@ -90,7 +90,7 @@ public final class CompositionLocalDefault implements ActionFunction {
                 return null;
             }
             case 25:
-                return new DpValue(48.0f);
+                return new androidx.compose.ui.unit.Dp(48.0f);
             case 26:
                 return new IntOption(3);
             case 27:
