@@ -14,13 +14,7 @@ public final class LocalKeys {
             return null;
         }
     });
-    public static final StaticLocal LAYOUT_DIRECTION = new StaticLocal(new ActionFunction() {
-        @Override
-        public Object invoke() {
-            AndroidCompositionLocals_androidKt.a("LocalLayoutDirection");
-            return null;
-        }
-    });
+    public static final StaticLocal LAYOUT_DIRECTION = new StaticLocal(new CompositionLocalDefault(5));
 
     private LocalKeys() {
     }

@@ -1,5 +1,6 @@
 package androidx.compose.ui.platform;
 
+import unnamed.CompositionLocalDefault;
 import unnamed.LocalKey;
 import unnamed.ProvidedLocal;
 import unnamed.StaticLocal;
@@ -23,10 +24,7 @@ public final class AndroidCompositionLocals_androidKt {
         return null;
     });
     /** The androidx.lifecycle.LifecycleOwner of the host (the activity's lifecycle, as the host view follows it). */
-    public static final LocalKey LocalLifecycleOwner = new StaticLocal(() -> {
-        a("LocalLifecycleOwner");
-        return null;
-    });
+    public static final LocalKey LocalLifecycleOwner = new StaticLocal(new CompositionLocalDefault(29));
     public static final LocalKey LocalConfiguration = a;
     public static final LocalKey LocalContext = b;
     public static final LocalKey LocalView = f;
