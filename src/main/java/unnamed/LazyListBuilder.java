@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
  * items (items(count, key, contentType) { index -> ... }) in order, and later gives the list the
  * item count, each item's key and composes an item by its index.
  */
-public final class LazyListBuilder {
+public final class LazyListBuilder implements ItemList {
     /** One call of item or items: count items starting at start. */
     private static final class Interval {
         final int start;
