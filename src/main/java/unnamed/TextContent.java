@@ -2,9 +2,12 @@ package unnamed;
 
 public final class TextContent implements ContentSource {
     public final String value;
+    /** The same string under the name a text field's state reads it (StateUpdateAction). */
+    public final String text;
 
     public TextContent(String value) {
         this.value = value;
+        this.text = value;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateUpdateAction implements LambdaFunction {
     public final int kind;
     public final TextFieldState owner;
