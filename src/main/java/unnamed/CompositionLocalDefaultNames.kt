@@ -14,7 +14,7 @@ object RuntimeChecks {
     @JvmStatic fun reportError(message: String) = ErrorReporter.reportError(message)
 }
 
-/** A composition local as a type (the holders below keep one). */
+/** A composition local as the holders below keep it; LocalKey is one. */
 interface ProvidableLocal
 
 /** Holder of a Boolean composition local (kind 23 reads it). */
