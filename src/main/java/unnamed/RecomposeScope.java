@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * The state objects read while the group last ran are kept here; a write to one of them
  * invalidates the scope, and the composition's recomposer runs it on the next frame.
  */
-public final class RecomposeScope {
+public final class RecomposeScope implements ks1 {
     public Function2 block;
     public Function2 updateBlock;
     /** The composition this scope belongs to. */

@@ -23,7 +23,7 @@ interface s82
 /** Where an operation reports its errors. */
 interface vf1
 
-/** A key that pushes an entry (the scope whose entry is popped). */
+/** The scope an entry is pushed and popped for; RecomposeScope is one. */
 interface ks1
 
 /** A pushed entry, held in the map under its key. */
