@@ -5,7 +5,7 @@ package unnamed;
  * (1000 is the default arrow, 1002 the hand, 1008 the text beam...). Two specs are equal when the
  * types are.
  */
-public final class SystemPointerIcon implements PointerIconSpec {
+public final class SystemPointerIcon implements PointerIconValue {
     public final int type;
 
     public SystemPointerIcon(int type) {

@@ -19,6 +19,11 @@ public final class UiFunctions {
         return ViewModelScopes.scopeOf(viewModel);
     }
 
+    /** A composition local's value where a modifier node sits (Scopes.resolve under this name). */
+    public static Object currentValueOf(ElementState node, StateProducer local) {
+        return Scopes.resolve(node, local);
+    }
+
     private static final int BUTTON_KEY = 0x42_746e;
 
     /** The label of the empty presets screen's button: "Import" in the button's row. */
