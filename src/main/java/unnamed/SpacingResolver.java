@@ -25,17 +25,17 @@ public final class SpacingResolver implements LongProducer {
                             return value;
                         }
                     }
-                    value = ((ContentValue) NodeLocals.read(node, ContentKeys.CONTENT)).value;
+                    value = ((ColorValue) NodeLocals.read(node, ContentKeys.CONTENT)).value;
                 }
                 return value;
             case 1:
                 // The override that is read here is not used; the value always comes from the
                 // theme palette.
                 OverrideValue secondaryOverride = (OverrideValue) NodeLocals.read(node, OverrideKeys.OVERRIDE);
-                return ((ThemeHolder) NodeLocals.read(node, ThemeKeys.THEME)).palette.secondary;
+                return ((ThemeValues) NodeLocals.read(node, ThemeLocals.THEME)).colors.secondary;
             default:
                 OverrideValue primaryOverride = (OverrideValue) NodeLocals.read(node, OverrideKeys.OVERRIDE);
-                return ((ThemeHolder) NodeLocals.read(node, ThemeKeys.THEME)).palette.primary;
+                return ((ThemeValues) NodeLocals.read(node, ThemeLocals.THEME)).colors.primary;
         }
     }
 
