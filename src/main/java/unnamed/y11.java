@@ -9,9 +9,20 @@ import kotlin.jvm.functions.Function2;
  * shows a one-shot message in a snackbar host, V the count overflow error, R a transition driven by
  * a transition state and v one animated value of a transition.
  */
-public final class y11 {
-    private y11() {
+public abstract class y11 {
+    protected y11() {
     }
+
+    /** A future's compare-and-set steps: a waiter's next and thread, and swaps of its listeners, value and waiters. */
+    public abstract void P(s0 waiter, s0 next);
+
+    public abstract void Q(s0 waiter, Thread thread);
+
+    public abstract boolean q(t0 future, p0 expect);
+
+    public abstract boolean r(t0 future, Object expect, Object update);
+
+    public abstract boolean s(t0 future, s0 expect, s0 update);
 
     /**
      * Box(modifier, contentAlignment, propagateMinConstraints, content); bit 4 of defaults leaves
