@@ -58,9 +58,6 @@ public final class CompositionLocalDefault implements LocalDefaultFactory {
             case 13:
                 return ComposeUtils.stateOf(Boolean.FALSE);
             case 14: {
-                // This static read and those in kinds 22–24 do not feed the result; they can only
-                // trigger class initialization.
-                float size = SizeDefaults.value;
                 return Boolean.TRUE;
             }
             case 15:
@@ -78,15 +75,14 @@ public final class CompositionLocalDefault implements LocalDefaultFactory {
             case 21:
                 return ComposeUtils.stateOf(Boolean.FALSE);
             case 22: {
+                // This static read does not feed the result; it can only trigger class initialization.
                 LocalKey local = ThemeLocals.local;
                 return FallbackValue.INSTANCE;
             }
             case 23: {
-                ProvidableLocal local = BooleanLocalHolder.local;
                 return Boolean.FALSE;
             }
             case 24: {
-                ProvidableLocal local = NullableLocalHolder.local;
                 return null;
             }
             case 25:

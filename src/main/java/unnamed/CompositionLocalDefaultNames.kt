@@ -14,24 +14,6 @@ object RuntimeChecks {
     @JvmStatic fun reportError(message: String) = ErrorReporter.reportError(message)
 }
 
-/** A composition local as the holders below keep it; LocalKey is one. */
-interface ProvidableLocal
-
-/** Holder of a Boolean composition local (kind 23 reads it). */
-object BooleanLocalHolder {
-    @JvmField var local: ProvidableLocal? = null
-}
-
-/** Holder of a nullable composition local (kind 24 reads it). */
-object NullableLocalHolder {
-    @JvmField var local: ProvidableLocal? = null
-}
-
-/** Holder of a size that kind 14 reads (its value doesn't feed the result). */
-object SizeDefaults {
-    @JvmField var value: Float = 0f
-}
-
 /** The default value of kind 15's local. */
 object DefaultProviderValue
 

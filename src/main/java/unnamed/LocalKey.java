@@ -7,7 +7,7 @@ package unnamed;
  * provider compose again. ProvidedLocal holds its values in state instead, and StaticLocal is the
  * plain kind under its own name.
  */
-public class LocalKey extends StateProducer implements ProvidableLocal {
+public class LocalKey extends StateProducer {
     public LocalKey(ActionFunction defaultFactory) {
         super(defaultFactory);
     }

@@ -22,7 +22,12 @@ class StateBacking(initial: Map<Any?, Any?>) {
     }
 }
 
-/** The types a store takes; no file names them, so this list starts empty. */
+/**
+ * The types a store takes: those CommonHelpers.bundleOf puts into a saved-state Bundle (Serializable
+ * covers the boxed numbers, strings and arrays; a Bundle is Parcelable).
+ */
 object SavedStateTypes {
-    @JvmField val ACCEPTED = ArrayList<Class<*>>()
+    @JvmField val ACCEPTED = arrayListOf<Class<*>>(
+        java.io.Serializable::class.java, CharSequence::class.java, android.os.Parcelable::class.java
+    )
 }
