@@ -36,7 +36,7 @@ public final class ActionHandler implements LambdaFunction {
                 DragScrollState dragState = (DragScrollState) target;
                 // When the list cannot move any further in the drag direction, negative zero is
                 // returned so that nothing is reported as consumed.
-                if ((delta < 0.0f && !dragState.canScrollBackward()) || (delta > 0.0f && !dragState.canScrollForward())) {
+                if ((delta < 0.0f && !dragState.canScrollForward()) || (delta > 0.0f && !dragState.canScrollBackward())) {
                     return Float.valueOf(-0.0f);
                 }
                 // A pending scroll above half a pixel at this point means the previous drag did
