@@ -68,7 +68,7 @@ public final class BrushKey {
                 return false;
             }
         } else if (otherKey.stops == null ||
-                !this.stops.equals(otherKey.stops)) {
+                !Arrays.equals(this.stops, otherKey.stops)) {
             return false;
         }
 
