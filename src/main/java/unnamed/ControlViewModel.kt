@@ -667,16 +667,18 @@ class ControlViewModel(
         rollingFlag.set(true)
         uiState.update { it.copy(isSavingSettings = true) }
         viewModelScope.launch {
+            var released = false
             try {
                 if (!applyCommandResult(action.execute())) {
                     showError(ResourceErrorMessage(labelRes))
                 }
                 operationFlag.set(false)
+                released = true
                 refreshAfterDelay()
             } finally {
                 uiState.update { it.copy(isSavingSettings = false) }
                 rollingFlag.set(false)
-                operationFlag.set(false)
+                if (!released) operationFlag.set(false)
             }
         }
     }
