@@ -152,8 +152,8 @@ class NestedScrollNodeWrapper(
         val consumedInSelf = delegate.onPreScroll(available, consumedSoFar, source)
         val parent = if (isAttached) findAncestorNode() else null
         val consumedInAnc = if (parent != null) parent.onPreScroll(
-            PackedOffset.plus(available, consumedInSelf),
-            PackedOffset.minus(consumedSoFar, consumedInSelf),
+            PackedOffset.minus(available, consumedInSelf),
+            PackedOffset.plus(consumedSoFar, consumedInSelf),
             source
         ) else 0L
         return PackedOffset.plus(consumedInSelf, consumedInAnc)
