@@ -80,12 +80,13 @@ public final class SemanticsTree {
     private static void visit(LayoutNode node, List<Entry> out) {
         PropertyConfig own = ownConfig(node);
         if (own != null && (own.mergeDescendants || own.clearing)) {
+            out.add(new Entry(node, own, bounds(node)));
             if (!own.clearing) {
                 for (LayoutNode child : node.children) {
                     mergeInto(child, own);
+                    visitNestedMerging(child, out);
                 }
             }
-            out.add(new Entry(node, own, bounds(node)));
             return;
         }
         if (own != null && !own.properties.isEmpty()) {
@@ -115,6 +116,26 @@ public final class SemanticsTree {
         }
         for (LayoutNode child : node.children) {
             mergeInto(child, target);
+        }
+    }
+
+    /** Visits the nodes under a merging node that merge on their own, which mergeInto stops at. */
+    private static void visitNestedMerging(LayoutNode node, List<Entry> out) {
+        if (!node.isPlaced()) {
+            return;
+        }
+        PropertyConfig own = ownConfig(node);
+        if (own != null) {
+            if (own.mergeDescendants) {
+                visit(node, out);
+                return;
+            }
+            if (own.clearing) {
+                return;
+            }
+        }
+        for (LayoutNode child : node.children) {
+            visitNestedMerging(child, out);
         }
     }
 
