@@ -101,7 +101,7 @@ public final class ServiceStatusProbe {
             }
         }
         RecoveryState lifecycle = report.lifecycle("Z2_LIFECYCLE_STATE");
-        boolean complete = wellFormed && protocolLines == 1 && result.succeeded && report.valid && lifecycle != null;
+        boolean complete = wellFormed && protocolLines == 1 && result.succeeded && lifecycle != null;
         String error = values.get("Z2_ERROR");
         if (error == null && !result.succeeded) {
             error = "status command exited with " + result.exitCode;
@@ -135,7 +135,7 @@ public final class ServiceStatusProbe {
                 report.flag("Z2_UNINSTALL_TOMBSTONE"),
                 lifecycle == null ? RecoveryState.UNKNOWN : lifecycle,
                 values.containsKey("Z2_LIFECYCLE_OWNER_KIND") ? values.get("Z2_LIFECYCLE_OWNER_KIND") : "unknown",
-                complete,
+                complete && report.valid,
                 error,
                 null);
         String profile = values.get("Z2_PROFILE");
