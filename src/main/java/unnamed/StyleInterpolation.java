@@ -508,14 +508,14 @@ public abstract class StyleInterpolation {
 				if ((copyLong & 536870912L) != 0L) {
 					float r = source.fraction(29);
 					float val = MathUtils.lerp(start.floatValue29, end.floatValue29, r);
-					result.setFlags |= 16777216L;
-					result.floatValue24 = val;
+					result.setFlags |= 536870912L;
+					result.floatValue29 = val;
 				}
 				if ((copyLong & 1073741824L) != 0L) {
 					float r = source.fraction(30);
 					float val = MathUtils.lerp(start.floatValue30, end.floatValue30, r);
-					result.setFlags |= 33554432L;
-					result.floatValue25 = val;
+					result.setFlags |= 1073741824L;
+					result.floatValue30 = val;
 				}
 				if ((copyLong & 0x100000000L) != 0L) {
 					float r = source.fraction(32);
