@@ -1,6 +1,7 @@
 package com.zapret2.app.tile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,19 @@ import android.os.Looper;
 import android.service.quicksettings.Tile;
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import unnamed.LogCategory;
+import unnamed.ModulePaths;
 import unnamed.ServiceStatusProbe;
+import unnamed.ShellCommands;
+import unnamed.ShellResult;
 
 /** The tile, started as the system starts it, against the device stand-in in stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,16 @@ public class ServiceTileServiceTest {
         // Not onDestroy: Robolectric's Service.onDestroy casts the shadow to ShadowService, which
         // ShadowTileService is not.
         service.onStopListening();
+    }
+
+    /** The stand-in's report is complete; the same report with a flag that is neither 0 nor 1 is not. */
+    @Test
+    public void aMalformedFlagLeavesTheReportIncomplete() {
+        ShellResult report = ServiceStatusProbe.runCommandNow(ShellCommands.prepare(
+                "ZAPRET2_EMIT_STATUS_V6=1 sh " + ShellCommands.quote(ModulePaths.STATUS_SCRIPT)), true, LogCategory.STATUS);
+        assertTrue(ServiceStatusProbe.toStatus(report).metadataComplete);
+        List<String> lines = new ArrayList<>(report.lines);
+        lines.replaceAll(line -> line.startsWith("Z2_PROCESS_RUNNING=") ? "Z2_PROCESS_RUNNING=2" : line);
+        assertFalse(ServiceStatusProbe.toStatus(ShellResult.completed(lines, 0, report.purpose, 0)).metadataComplete);
     }
 }
