@@ -3,7 +3,8 @@ package unnamed
 /**
  * The module's version strings as numbers: "v2.1.6" (or "2.1.6") is major * 1000000 +
  * minor * 1000 + patch, so 2.10.6 is 2010006; a plain number is taken as the code itself. A
- * version may carry a release suffix after '-' ("2.1.6-rc1"); only suffixPattern's suffixes count.
+ * version may carry a release suffix after '-' ("2.1.6-rc1"): the caller cuts it off and parses
+ * the rest only when suffixPattern matches the suffix.
  */
 object ModuleVersions {
     val suffixPattern = Regex("[0-9]+|(?:alpha|beta|rc)[0-9]*")

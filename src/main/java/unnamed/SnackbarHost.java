@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class SnackbarHost {
     private static final int HOST_KEY = 0x53_6e6b;
     /** Text defaults mask: every optional argument at its default except modifier, colour and style. */
-    private static final int TEXT_DEFAULTS = 131070 & ~2 & ~4 & ~(1 << 16);
+    private static final int TEXT_DEFAULTS = 131070 & ~2 & ~4;
 
     private SnackbarHost() {
     }

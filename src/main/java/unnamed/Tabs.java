@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class Tabs {
     private static final int KEY = 0x54_6273;
-    private static final int TEXT_DEFAULTS = 131070 & ~4 & ~(1 << 16);
+    private static final int TEXT_DEFAULTS = 131070 & ~4;
 
     private Tabs() {
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Arguments: text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap,
  * maxLines, minLines, style, composer, changed, changed1, defaults. A set bit in defaults leaves
  * an argument at its default: 1 modifier, 2 color, 3 fontSize, 7 letterSpacing, 10 lineHeight,
- * 11 overflow (clip), 12 softWrap (true), 13 maxLines (no limit), 14 minLines (1), 16 style.
+ * 11 overflow (clip), 12 softWrap (true), 13 maxLines (no limit), 14 minLines (1), 17 style.
  */
 public final class TextComponents {
     /** The text style in effect where no style is given. */

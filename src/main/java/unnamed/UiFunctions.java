@@ -53,7 +53,7 @@ public final class UiFunctions {
         Function2 end = (defaults & 16) != 0 ? null : trailing;
         boolean strong = (defaults & 32) == 0 && highlight;
         long valueColor = strong ? theme.colors.primary : theme.colors.onSurface;
-        int textDefaults = 131070 & ~4 & ~(1 << 16);
+        int textDefaults = 131070 & ~4;
         RowLayout.row(SizeModifiers.fillMaxWidth(m, 1.0f), Arrangement.START, VerticalAlignment.CENTER, (Function2) (c, ch) -> {
             Composer row = (Composer) c;
             TextComponents.Text(label, new WeightModifier(1.0f, true), theme.colors.mutedContent, 0L, 0L, 0L, 0, false, 0, 0,
