@@ -113,12 +113,12 @@ public class AndroidOwner extends ViewGroup {
         List<KeyInputHandler> handlers = new ArrayList<>();
         collectKeyHandlers(root, handlers);
         for (KeyInputHandler handler : handlers) {
-            if (handler.onKeyUp(event)) {
+            if (handler.onPreKeyEvent(event)) {
                 return true;
             }
         }
         for (int i = handlers.size() - 1; i >= 0; i--) {
-            if (handlers.get(i).onKeyDown(event)) {
+            if (handlers.get(i).onKeyEvent(event)) {
                 return true;
             }
         }

@@ -22,7 +22,7 @@ public final class ComposeNavigator extends Navigator {
     }
 
     @Override
-    public final void popBackStack(List list, NavOptions options) {
+    public final void navigate(List list, NavOptions options) {
         for (BackStackEntry entry : (List<BackStackEntry>) list) {
             NavigatorState state = getState();
             StateFlowHolder backStack = state.backStack;

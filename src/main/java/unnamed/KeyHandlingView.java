@@ -6,12 +6,12 @@ import android.view.KeyEvent;
  * Forwards key events to optional handlers; with no handler the event is reported unhandled.
  */
 public final class KeyHandlingView extends ElementState implements KeyInputHandler {
-    public LambdaFunction keyDownHandler;
-    public LambdaFunction keyUpHandler;
+    public LambdaFunction onEvent;
+    public LambdaFunction onPreEvent;
 
     @Override
-    public final boolean onKeyDown(KeyEvent event) {
-        LambdaFunction lambdaFunction = this.keyDownHandler;
+    public final boolean onKeyEvent(KeyEvent event) {
+        LambdaFunction lambdaFunction = this.onEvent;
         if (lambdaFunction != null) {
             // The handler's Boolean result says whether the event was consumed.
             return ((Boolean) lambdaFunction.invoke(new KeyEventWrapper(event))).booleanValue();
@@ -20,8 +20,8 @@ public final class KeyHandlingView extends ElementState implements KeyInputHandl
     }
 
     @Override
-    public final boolean onKeyUp(KeyEvent event) {
-        LambdaFunction lambdaFunction = this.keyUpHandler;
+    public final boolean onPreKeyEvent(KeyEvent event) {
+        LambdaFunction lambdaFunction = this.onPreEvent;
         if (lambdaFunction != null) {
             return ((Boolean) lambdaFunction.invoke(new KeyEventWrapper(event))).booleanValue();
         }

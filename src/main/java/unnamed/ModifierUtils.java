@@ -37,12 +37,12 @@ public final class ModifierUtils {
         LambdaFunction key;
 
         @Override
-        public boolean onKeyDown(KeyEvent event) {
+        public boolean onKeyEvent(KeyEvent event) {
             return Boolean.TRUE.equals(key.invoke(event));
         }
 
         @Override
-        public boolean onKeyUp(KeyEvent event) {
+        public boolean onPreKeyEvent(KeyEvent event) {
             return false;
         }
     }

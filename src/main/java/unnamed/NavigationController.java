@@ -78,7 +78,7 @@ public final class NavigationController {
             return;
         }
         BackStackEntry entry = new BackStackEntry(route, destination, new CreationExtrasData(route, arguments), factory);
-        navigator.popBackStack(Collections.singletonList(entry), options);
+        navigator.navigate(Collections.singletonList(entry), options);
         navigator.markTransitionComplete(entry);
         settleTransitions();
     }

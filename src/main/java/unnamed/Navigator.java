@@ -24,7 +24,7 @@ public abstract class Navigator {
     public abstract Object createState();
 
     /** Pushes the entries (the navigation to them). */
-    public abstract void popBackStack(List list, NavOptions options);
+    public abstract void navigate(List list, NavOptions options);
 
     /** Pops the entry and everything above it. */
     public abstract void pop(BackStackEntry entry, boolean saveState);
