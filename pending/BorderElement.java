@@ -15,13 +15,13 @@ public final class BorderElement implements ModifierElement {
 
     public BorderElement(boolean z, float f, long j, y62 brush, boolean z2) {
         // When no brush is given, a corner shape is built from the width. If the width is NaN,
-        // sx.B is used instead, so brush is never null afterwards and hashCode can dereference it.
+        // CardAndProgressDefaults.B is used instead, so brush is never null afterwards and hashCode can dereference it.
         if (brush == null) {
             Dp dp = new Dp(f);
             Dp dp2 = Dp.b(f, Float.NaN) ? null : dp;
             brush = dp2 != null ? CornerShapes.create(dp2.value) : null;
             if (brush == null) {
-                brush = sx.B;
+                brush = CardAndProgressDefaults.B;
             }
         }
         this.isFilled = z;

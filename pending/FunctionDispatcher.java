@@ -17,7 +17,7 @@ import java.util.Set;
  * that case and is cast to a different type per case, so a mismatched caseId/payload pair fails
  * with ClassCastException at call time.
  */
-public final class FunctionDispatcher implements ke0 {
+public final class FunctionDispatcher implements ShrunkLambdaFunction {
     public final int caseId;
     public final Object payload;
 
@@ -25,7 +25,7 @@ public final class FunctionDispatcher implements ke0 {
      * Fixes caseId at 20, the edit-command formatter; the second argument only selects this
      * overload and is never stored.
      */
-    public FunctionDispatcher(y60 command, ro0 marker) {
+    public FunctionDispatcher(EditCommandAlias command, ro0 marker) {
         caseId = 20;
         this.payload = command;
     }
@@ -61,7 +61,7 @@ public final class FunctionDispatcher implements ke0 {
             case 2: {
                 j3 value = (j3) payload;
                 wg2 target = (wg2) arg;
-                value.u.h(target, ix0.z(value, AndroidCompositionLocals_androidKt.b));
+                value.u.h(target, ProgressOverlayUtils.z(value, AndroidCompositionLocals_androidKt.b));
                 return unit;
             }
             case 3: {
@@ -105,12 +105,12 @@ public final class FunctionDispatcher implements ke0 {
                 if (view.getInsetsListener().k.g() > 0) {
                     x71 insetsRulers = rw2.a;
                     long insetsSize = scope.a().M();
-                    q81 insetsValues = view.getInsetsListener().j;
+                    LinkedObjectMap insetsValues = view.getInsetsListener().j;
                     // The packed size keeps width in the high 32 bits and height in the low 32;
                     // 0x0000_0064_0000_00C8 gives left 100 and top 200.
                     int left = (int) (insetsSize >> 32);
                     int top = (int) (insetsSize & 0xFFFFFFFFL);
-                    for (pw2 insetsType : rw2.b) {
+                    for (WindowInsetsRulers insetsType : rw2.b) {
                         Object valueElement = insetsValues.g(insetsType);
                         dx2 insetHolder = (dx2) valueElement;
                         rw2.a(scope, ((qw2) insetsType).c, insetHolder.h, left, top);
@@ -130,8 +130,8 @@ public final class FunctionDispatcher implements ke0 {
                         // Entries in rectStates line up with rulers by index, so both lists must
                         // keep the same order and length.
                         for (int index = 0; index < count; index++) {
-                            jb2 rectState = (w81) elements[index];
-                            oo0 ruler = (oo0) rulers.get(index);
+                            ObservableState rectState = (SnapshotMutableState) elements[index];
+                            RectRulers ruler = (RectRulers) rulers.get(index);
                             Rect rect = (Rect) rectState.getValue();
                             scope.c(ruler.b(), rect.left);
                             scope.c(ruler.d(), rect.top);
@@ -148,7 +148,7 @@ public final class FunctionDispatcher implements ke0 {
             case 7: {
                 Object value = arg;
                 Resources resources = (Resources) payload;
-                return qq0.L((g42) value, resources);
+                return CardAndTooltipHelpers.L((g42) value, resources);
             }
             case 8: {
                 Object draw = arg;
@@ -157,7 +157,7 @@ public final class FunctionDispatcher implements ke0 {
                 long visibilityRect = handleSource.a();
                 d32 anchor = d32.Middle;
                 rg0 handle = rg0.Cursor;
-                ((n42) draw).a(infoKey, new e32(handle, visibilityRect, anchor, true));
+                ((ShrunkNodeCallback) draw).a(infoKey, new e32(handle, visibilityRect, anchor, true));
                 return unit;
             }
             case 9: {
@@ -183,7 +183,7 @@ public final class FunctionDispatcher implements ke0 {
                 nk cacheScope = (nk) arg;
                 // A negative scaled width, or a smaller size side that is not positive, draws
                 // nothing and returns the MiscFunction(24) block.
-                if (!(cacheScope.b() * border.v >= 0.0f && i82.b(cacheScope.e.d()) > 0.0f)) {
+                if (!(cacheScope.b() * border.v >= 0.0f && PackedSizeUtils.b(cacheScope.e.d()) > 0.0f)) {
                     return cacheScope.a(new MiscFunction(24));
                 }
 
@@ -195,7 +195,7 @@ public final class FunctionDispatcher implements ke0 {
                 // The width is capped at half the smaller side, rounded up; a 10 by 7 box caps it
                 // at 4.
                 exactBorderSize = Math.min(exactBorderSize,
-                        (float) Math.ceil(i82.b(cacheScope.e.d()) / 2f));
+                        (float) Math.ceil(PackedSizeUtils.b(cacheScope.e.d()) / 2f));
                 float tmpBorderSize2 = exactBorderSize / 2f;
                 // Half the width goes into both 32-bit halves, giving an equal x and y inset;
                 // width 4 gives an inset of (2, 2).
@@ -212,8 +212,8 @@ public final class FunctionDispatcher implements ke0 {
                 float maxDimension = exactBorderSize * 2f;
                 // If two widths are larger than the smaller side the border fills the whole shape,
                 // and a filled draw replaces the stroke.
-                boolean useImageShader = maxDimension > i82.b(cacheScope.e.d());
-                jt outline = border.x.b(cacheScope.e.d(), cacheScope.e.getLayoutDirection(), cacheScope);
+                boolean useImageShader = maxDimension > PackedSizeUtils.b(cacheScope.e.d());
+                LifecycleObserverEffect outline = border.x.b(cacheScope.e.d(), cacheScope.e.getLayoutDirection(), cacheScope);
 
                 if (outline instanceof ag1) {
                     qa2 imageShader = border.w;
@@ -300,9 +300,9 @@ public final class FunctionDispatcher implements ke0 {
                         }
 
                         if (needNewBitmap) {
-                            mask = iv.c((int) (maskSize >> 32), (int) (maskSize & 0xFFFFFFFFL), bitmapConfig);
+                            mask = MotionSchemeSpecs.c((int) (maskSize >> 32), (int) (maskSize & 0xFFFFFFFFL), bitmapConfig);
                             cache.a = mask;
-                            canvas = vx2.c(mask);
+                            canvas = ComposeStatics.c(mask);
                             cache.b = canvas;
                         }
 
@@ -315,7 +315,7 @@ public final class FunctionDispatcher implements ke0 {
                         vd vdScope = drawScope.f;
                         kl optimizeParams = drawScope.e;
 
-                        long size = rl.L(maskSize);
+                        long size = StringResourceHelpers.L(maskSize);
                         ts0 layoutDirection = cacheScope.e.getLayoutDirection();
                         d00 prevDensity = optimizeParams.a;
                         ts0 prevLayoutDirection = optimizeParams.b;
@@ -375,9 +375,9 @@ public final class FunctionDispatcher implements ke0 {
                     qa2 imageShader3 = border.w;
 
                     rw1 imageShader4 = ((cg1) outline).d;
-                    // A rounded rect that yv.N accepts is drawn with the stroke-based xh block and
+                    // A rounded rect that ScreenHelpers.N accepts is drawn with the stroke-based xh block and
                     // skips building paths.
-                    if (yv.N(imageShader4)) {
+                    if (ScreenHelpers.N(imageShader4)) {
                         long topRight = imageShader4.e;
                         oc2 stroke = new oc2(exactBorderSize, 0.0f, 0, 0, 30);
                         return cacheScope.a(new xh(useImageShader, imageShader3, topRight, tmpBorderSize2, exactBorderSize, borderStroke, borderSize, stroke));
@@ -396,7 +396,7 @@ public final class FunctionDispatcher implements ke0 {
                     imageShader5.h();
                     q8.c(imageShader5, imageShader4);
                     // Unless the border fills the shape, an inner rounded rect inset by the full
-                    // width is combined with the outer path; bs2.A derives each inner corner from
+                    // width is combined with the outer path; ScreenShortcuts.A derives each inner corner from
                     // the width and the outer radius.
                     if (!useImageShader) {
                         q8 imageShader6 = s8.a();
@@ -409,10 +409,10 @@ public final class FunctionDispatcher implements ke0 {
                         long topRightCornerRadius = imageShader4.f;
                         long bottomRightCornerRadius = imageShader4.h;
                         long bottomLeftCornerRadius = imageShader4.g;
-                        long leftRightRadius = bs2.A(exactBorderSize, topLeftCornerRadius);
-                        long rightLeftRadius = bs2.A(exactBorderSize, topRightCornerRadius);
-                        long bottomRightTopLeftRadius = bs2.A(exactBorderSize, bottomRightCornerRadius);
-                        long bottomLeftBottomRightRadius = bs2.A(exactBorderSize, bottomLeftCornerRadius);
+                        long leftRightRadius = ScreenShortcuts.A(exactBorderSize, topLeftCornerRadius);
+                        long rightLeftRadius = ScreenShortcuts.A(exactBorderSize, topRightCornerRadius);
+                        long bottomRightTopLeftRadius = ScreenShortcuts.A(exactBorderSize, bottomRightCornerRadius);
+                        long bottomLeftBottomRightRadius = ScreenShortcuts.A(exactBorderSize, bottomLeftCornerRadius);
 
                         q8.c(imageShader6, new rw1(left2, top2, right2, bottom2, leftRightRadius, rightLeftRadius, bottomLeftBottomRightRadius, bottomRightTopLeftRadius));
 
@@ -508,8 +508,8 @@ public final class FunctionDispatcher implements ke0 {
                 return true;
             }
             case 20: {
-                y60 current = (y60) payload;
-                y60 command = (y60) arg;
+                EditCommandAlias current = (EditCommandAlias) payload;
+                EditCommandAlias command = (EditCommandAlias) arg;
                 // The current command gets a " > " marker, and every other line is padded to the
                 // same width.
                 String header = (current == command) ? " > " : "   ";
@@ -532,7 +532,7 @@ public final class FunctionDispatcher implements ke0 {
                 } else if (command instanceof xz) {
                     description = "DeleteAllCommand()";
                 } else {
-                    String simpleName = gt1.a(command.getClass()).c();
+                    String simpleName = ClassReference.a(command.getClass()).c();
                     description = "Unknown EditCommand: ".concat(simpleName == null ? "{anonymous EditCommand}" : simpleName);
                 }
                 return header.concat(description);
@@ -567,7 +567,7 @@ public final class FunctionDispatcher implements ke0 {
             case 24: {
                 hg0 layer = (hg0) payload;
                 il canvas = ((x50) arg).E().g();
-                oe0 drawBlock = layer.h;
+                ShrunkSuspendFunction2 drawBlock = layer.h;
                 if (drawBlock != null) {
                     drawBlock.h(canvas, (eg0) ((x50) arg).E().c);
                 }
@@ -577,7 +577,7 @@ public final class FunctionDispatcher implements ke0 {
                 og0 owner = (og0) payload;
                 ds2 state = (ds2) arg;
                 owner.g(state);
-                ke0 callback = owner.i;
+                ShrunkLambdaFunction callback = owner.i;
                 if (callback != null) {
                     callback.i(state);
                 }
@@ -607,7 +607,7 @@ public final class FunctionDispatcher implements ke0 {
 
                 viewModel.b.c("hostlists_import_result");
 
-                qq0.N(ix0.A(viewModel), null, null, new o(viewModel, uri, null, 23), 3);
+                CardAndTooltipHelpers.N(ProgressOverlayUtils.A(viewModel), null, null, new o(viewModel, uri, null, 23), 3);
                 return unit;
             }
             case 27: {
@@ -621,8 +621,8 @@ public final class FunctionDispatcher implements ke0 {
                     return unit;
 
                 jp2 unit1;
-                // Text rejected by yv.H reports TOO_LARGE and is neither saved nor put into state.
-                if (!yv.H(text)) {
+                // Text rejected by ScreenHelpers.H reports TOO_LARGE and is neither saved nor put into state.
+                if (!ScreenHelpers.H(text)) {
                     editor.g(pk0.TOO_LARGE);
                     unit1 = unit;
                 } else {
@@ -662,7 +662,7 @@ public final class FunctionDispatcher implements ke0 {
                 int index = -1;
                 for (int position = 0; position < size; position++) {
                     Object target = contentList[position];
-                    if (rq0.p((ru2) target, session)) {
+                    if (ModifierHelpers.p((ru2) target, session)) {
                         index = position;
                         break;
                     }

@@ -6,26 +6,26 @@ import java.util.List;
  * Composable body laying out a header, an expanding content area and a bottom action row for a
  * spec.
  */
-public final class LoadingIndicatorContent implements pe0 {
+public final class LoadingIndicatorContent implements ScopedSlotContent {
     public final d01 spec;
-    public final zd0 startContent;
-    public final zd0 endContent;
-    public final zd0 centerContent;
-    public final w81 shape;
-    public final ke0 contentScope;
-    public final zd0 label;
+    public final ActionFunctionAlias startContent;
+    public final ActionFunctionAlias endContent;
+    public final ActionFunctionAlias centerContent;
+    public final SnapshotMutableState shape;
+    public final ShrunkLambdaFunction contentScope;
+    public final ActionFunctionAlias label;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
     public final boolean visible;
     public final boolean selected;
-    public final uv0 textStyle;
+    public final ScrollableState textStyle;
     public final List items;
     public final ek2 colors;
 
-    public LoadingIndicatorContent(d01 spec, zd0 startZoneContent, zd0 endZoneContent, zd0 topZoneContent, w81 shape,
-            ke0 contentScope, zd0 supportingTextRenderer, String primaryText, String secondaryText, boolean enabled,
-            boolean visible, boolean selected, uv0 textStyle, List items, ek2 colors) {
+    public LoadingIndicatorContent(d01 spec, ActionFunctionAlias startZoneContent, ActionFunctionAlias endZoneContent, ActionFunctionAlias topZoneContent, SnapshotMutableState shape,
+            ShrunkLambdaFunction contentScope, ActionFunctionAlias supportingTextRenderer, String primaryText, String secondaryText, boolean enabled,
+            boolean visible, boolean selected, ScrollableState textStyle, List items, ek2 colors) {
         this.spec = spec;
         this.startContent = startZoneContent;
         this.endContent = endZoneContent;
@@ -63,30 +63,30 @@ public final class LoadingIndicatorContent implements pe0 {
                 compact = false;
             }
             // The column is capped at 1200 wide.
-            b41 layoutModifier = v21.S(k82.m(k82.b, 1200.0F), compact ? 16.0F : 24.0F, 16.0F);
-            qo column = oo.a(new le(12.0F, new he(0)), x3.q, composer, 6);
+            b41 layoutModifier = AnimationSpecBuilders.S(SizeModifierAliases.m(SizeModifierAliases.b, 1200.0F), compact ? 16.0F : 24.0F, 16.0F);
+            ColumnLayoutPolicy column = ColumnPolicyAlias.a(new le(12.0F, new he(0)), LayoutConstantsAlias.q, composer, 6);
             int keyHash = Long.hashCode(composer.T);
             ij1 locals = composer.l();
-            b41 materialized = rq0.F(composer, layoutModifier);
+            b41 materialized = ModifierHelpers.F(composer, layoutModifier);
             er.c.getClass();
             composer.a0();
             // While inserting, a new node is created; otherwise the existing node is reused.
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
-            cd2.k(x3.E, composer, column);
-            cd2.k(x3.D, composer, locals);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, column);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer boxedHash = keyHash;
-            cd2.k(x3.F, composer, boxedHash);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
-            v21.h(null, new dh1(16.0F, 16.0F, 16.0F, 16.0F),
-                    vx2.t(-599563210, new ik0(spec, contentScope, label, title, subtitle), composer), composer, 432, 1);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, boxedHash);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
+            AnimationSpecBuilders.h(null, new PaddingValuesImpl(16.0F, 16.0F, 16.0F, 16.0F),
+                    ComposeStatics.t(-599563210, new ik0(spec, contentScope, label, title, subtitle), composer), composer, 432, 1);
             // The middle block takes weight 1 with fill, so it absorbs the remaining height.
-            v21.h(k82.a.c(new bu0(1.0F, true)), new dh1(0.0F, 0.0F, 0.0F, 0.0F),
-                    vx2.t(1249455277, new tz0(enabled, visible, selected, spec, textStyle, items, colors), composer),
+            AnimationSpecBuilders.h(SizeModifierAliases.a.c(new bu0(1.0F, true)), new PaddingValuesImpl(0.0F, 0.0F, 0.0F, 0.0F),
+                    ComposeStatics.t(1249455277, new tz0(enabled, visible, selected, spec, textStyle, items, colors), composer),
                     composer, 432, 0);
             boolean notBusy = !busy;
             // Submitting is allowed only when the spec is READY, field f passes the check and
@@ -96,15 +96,15 @@ public final class LoadingIndicatorContent implements pe0 {
             }
             // spec.i is read again here, separately from the value captured before layout.
             boolean busyNow = spec.i;
-            w81 shape = this.shape;
+            SnapshotMutableState shape = this.shape;
             boolean shapeChanged = composer.f(shape);
             Object cached = composer.K();
             if (shapeChanged || cached == kr.a) {
-                cached = new ca(shape, 17);
+                cached = new FlagStateAction(shape, 17);
                 composer.g0(cached);
             }
-            zd0 shapeAction = (zd0) cached;
-            v21.r(compact, notBusy, canSubmit, busyNow, this.startContent, endContent, centerContent, shapeAction,
+            ActionFunctionAlias shapeAction = (ActionFunctionAlias) cached;
+            AnimationSpecBuilders.r(compact, notBusy, canSubmit, busyNow, this.startContent, endContent, centerContent, shapeAction,
                     composer, 0);
             composer.p(true);
         } else {

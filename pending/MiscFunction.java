@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 
-public final class MiscFunction implements ke0 {
+public final class MiscFunction implements ShrunkLambdaFunction {
     public final int caseId;
     public MiscFunction(final int caseId) {
         this.caseId = caseId;
@@ -34,8 +34,8 @@ public final class MiscFunction implements ke0 {
                 return true;
             }
             case 1: {
-                n42 receiver = (n42) t;
-                b41 marker = y1.a;
+                ShrunkNodeCallback receiver = (ShrunkNodeCallback) t;
+                b41 marker = IncreaseSemanticsBounds.a;
                 return jp2.a;
             }
             case 5: {
@@ -63,13 +63,13 @@ public final class MiscFunction implements ke0 {
                 return hv.C(g);
             }
             case 11: {
-                n42 n = (n42) t;
+                ShrunkNodeCallback n = (ShrunkNodeCallback) t;
                 wr0[] properties = l42.a;
                 n.a(k42.y, jp2.a);
                 return jp2.a;
             }
             case 12: {
-                n42 n = (n42) t;
+                ShrunkNodeCallback n = (ShrunkNodeCallback) t;
                 wr0[] properties = l42.a;
                 n.a(k42.x, jp2.a);
                 return jp2.a;
@@ -79,7 +79,7 @@ public final class MiscFunction implements ke0 {
                 return !(mc instanceof th1);
             }
             case 14: {
-                n42 n = (n42) t;
+                ShrunkNodeCallback n = (ShrunkNodeCallback) t;
                 cs defaultValue = ud.a;
                 return jp2.a;
             }
@@ -103,7 +103,7 @@ public final class MiscFunction implements ke0 {
             }
             case 19: {
                 eg egScope = (eg) t;
-                rl.A(egScope);
+                StringResourceHelpers.A(egScope);
                 return jp2.a;
             }
             case 20: {
@@ -114,8 +114,8 @@ public final class MiscFunction implements ke0 {
             case 21: {
                 s01 innerDrawLayer = (s01) t;
                 long drawerHeightSpec = innerDrawLayer.a().M();
-                innerDrawLayer.c(bs2.d,(int) (drawerHeightSpec >> 32));
-                innerDrawLayer.c(bs2.c, 0.0f);
+                innerDrawLayer.c(ScreenShortcuts.d,(int) (drawerHeightSpec >> 32));
+                innerDrawLayer.c(ScreenShortcuts.c, 0.0f);
                 return jp2.a;
             }
             case 22: {
@@ -150,12 +150,12 @@ public final class MiscFunction implements ke0 {
                 return sj.b;
             }
             case 27: {
-                n42 n = (n42) t;
+                ShrunkNodeCallback n = (ShrunkNodeCallback) t;
                 l42.j(n, 0);
                 return jp2.a;
             }
             case 28: {
-                n42 n = (n42) t;
+                ShrunkNodeCallback n = (ShrunkNodeCallback) t;
                 return jp2.a;
             }
             default: {

@@ -4,15 +4,15 @@ package unnamed;
  * Runs when the text field's layout coordinates change, refreshing handle visibility and the
  * active text session.
  */
-public final class SelectionUpdateAction implements ke0 {
+public final class SelectionUpdateAction implements ShrunkLambdaFunction {
     public final iw0 state;
     public final boolean singleLine;
     public final fv2 enabledProvider;
-    public final vi2 selectionController;
+    public final TextFieldSelectionState selectionController;
     public final cj2 offsetMapping;
     public final od1 clipboard;
 
-    public SelectionUpdateAction(iw0 state, boolean singleLine, fv2 enabledProvider, vi2 selectionController,
+    public SelectionUpdateAction(iw0 state, boolean singleLine, fv2 enabledProvider, TextFieldSelectionState selectionController,
             cj2 offsetMapping, od1 clipboard) {
         this.state = state;
         this.singleLine = singleLine;
@@ -37,7 +37,7 @@ public final class SelectionUpdateAction implements ke0 {
         if (singleLine) {
             tg0 handle = state.a();
             tg0 selectionHandle = tg0.Selection;
-            vi2 controller = this.selectionController;
+            TextFieldSelectionState controller = this.selectionController;
             cj2 value = this.offsetMapping;
             if (handle == selectionHandle) {
                 // Selection is shown only while the state flag is set and the provider reports
@@ -56,7 +56,7 @@ public final class SelectionUpdateAction implements ke0 {
                 handleState.setValue(kg2.b(controller, true));
             }
             od1 clipboard = this.clipboard;
-            yv.U(state, value, clipboard);
+            ScreenHelpers.U(state, value, clipboard);
             qj2 current = state.d();
             if (current != null) {
                 kj2 session = state.e;
@@ -69,11 +69,11 @@ public final class SelectionUpdateAction implements ke0 {
                         if (decoration != null) {
                             pj2 result = current.a;
                             e9 action = new e9(5, inner);
-                            xs1 innerBounds = sx.O(inner);
+                            xs1 innerBounds = CardAndProgressDefaults.O(inner);
                             xs1 decorationBounds = inner.K(decoration, false);
                             // Skips the update unless this session is still the one currently
                             // registered.
-                            if (rq0.p((kj2) session.a.b.get(), session)) {
+                            if (ModifierHelpers.p((kj2) session.a.b.get(), session)) {
                                 session.b.d(value, clipboard, result, action, innerBounds, decorationBounds);
                             }
                         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compare-and-set helpers that lock the future object instead of using atomic field updaters.
  */
-public final class AtomicReferenceHelper extends y11 {
+public final class AtomicReferenceHelper extends AtomicHelper {
     @Override
     public final void P(s0 waiter, s0 next) {
         waiter.b = next;

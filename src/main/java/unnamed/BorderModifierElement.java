@@ -2,10 +2,10 @@ package unnamed;
 
 /** Modifier element drawing a border (width and brush) along a shape over the content. */
 public final class BorderModifierElement extends ElementNode {
-    public final bi border;
+    public final BorderStroke border;
     public final ShapeSpec shape;
 
-    public BorderModifierElement(bi border, ShapeSpec shape) {
+    public BorderModifierElement(BorderStroke border, ShapeSpec shape) {
         this.border = border;
         this.shape = shape == null ? Shapes.DEFAULT : shape;
     }

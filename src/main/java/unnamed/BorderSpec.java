@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class BorderSpec extends ElementState implements DrawingNode {
     /** The border as given: width in dp and brush. */
-    public bi border;
+    public BorderStroke border;
     public ShapeSpec shape;
     /** The border with its width in pixels, which the ring reads. */
     public Object widthState;
@@ -17,7 +17,7 @@ public final class BorderSpec extends ElementState implements DrawingNode {
     private DrawFunction ring;
     private PlatformPath outlinePath;
 
-    public BorderSpec(bi border, ShapeSpec shape) {
+    public BorderSpec(BorderStroke border, ShapeSpec shape) {
         this.border = border;
         this.shape = shape;
     }
@@ -28,8 +28,8 @@ public final class BorderSpec extends ElementState implements DrawingNode {
         long size = drawContext.getSize();
         LayoutDirection direction = drawContext.getLayoutDirection();
         float width = border.width * drawContext.getDensityScale();
-        if (!(widthState instanceof bi) || ((bi) widthState).width != width) {
-            widthState = new bi(width, border.brush);
+        if (!(widthState instanceof BorderStroke) || ((BorderStroke) widthState).width != width) {
+            widthState = new BorderStroke(width, border.brush);
         }
         if ((ring == null && outlinePath == null) || size != lastSize || direction != lastDirection || shape != lastShape
                 || border.brush != lastBrush) {

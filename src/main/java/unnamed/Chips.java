@@ -60,8 +60,8 @@ public final class Chips {
             container = selected ? ColorValue.withAlpha(0.12f, colors.onSurface) : container;
             content = ColorValue.withAlpha(0.38f, colors.onSurface);
         }
-        bi border = selected ? null
-                : new bi(1.0f, new SolidColor(enabled ? colors.outline : ColorValue.withAlpha(0.12f, colors.onSurface)));
+        BorderStroke border = selected ? null
+                : new BorderStroke(1.0f, new SolidColor(enabled ? colors.outline : ColorValue.withAlpha(0.12f, colors.onSurface)));
         Modifier sized = SizeModifiers.heightIn(modifier, 32.0f, 32.0f, 0);
         TypeStyle style = theme.typography.labelLarge;
         SurfaceWidgets.Surface(sized, theme.shapes.small, container, content, 0.0f, 0.0f, border, (Function2) (c, ch) -> {

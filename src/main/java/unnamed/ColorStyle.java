@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ColorStyle implements ej2 {
+public final class ColorStyle implements TextForegroundStyle {
     public final long value;
 
     @Override
@@ -19,14 +19,14 @@ public final class ColorStyle implements ej2 {
     }
 
     /**
-     * Holds one packed color. A value of 16 is refused through io0.a, with a message naming
+     * Holds one packed color. A value of 16 is refused through ArgumentErrors.a, with a message naming
      * TextForegroundStyle.Unspecified as the value to use.
      */
     public ColorStyle(long value) {
         this.value = value;
         if (value == 16) {
             String message = "ColorStyle value must be specified, use TextForegroundStyle.Unspecified instead.";
-            io0.a(message);
+            ArgumentErrors.a(message);
         }
     }
 

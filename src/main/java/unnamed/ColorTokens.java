@@ -7,7 +7,7 @@ public final class ColorTokens {
     private ColorTokens() {
     }
 
-    public static long resolve(ColorPalette palette, eo token) {
+    public static long resolve(ColorPalette palette, ColorSchemeKeyTokens token) {
         switch (token) {
             case Primary: return palette.primary;
             case OnPrimary: return palette.onPrimary;

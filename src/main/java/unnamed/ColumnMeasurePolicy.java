@@ -6,7 +6,7 @@ import java.util.List;
  * The measure policy of a column: children stacked top to bottom by a vertical arrangement, each
  * placed across the width by a horizontal alignment; weighted children share the height left.
  */
-public final class ColumnMeasurePolicy implements LayoutPolicy, qo {
+public final class ColumnMeasurePolicy implements LayoutPolicy, ColumnLayoutPolicy {
     public final Arrangement verticalArrangement;
     public final HorizontalAlignment horizontalAlignment;
 

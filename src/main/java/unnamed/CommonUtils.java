@@ -9,11 +9,11 @@ public final class CommonUtils {
     /** Arrangement.Top: children packed from the top. */
     public static final Arrangement topArrangement = Arrangement.TOP;
     /** Filled button colours: container and content roles, and the disabled ones with their alphas. */
-    public static final eo filledContainerToken = eo.Primary;
-    public static final eo filledContentToken = eo.OnPrimary;
-    public static final eo filledDisabledContainerToken = eo.OnSurface;
+    public static final ColorSchemeKeyTokens filledContainerToken = ColorSchemeKeyTokens.Primary;
+    public static final ColorSchemeKeyTokens filledContentToken = ColorSchemeKeyTokens.OnPrimary;
+    public static final ColorSchemeKeyTokens filledDisabledContainerToken = ColorSchemeKeyTokens.OnSurface;
     public static final float filledDisabledContainerAlpha = 0.12f;
-    public static final eo filledDisabledContentToken = eo.OnSurface;
+    public static final ColorSchemeKeyTokens filledDisabledContentToken = ColorSchemeKeyTokens.OnSurface;
     public static final float filledDisabledContentAlpha = 0.38f;
 
     private CommonUtils() {

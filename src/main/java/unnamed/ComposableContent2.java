@@ -7,7 +7,7 @@ package unnamed;
 public final class ComposableContent2
 implements SuspendFunction2 {
 
-    public final ol2 state;
+    public final TooltipScope state;
     public final Modifier modifier;
     public final float elevation;
     public final ShapeSpec shape;
@@ -16,7 +16,7 @@ implements SuspendFunction2 {
     public final ComposableLambdaHolder textStyle;
     public final int flags;
 
-    public ComposableContent2(ol2 state, Modifier modifier, float elevation, ShapeSpec shape, long containerColor, long contentColor, ComposableLambdaHolder textStyle, int flags) {
+    public ComposableContent2(TooltipScope state, Modifier modifier, float elevation, ShapeSpec shape, long containerColor, long contentColor, ComposableLambdaHolder textStyle, int flags) {
 
         this.state = state;
         this.modifier = modifier;
@@ -35,7 +35,7 @@ implements SuspendFunction2 {
         // Bit 1 is always set on the stored flags before forceUpdate, so the restarted call treats
         // its inputs as changed.
         int n = UiHelpers.mixBits(this.flags | 1);
-        ml2.a(this.state, this.modifier, this.elevation, this.shape, this.containerColor, this.contentColor, this.textStyle, composer, n);
+        TooltipComposables.a(this.state, this.modifier, this.elevation, this.shape, this.containerColor, this.contentColor, this.textStyle, composer, n);
         return UnitValue.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function7;
  * scopes when a new, unequal block arrives. Invoked with 0 to 5 parameters before the composer
  * (call(...) is the 5-parameter form under the name some callers use).
  */
-public final class ComposableLambdaHolder implements oe0, SlotContent, Function4<Object, Object, Object, Object, Object>,
+public final class ComposableLambdaHolder implements ShrunkSuspendFunction2, SlotContent, Function4<Object, Object, Object, Object, Object>,
         Function5<Object, Object, Object, Object, Object, Object>,
         Function6<Object, Object, Object, Object, Object, Object, Object>,
         Function7<Object, Object, Object, Object, Object, Object, Object, Object> {

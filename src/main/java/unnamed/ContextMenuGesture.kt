@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * The pointer input block of a text context menu (go2.J): a press held for the long-press timeout
+ * The pointer input block of a text context menu (ModifierAndProfileUtils.J): a press held for the long-press timeout
  * where accepts(position) holds opens the menu (onOpen(position)); a tap closes it (onClose, when
  * given). key identifies what the menu belongs to: two blocks with the same key and callbacks are
  * equal. The callbacks are suspend lambdas taking the position (a packed offset) and the

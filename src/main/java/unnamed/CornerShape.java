@@ -5,7 +5,7 @@ package unnamed;
  * in right-to-left layouts). The corners are turned into pixels for the size, shrunk
  * proportionally when they would not fit, and the subclass builds the outline from them.
  */
-public abstract class CornerShape implements ShapeSpec, tw1 {
+public abstract class CornerShape implements ShapeSpec, ThemeShape {
     public final CornerSizeSpec topStart;
     public final CornerSizeSpec topEnd;
     public final CornerSizeSpec bottomEnd;

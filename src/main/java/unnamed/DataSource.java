@@ -6,7 +6,7 @@ package unnamed;
 public interface DataSource {
     Rect2 getEntry(Cursor cursor);
 
-    yg2 getSnapshot();
+    SelectionSnapshot getSnapshot();
 
     long getTimestamp(Cursor cursor);
 }

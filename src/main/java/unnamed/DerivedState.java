@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * the value stale, and if the recomputed value differs (by the policy) the derived state reports
  * itself written, so only readers of the derived value are invalidated.
  */
-public final class DerivedState implements jb2 {
+public final class DerivedState implements ObservableState {
     private final Function0 calculation;
     private final PreferenceStore policy;
     private final Object lock = new Object();

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A plain tooltip showing a description (ml2.b: the tooltip's surface in its default shape and
+ * A plain tooltip showing a description (TooltipComposables.b: the tooltip's surface in its default shape and
  * colours, the text as its content and its description). Called as tooltip content (scope,
  * composer, changed); the variant tells the callers apart.
  */
@@ -28,7 +28,7 @@ public final class DescriptionTip implements Function3<Object, Object, Object, O
             TextComponents.Text(description, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, (Composer) c2, 0, 0, TEXT_DEFAULTS);
             return Unit.INSTANCE;
         }, composer);
-        ml2.b((ol2) scope, description, null, 0.0F, null, 0L, 0L, text, composer, 0);
+        TooltipComposables.b((TooltipScope) scope, description, null, 0.0F, null, 0L, 0L, text, composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class DrawFunction implements LambdaFunction {
                 PlatformPath path = (PlatformPath) this.cache;
                 BrushPaint brush = (BrushPaint) this.paint;
                 DrawContext drawContext = (DrawContext) obj;
-                float floatValue = Float.valueOf(((bi) borderSpec.widthState).width).floatValue();
+                float floatValue = Float.valueOf(((BorderStroke) borderSpec.widthState).width).floatValue();
                 // A negative border width is treated as 0.
                 if (floatValue < 0.0f) {
                     floatValue = 0.0f;

@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element making the content fill a fraction of the parent's maximum width, height or
  * both (fillMaxWidth / fillMaxHeight / fillMaxSize).
  */
-public final class FillModifier extends ElementNode implements ea0 {
+public final class FillModifier extends ElementNode implements FillModifierType {
     public static final int VERTICAL = 0;
     public static final int HORIZONTAL = 1;
     public static final int BOTH = 2;

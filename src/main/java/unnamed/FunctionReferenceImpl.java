@@ -4,7 +4,7 @@ package unnamed;
  * Kotlin-style function reference that carries its arity; equality and hashing use the name,
  * signature, owner and receiver.
  */
-public class FunctionReferenceImpl extends qk implements ye0, or0, we0 {
+public class FunctionReferenceImpl extends CallableReference implements FunctionWithArity, ReflectedCallable, CallableAdapter {
     public final int arity;
 
     public FunctionReferenceImpl(int arity, Object receiver, Class owner, String name, String signature, int flags, int reserved) {
@@ -14,14 +14,14 @@ public class FunctionReferenceImpl extends qk implements ye0, or0, we0 {
         this.arity = arity;
     }
 
-    @Override // unnamed.ye0
+    @Override // unnamed.FunctionWithArity
     public final int c() {
         return this.arity;
     }
 
-    @Override // unnamed.qk
-    public final or0 d() {
-        gt1.a.getClass();
+    @Override // unnamed.CallableReference
+    public final ReflectedCallable d() {
+        ClassReference.a.getClass();
         return this;
     }
 
@@ -53,7 +53,7 @@ public class FunctionReferenceImpl extends qk implements ye0, or0, we0 {
         e();
         // The hash is built from the signature, the name and e(), so it follows the same fields as
         // equals.
-        return i.hashCode() + d5.d(e().hashCode() * 31, 31, h);
+        return i.hashCode() + StringShortcuts.d(e().hashCode() * 31, 31, h);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class FunctionReferenceImpl extends qk implements ye0, or0, we0 {
         if ("<init>".equals(name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return d5.m("function ", name, " (Kotlin reflection is not available)");
+        return StringShortcuts.m("function ", name, " (Kotlin reflection is not available)");
     }
 
     /**
-     * Convenience constructor that uses the default receiver pk.e.
+     * Convenience constructor that uses the default receiver NoReceiver.e.
      */
     public FunctionReferenceImpl(int arity, Class owner, String name, String signature, int flags) {
-        this(arity, pk.e, owner, name, signature, flags, 0);
+        this(arity, NoReceiver.e, owner, name, signature, flags, 0);
     }
 }

@@ -16,7 +16,7 @@ public final class HolderSaver implements Function2<Object, Object, Object>, Fun
         SaveableStateHolder holder = (SaveableStateHolder) value;
         Map values = holder.values;
         for (Map.Entry<Object, Object> entry : holder.entries.entrySet()) {
-            ((uy1) entry.getValue()).saveTo(values, entry.getKey());
+            ((KeyRegistryHolder) entry.getValue()).saveTo(values, entry.getKey());
         }
         return values.isEmpty() ? null : values;
     }

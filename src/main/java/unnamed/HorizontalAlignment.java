@@ -4,7 +4,7 @@ package unnamed;
  * Where a child sits across a column's width (or a box's width): bias -1 is the start edge, 0 the
  * middle, 1 the end edge; start and end follow the layout direction.
  */
-public final class HorizontalAlignment implements jh {
+public final class HorizontalAlignment implements HorizontalAlignmentType {
     public static final HorizontalAlignment START = new HorizontalAlignment(-1.0f);
     public static final HorizontalAlignment CENTER = new HorizontalAlignment(0.0f);
     public static final HorizontalAlignment END = new HorizontalAlignment(1.0f);

@@ -20,7 +20,7 @@ public final class IconRowContent implements SuspendFunction2 {
       int changed = (Integer)second;
       // Skips when no inputs changed and skipping is allowed.
       if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         Modifier boxModifier = LayoutUtils.combine(new SizeElement(40.0F, 24.0F, this.spacing, Float.NaN, true), new PaddingElement(ml2.a.start, ml2.a.top, ml2.a.end, ml2.a.bottom, true));
+         Modifier boxModifier = LayoutUtils.combine(new SizeElement(40.0F, 24.0F, this.spacing, Float.NaN, true), new PaddingElement(TooltipComposables.a.start, TooltipComposables.a.top, TooltipComposables.a.end, TooltipComposables.a.bottom, true));
          BoxMeasurePolicy policy = BoxLayout.create(LayoutSupport.boxAlignment, false);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
          LocalMap locals = composer.currentLocals();

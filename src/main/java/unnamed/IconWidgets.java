@@ -22,7 +22,7 @@ public final class IconWidgets {
         final long tintArg = tint;
         if ((defaults & 4) != 0 || modifier == null) modifier = EmptyModifier.INSTANCE;
         if ((defaults & 8) != 0 || !ColorValue.isSpecified(tint)) tint = ContentKeys.current(composer);
-        Modifier described = contentDescription == null ? modifier : SemanticsModifiers.semantics(modifier, false, new yg(contentDescription, 7));
+        Modifier described = contentDescription == null ? modifier : SemanticsModifiers.semantics(modifier, false, new ContentDescriptionSemantics(contentDescription, 7));
         emit(vector, described, tint, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {

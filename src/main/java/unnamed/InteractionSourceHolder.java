@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * A stream of interactions (press, drag, hover, focus) that a component reports and that others,
  * such as indications and elevation animations, collect.
  */
-public final class InteractionSourceHolder implements z71 {
+public final class InteractionSourceHolder implements InteractionSource {
     /** The interactions reported so far; slow collectors lose the oldest ones. */
     public final MutableSharedFlow interactions = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 

@@ -11,10 +11,10 @@ public final class LayoutUtils {
     /** Arrangement.Start for rows. */
     public static final Arrangement arrangementStart = Arrangement.START;
     /** Tonal button colours: container and content roles, enabled and disabled. */
-    public static final eo containerToken = eo.SecondaryContainer;
-    public static final eo contentToken = eo.OnSecondaryContainer;
-    public static final eo disabledContainerToken = eo.OnSurface;
-    public static final eo disabledContentToken = eo.OnSurface;
+    public static final ColorSchemeKeyTokens containerToken = ColorSchemeKeyTokens.SecondaryContainer;
+    public static final ColorSchemeKeyTokens contentToken = ColorSchemeKeyTokens.OnSecondaryContainer;
+    public static final ColorSchemeKeyTokens disabledContainerToken = ColorSchemeKeyTokens.OnSurface;
+    public static final ColorSchemeKeyTokens disabledContentToken = ColorSchemeKeyTokens.OnSurface;
 
     private LayoutUtils() {
     }

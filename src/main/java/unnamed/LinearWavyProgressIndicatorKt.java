@@ -8,8 +8,8 @@ public abstract class LinearWavyProgressIndicatorKt {
     /**
      * Shared 500 ms specs; the two differ only in the third argument passed to the same factory.
      */
-    public static final TweenSpec circularSpec = v21.c0(500, 2, u61.d);
-    public static final TweenSpec linearSpec = v21.c0(500, 2, u61.a);
+    public static final TweenSpec circularSpec = AnimationSpecBuilders.c0(500, 2, EasingConstants.d);
+    public static final TweenSpec linearSpec = AnimationSpecBuilders.c0(500, 2, EasingConstants.a);
 
     /**
      * Draws a determinate indicator whose fraction comes from contentState; easing is passed
@@ -38,9 +38,9 @@ public abstract class LinearWavyProgressIndicatorKt {
                 resolvedDecoStroke = decoStroke;
             } else {
                 // defaults apply unless the caller supplied every value
-                float defaultValue = nu2.a;
-                bodyColor = fo.e(p6.P, composer);
-                decoColor = fo.e(p6.Q, composer);
+                float defaultValue = LinearWavyProgressDefaults.a;
+                bodyColor = ThemeColorLookup.e(EffectHelpers.P, composer);
+                decoColor = ThemeColorLookup.e(EffectHelpers.Q, composer);
                 LocalKey densityLocal = as.h;
                 // Both strokes are 4 converted through the current density, so their pixel width
                 // follows the screen density.
@@ -48,16 +48,16 @@ public abstract class LinearWavyProgressIndicatorKt {
                 resolvedBodyStroke = new Stroke(bodyWidth, 0.0F, 1, 0, 26);
                 float decoWidth = ((ScopeBase) composer.j(densityLocal)).toPx(4.0F);
                 resolvedDecoStroke = new Stroke(decoWidth, 0.0F, 1, 0, 26);
-                gapSize = nu2.f;
-                stopSize = nu2.e;
-                wavelength = nu2.a;
+                gapSize = LinearWavyProgressDefaults.f;
+                stopSize = LinearWavyProgressDefaults.e;
+                wavelength = LinearWavyProgressDefaults.a;
                 maskedDirty = dirty & 0x8e00007f;
                 // waveSpeed is set equal to the default wavelength, so the wave moves one
                 // wavelength per unit of its speed parameter.
                 waveSpeed = wavelength;
             }
             composer.q();
-            Modifier base = modifier.c(y1.a);
+            Modifier base = modifier.c(IncreaseSemanticsBounds.a);
             // Equals 1 only when the contentState bits read exactly 4, meaning the argument
             // differs from the last composition.
             int progressChanged = (maskedDirty & 0xe) == 4 ? 1 : 0;
@@ -65,10 +65,10 @@ public abstract class LinearWavyProgressIndicatorKt {
             // Rebuild the remembered lambda when progress changed or the slot is still empty;
             // otherwise the cached instance is reused.
             if (progressChanged != 0 || cached == ComposerSentinels.EMPTY) {
-                cached = new od(contentState, 9);
+                cached = new ProgressSemanticsLambda(contentState, 9);
                 composer.g0(cached);
             }
-            bt.c(composer, sx.F(ix0.w(k82.i(d42.b(base, true, (ke0) cached), nu2.d, nu2.c)), contentState, easing,
+            ComposeShortcuts.c(composer, CardAndProgressDefaults.F(ProgressOverlayUtils.w(SizeModifierAliases.i(SemanticsShortcuts.b(base, true, (ShrunkLambdaFunction) cached), LinearWavyProgressDefaults.d, LinearWavyProgressDefaults.c)), contentState, easing,
                     bodyColor, decoColor, resolvedBodyStroke, resolvedDecoStroke, gapSize, stopSize, wavelength,
                     waveSpeed));
         } else {
@@ -109,39 +109,39 @@ public abstract class LinearWavyProgressIndicatorKt {
                 resolvedDecoStroke = decoStroke;
             } else {
                 // defaults apply unless the caller supplied every value
-                float defaultValue = nu2.a;
-                bodyColor = fo.e(p6.P, composer);
-                decoColor = fo.e(p6.Q, composer);
+                float defaultValue = LinearWavyProgressDefaults.a;
+                bodyColor = ThemeColorLookup.e(EffectHelpers.P, composer);
+                decoColor = ThemeColorLookup.e(EffectHelpers.Q, composer);
                 LocalKey densityLocal = as.h;
                 float bodyWidth = ((ScopeBase) composer.j(densityLocal)).toPx(4.0F);
                 resolvedBodyStroke = new Stroke(bodyWidth, 0.0F, 1, 0, 26);
                 float decoWidth = ((ScopeBase) composer.j(densityLocal)).toPx(4.0F);
                 resolvedDecoStroke = new Stroke(decoWidth, 0.0F, 1, 0, 26);
-                gapSize = nu2.f;
+                gapSize = LinearWavyProgressDefaults.f;
                 // Default wavelength here comes from a different constant than in the determinate
                 // variant.
-                wavelength = nu2.b;
+                wavelength = LinearWavyProgressDefaults.b;
                 waveSpeed = wavelength;
             }
             composer.q();
-            TransitionGroup transition = ft.O("LinearWavyProgressIndicatorProgress", composer, 0);
-            Easing defaultEasing = kr1.a;
+            TransitionGroup transition = StreamAndAnimationUtils.O("LinearWavyProgressIndicatorProgress", composer, 0);
+            Easing defaultEasing = StandardEasingAlias.a;
             // Each cycle lasts 1750 ms; every segment moves from 0 to 1 inside its own window, so
             // the four segments start staggered.
             KeyframesConfig firstHeadFrames = new KeyframesConfig();
             firstHeadFrames.durationMillis = 1750;
             // The easing assigned to the first start keyframe is captured and reused for the other
             // three start keyframes.
-            Easing keyframeEasing = (Easing) (firstHeadFrames.a(start, 0).easing = kr1.a);
+            Easing keyframeEasing = (Easing) (firstHeadFrames.a(start, 0).easing = StandardEasingAlias.a);
             firstHeadFrames.a(end, 1000);
-            TransitionAnimation firstHead = ft.j(transition, 0.0F, 1.0F, v21.L(new KeyframesSpec(firstHeadFrames), null, 6),
+            TransitionAnimation firstHead = StreamAndAnimationUtils.j(transition, 0.0F, 1.0F, AnimationSpecBuilders.L(new KeyframesSpec(firstHeadFrames), null, 6),
                     "LinearWavyProgressIndicatorFirstHead", composer, 29112, 0);
             KeyframesConfig firstTailFrames = new KeyframesConfig();
             firstTailFrames.durationMillis = 1750;
             // First tail trails its head by 250 ms: window 250 to 1250 against 0 to 1000.
             firstTailFrames.a(start, 250).easing = keyframeEasing;
             firstTailFrames.a(end, 1250);
-            TransitionAnimation firstTail = ft.j(transition, 0.0F, 1.0F, v21.L(new KeyframesSpec(firstTailFrames), null, 6),
+            TransitionAnimation firstTail = StreamAndAnimationUtils.j(transition, 0.0F, 1.0F, AnimationSpecBuilders.L(new KeyframesSpec(firstTailFrames), null, 6),
                     "LinearWavyProgressIndicatorFirstTail", composer, 29112, 0);
             KeyframesConfig secondHeadFrames = new KeyframesConfig();
             secondHeadFrames.durationMillis = 1750;
@@ -149,43 +149,43 @@ public abstract class LinearWavyProgressIndicatorKt {
             // cycle length.
             secondHeadFrames.a(start, 650).easing = keyframeEasing;
             secondHeadFrames.a(end, 1500);
-            TransitionAnimation secondHead = ft.j(transition, 0.0F, 1.0F, v21.L(new KeyframesSpec(secondHeadFrames), null, 6),
+            TransitionAnimation secondHead = StreamAndAnimationUtils.j(transition, 0.0F, 1.0F, AnimationSpecBuilders.L(new KeyframesSpec(secondHeadFrames), null, 6),
                     "LinearWavyProgressIndicatorSecondHead", composer, 29112, 0);
             KeyframesConfig secondTailFrames = new KeyframesConfig();
             secondTailFrames.durationMillis = 1750;
             secondTailFrames.a(start, 900).easing = keyframeEasing;
             secondTailFrames.a(end, 1750);
-            TransitionAnimation secondTail = ft.j(transition, 0.0F, 1.0F, v21.L(new KeyframesSpec(secondTailFrames), null, 6),
+            TransitionAnimation secondTail = StreamAndAnimationUtils.j(transition, 0.0F, 1.0F, AnimationSpecBuilders.L(new KeyframesSpec(secondTailFrames), null, 6),
                     "LinearWavyProgressIndicatorSecondTail", composer, 29112, 0);
-            Modifier base = ix0.w(k82.i(d42.b(modifier.c(y1.a), true, new ug1(19)), nu2.d, nu2.c));
+            Modifier base = ProgressOverlayUtils.w(SizeModifierAliases.i(SemanticsShortcuts.b(modifier.c(IncreaseSemanticsBounds.a), true, new IndeterminateProgressSemantics(19)), LinearWavyProgressDefaults.d, LinearWavyProgressDefaults.c));
             // Each value lambda is remembered per animation state and rebuilt only when that state
             // object changes.
             boolean firstHeadChanged = composer.f(firstHead);
             Object firstHeadCached = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (firstHeadChanged || firstHeadCached == empty) {
-                firstHeadCached = new aj0(firstHead, 11);
+                firstHeadCached = new AnimationValueReader(firstHead, 11);
                 composer.g0(firstHeadCached);
             }
             ActionFunction firstHeadFraction = (ActionFunction) firstHeadCached;
             boolean firstTailChanged = composer.f(firstTail);
             Object firstTailCached = composer.K();
             if (firstTailChanged || firstTailCached == empty) {
-                firstTailCached = new aj0(firstTail, 12);
+                firstTailCached = new AnimationValueReader(firstTail, 12);
                 composer.g0(firstTailCached);
             }
             ActionFunction firstTailFraction = (ActionFunction) firstTailCached;
             boolean secondHeadChanged = composer.f(secondHead);
             Object secondHeadCached = composer.K();
             if (secondHeadChanged || secondHeadCached == empty) {
-                secondHeadCached = new aj0(secondHead, 13);
+                secondHeadCached = new AnimationValueReader(secondHead, 13);
                 composer.g0(secondHeadCached);
             }
             ActionFunction secondHeadFraction = (ActionFunction) secondHeadCached;
             boolean secondTailChanged = composer.f(secondTail);
             Object secondTailCached = composer.K();
             if (secondTailChanged || secondTailCached == empty) {
-                secondTailCached = new aj0(secondTail, 14);
+                secondTailCached = new AnimationValueReader(secondTail, 14);
                 composer.g0(secondTailCached);
             }
             ActionFunction secondTailFraction = (ActionFunction) secondTailCached;
@@ -200,7 +200,7 @@ public abstract class LinearWavyProgressIndicatorKt {
             if (clampedAmplitude > 1.0F) {
                 clampedAmplitude = 1.0F;
             }
-            bt.c(composer, sx.E(base, firstHeadFraction, firstTailFraction, secondHeadFraction, secondTailFraction,
+            ComposeShortcuts.c(composer, CardAndProgressDefaults.E(base, firstHeadFraction, firstTailFraction, secondHeadFraction, secondTailFraction,
                     bodyColor, decoColor, resolvedBodyStroke, resolvedDecoStroke, gapSize, clampedAmplitude, wavelength,
                     waveSpeed));
         } else {
@@ -211,7 +211,7 @@ public abstract class LinearWavyProgressIndicatorKt {
         RecomposeScope scope = composer.r();
         if (scope != null) {
             // The raw, unclamped amplitude is stored so recomposition clamps it again.
-            scope.block = new pu2(modifier, bodyColor, decoColor, resolvedBodyStroke, resolvedDecoStroke, gapSize, amplitude,
+            scope.block = new LinearWavyProgressRestart(modifier, bodyColor, decoColor, resolvedBodyStroke, resolvedDecoStroke, gapSize, amplitude,
                     wavelength, waveSpeed, changed);
         }
     }

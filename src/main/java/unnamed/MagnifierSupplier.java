@@ -27,7 +27,7 @@ public final class MagnifierSupplier implements LambdaFunction {
         switch (mode) {
             case 0: {
                 ActionFunction center = (ActionFunction) obj;
-                od adapter = new od(center, 7);
+                ProgressSemanticsLambda adapter = new ProgressSemanticsLambda(center, 7);
                 MagnifierSupplier sizeUpdater = new MagnifierSupplier(density, size, 1);
                 if (!MagnifierSupport.isSupported()) {
                     // The platform magnifier needs API 28; on exactly 28 a separate factory is
@@ -47,7 +47,7 @@ public final class MagnifierSupplier implements LambdaFunction {
             }
             case 2: {
                 ActionFunction center = (ActionFunction) obj;
-                od adapter = new od(center, 8);
+                ProgressSemanticsLambda adapter = new ProgressSemanticsLambda(center, 8);
                 MagnifierSupplier sizeUpdater = new MagnifierSupplier(density, size, 3);
                 if (!MagnifierSupport.isSupported()) {
                     throw new UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.");

@@ -6,7 +6,7 @@ package unnamed;
  * serves the int, long, float and double states (getIntValue, setLongValue, ...), whose values
  * are stored boxed.
  */
-public class MutableValueState implements w81 {
+public class MutableValueState implements SnapshotMutableState {
     private volatile Object value;
     public final PreferenceStore policy;
 

@@ -44,30 +44,30 @@ public final class ProfileTranscoder {
     }
 
     /** The dexes of a profile of the given version, keyed under apkName. */
-    public static r00[] readProfile(InputStream in, byte[] version, String apkName) throws IOException {
+    public static DexProfileData[] readProfile(InputStream in, byte[] version, String apkName) throws IOException {
         if (!Arrays.equals(version, V010_P)) {
             throw new IllegalStateException("Unsupported version");
         }
         int dexCount = readU8(in);
         long uncompressedSize = readU32(in);
         long compressedSize = readU32(in);
-        byte[] body = inflate(ft.L(in, (int) compressedSize), (int) uncompressedSize);
+        byte[] body = inflate(StreamAndAnimationUtils.L(in, (int) compressedSize), (int) uncompressedSize);
         if (in.read() > 0) {
             throw new IllegalStateException("Content found after the end of file");
         }
         InputStream data = new ByteArrayInputStream(body);
-        r00[] profiles = new r00[dexCount];
+        DexProfileData[] profiles = new DexProfileData[dexCount];
         for (int i = 0; i < dexCount; i++) {
             int keySize = readU16(data);
             int typeIdSetSize = readU16(data);
             int hotMethodRegionSize = (int) readU32(data);
             long checksum = readU32(data);
             int numMethodIds = (int) readU32(data);
-            String key = new String(ft.L(data, keySize), StandardCharsets.UTF_8);
-            profiles[i] = new r00(apkName, dexNameOf(key), checksum, typeIdSetSize, hotMethodRegionSize, numMethodIds,
+            String key = new String(StreamAndAnimationUtils.L(data, keySize), StandardCharsets.UTF_8);
+            profiles[i] = new DexProfileData(apkName, dexNameOf(key), checksum, typeIdSetSize, hotMethodRegionSize, numMethodIds,
                     new int[typeIdSetSize], new TreeMap<>());
         }
-        for (r00 profile : profiles) {
+        for (DexProfileData profile : profiles) {
             readHotMethods(data, profile);
             int last = 0;
             for (int k = 0; k < profile.typeIdSetSize; k++) {
@@ -86,7 +86,7 @@ public final class ProfileTranscoder {
      * inflated size. The inflated body holds per dex: u16 key size, u16 class count, the key and
      * the u16 class type id deltas.
      */
-    public static r00[] readMeta(InputStream in, byte[] metaVersion, byte[] desiredVersion, r00[] profiles)
+    public static DexProfileData[] readMeta(InputStream in, byte[] metaVersion, byte[] desiredVersion, DexProfileData[] profiles)
             throws IOException {
         InputStream data;
         int dexCount;
@@ -94,22 +94,22 @@ public final class ProfileTranscoder {
             dexCount = readU8(in);
             long uncompressedSize = readU32(in);
             long compressedSize = readU32(in);
-            data = new ByteArrayInputStream(inflate(ft.L(in, (int) compressedSize), (int) uncompressedSize));
+            data = new ByteArrayInputStream(inflate(StreamAndAnimationUtils.L(in, (int) compressedSize), (int) uncompressedSize));
         } else if (Arrays.equals(metaVersion, METADATA_V002)) {
             dexCount = readU16(in);
             long compressedSize = readU32(in);
             long uncompressedSize = readU32(in);
-            data = new ByteArrayInputStream(inflate(ft.L(in, (int) compressedSize), (int) uncompressedSize));
+            data = new ByteArrayInputStream(inflate(StreamAndAnimationUtils.L(in, (int) compressedSize), (int) uncompressedSize));
         } else {
             throw new IllegalStateException("Unsupported meta version");
         }
         if (dexCount != profiles.length) {
             throw new IllegalStateException("Mismatched number of dex files found in metadata");
         }
-        for (r00 profile : profiles) {
+        for (DexProfileData profile : profiles) {
             int keySize = readU16(data);
             int classCount = readU16(data);
-            profile.dexName = dexNameOf(new String(ft.L(data, keySize), StandardCharsets.UTF_8));
+            profile.dexName = dexNameOf(new String(StreamAndAnimationUtils.L(data, keySize), StandardCharsets.UTF_8));
             int[] classes = new int[classCount];
             int last = 0;
             for (int k = 0; k < classCount; k++) {
@@ -123,12 +123,12 @@ public final class ProfileTranscoder {
     }
 
     /** Writes the body of profiles in version (after the magic and version); false: not a version written here. */
-    public static boolean writeProfile(OutputStream out, byte[] version, r00[] profiles) throws IOException {
+    public static boolean writeProfile(OutputStream out, byte[] version, DexProfileData[] profiles) throws IOException {
         if (!Arrays.equals(version, V010_P)) {
             return false;
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (r00 profile : profiles) {
+        for (DexProfileData profile : profiles) {
             byte[] key = keyOf(profile).getBytes(StandardCharsets.UTF_8);
             writeU16(body, key.length);
             writeU16(body, profile.classes.length);
@@ -137,10 +137,10 @@ public final class ProfileTranscoder {
             writeU32(body, profile.numMethodIds);
             body.write(key);
         }
-        for (r00 profile : profiles) {
+        for (DexProfileData profile : profiles) {
             int last = 0;
             for (Map.Entry<Integer, Integer> method : profile.methods.entrySet()) {
-                if ((method.getValue() & r00.HOT) != 0) {
+                if ((method.getValue() & DexProfileData.HOT) != 0) {
                     writeU16(body, method.getKey() - last);
                     writeU16(body, 0);
                     last = method.getKey();
@@ -162,12 +162,12 @@ public final class ProfileTranscoder {
         return true;
     }
 
-    private static void readHotMethods(InputStream data, r00 profile) throws IOException {
+    private static void readHotMethods(InputStream data, DexProfileData profile) throws IOException {
         int remaining = profile.hotMethodRegionSize;
         int last = 0;
         while (remaining > 0) {
             last += readU16(data);
-            profile.methods.put(last, r00.HOT);
+            profile.methods.put(last, DexProfileData.HOT);
             int inlineCaches = readU16(data);
             remaining -= 4;
             for (int c = 0; c < inlineCaches; c++) {
@@ -189,15 +189,15 @@ public final class ProfileTranscoder {
         }
     }
 
-    private static void readMethodFlags(InputStream data, r00 profile) throws IOException {
-        byte[] bitmap = ft.L(data, bitmapSize(profile.numMethodIds));
+    private static void readMethodFlags(InputStream data, DexProfileData profile) throws IOException {
+        byte[] bitmap = StreamAndAnimationUtils.L(data, bitmapSize(profile.numMethodIds));
         for (int index = 0; index < profile.numMethodIds; index++) {
             int flags = 0;
             if (bit(bitmap, index)) {
-                flags |= r00.STARTUP;
+                flags |= DexProfileData.STARTUP;
             }
             if (bit(bitmap, index + profile.numMethodIds)) {
-                flags |= r00.POST_STARTUP;
+                flags |= DexProfileData.POST_STARTUP;
             }
             if (flags != 0) {
                 Integer old = profile.methods.get(index);
@@ -206,14 +206,14 @@ public final class ProfileTranscoder {
         }
     }
 
-    private static byte[] methodBitmap(r00 profile) {
+    private static byte[] methodBitmap(DexProfileData profile) {
         byte[] bitmap = new byte[bitmapSize(profile.numMethodIds)];
         for (Map.Entry<Integer, Integer> method : profile.methods.entrySet()) {
             int index = method.getKey();
-            if ((method.getValue() & r00.STARTUP) != 0) {
+            if ((method.getValue() & DexProfileData.STARTUP) != 0) {
                 bitmap[index / 8] |= (byte) (1 << (index % 8));
             }
-            if ((method.getValue() & r00.POST_STARTUP) != 0) {
+            if ((method.getValue() & DexProfileData.POST_STARTUP) != 0) {
                 int bit = index + profile.numMethodIds;
                 bitmap[bit / 8] |= (byte) (1 << (bit % 8));
             }
@@ -221,10 +221,10 @@ public final class ProfileTranscoder {
         return bitmap;
     }
 
-    private static int hotMethodRegionSize(r00 profile) {
+    private static int hotMethodRegionSize(DexProfileData profile) {
         int size = 0;
         for (int flags : profile.methods.values()) {
-            if ((flags & r00.HOT) != 0) {
+            if ((flags & DexProfileData.HOT) != 0) {
                 size += 4;
             }
         }
@@ -248,7 +248,7 @@ public final class ProfileTranscoder {
         return key.endsWith(".apk") ? "classes.dex" : key;
     }
 
-    private static String keyOf(r00 profile) {
+    private static String keyOf(DexProfileData profile) {
         if ("classes.dex".equals(profile.dexName)) {
             return profile.apkName;
         }
@@ -296,16 +296,16 @@ public final class ProfileTranscoder {
     }
 
     private static int readU8(InputStream in) throws IOException {
-        return ft.L(in, 1)[0] & 0xFF;
+        return StreamAndAnimationUtils.L(in, 1)[0] & 0xFF;
     }
 
     private static int readU16(InputStream in) throws IOException {
-        byte[] b = ft.L(in, 2);
+        byte[] b = StreamAndAnimationUtils.L(in, 2);
         return (b[0] & 0xFF) | (b[1] & 0xFF) << 8;
     }
 
     private static long readU32(InputStream in) throws IOException {
-        byte[] b = ft.L(in, 4);
+        byte[] b = StreamAndAnimationUtils.L(in, 4);
         return (b[0] & 0xFFL) | (b[1] & 0xFFL) << 8 | (b[2] & 0xFFL) << 16 | (b[3] & 0xFFL) << 24;
     }
 

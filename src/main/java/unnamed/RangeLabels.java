@@ -3,16 +3,16 @@ package unnamed;
 /**
  * Derives two labels from one base label: the base itself and the base followed by " maximum".
  */
-public final class RangeLabels implements pw2 {
+public final class RangeLabels implements WindowInsetsRulers {
     public final String label;
-    public final oo0 minLabel;
-    public final oo0 maxLabel;
+    public final RectRulers minLabel;
+    public final RectRulers maxLabel;
 
     public RangeLabels(String label) {
         this.label = label;
-        this.minLabel = new oo0(label);
+        this.minLabel = new RectRulers(label);
         String maximum = label.concat(" maximum");
-        this.maxLabel = new oo0(maximum);
+        this.maxLabel = new RectRulers(maximum);
     }
 
     @Override

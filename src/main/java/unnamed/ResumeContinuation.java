@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class ResumeContinuation extends BaseContinuation {
     public Object result;
-    public final tx2 owner;
+    public final SuspendStepOwner owner;
     public int state;
 
-    public ResumeContinuation(tx2 owner, BaseContinuation continuation) {
+    public ResumeContinuation(SuspendStepOwner owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }

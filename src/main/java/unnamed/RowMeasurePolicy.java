@@ -7,7 +7,7 @@ import java.util.List;
  * right to left), each placed across the height by a vertical alignment; weighted children share
  * the width left.
  */
-public final class RowMeasurePolicy implements LayoutPolicy, bx1 {
+public final class RowMeasurePolicy implements LayoutPolicy, RowPolicyType {
     public final Arrangement horizontalArrangement;
     public final VerticalAlignment verticalAlignment;
 

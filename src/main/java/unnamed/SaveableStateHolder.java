@@ -7,12 +7,12 @@ import java.util.Map;
 /**
  * Keeps saved state per key and supplies a child registry to each keyed piece of content.
  */
-public final class SaveableStateHolder implements py1 {
+public final class SaveableStateHolder implements SaveableStateHolderApi {
     public static final StateSaver saver;
     public SaveableStateRegistry registry;
     public final Map values;
-    public final q81 entries;
-    public final vu0 valueProvider;
+    public final LinkedObjectMap entries;
+    public final CanBeSavedCheck valueProvider;
 
     static {
         HolderSaver save = new HolderSaver();
@@ -22,9 +22,9 @@ public final class SaveableStateHolder implements py1 {
 
     public SaveableStateHolder(Map values) {
         this.values = values;
-        long[] emptyBits = vz1.a;
-        this.entries = new q81();
-        this.valueProvider = new vu0(12, this);
+        long[] emptyBits = EmptyGroup.a;
+        this.entries = new LinkedObjectMap();
+        this.valueProvider = new CanBeSavedCheck(12, this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SaveableStateHolder implements py1 {
             Object remembered = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (remembered == empty) {
-                vu0 canBeSaved = this.valueProvider;
+                CanBeSavedCheck canBeSaved = this.valueProvider;
                 // Keys that cannot be saved are reported and the function returns before providing
                 // any content.
                 if (!(Boolean) canBeSaved.i(key)) {
@@ -62,23 +62,23 @@ public final class SaveableStateHolder implements py1 {
                 Map restored = (Map) values.get(key);
                 LocalKey registryLocal = SaveableStateRegistry.LOCAL;
                 SaveableStateRegistry childRegistry = new SaveableStateRegistry(restored, canBeSaved);
-                uy1 created = new uy1(childRegistry);
+                KeyRegistryHolder created = new KeyRegistryHolder(childRegistry);
                 composer.g0(created);
                 remembered = created;
             }
             ProvidedValue[] provided = new ProvidedValue[2];
-            uy1 holder = (uy1) remembered;
+            KeyRegistryHolder holder = (KeyRegistryHolder) remembered;
             provided[0] = SaveableStateRegistry.LOCAL.a(holder);
-            provided[1] = uy0.a.a(holder);
+            provided[1] = SaveableRegistryLocal.a.a(holder);
             CompositionLocals.provide(provided, content, composer, dirty & 112 | 8);
             // The disposal effect is rebuilt if the holder, the key or the child registry changes.
             boolean invalid = composer.h(this) | composer.h(key) | composer.h(holder);
             Object effect = composer.K();
             if (invalid || effect == empty) {
-                effect = new sd(this, key, holder, 21);
+                effect = new SaveableStateKeyEffect(this, key, holder, 21);
                 composer.g0(effect);
             }
-            ke0 disposable = (ke0) effect;
+            ShrunkLambdaFunction disposable = (ShrunkLambdaFunction) effect;
             Effects.disposableEffect(Unit.INSTANCE, disposable, composer);
             // Ends the key group's reuse window when the reader is back at the recorded position.
             composer.p(false);
@@ -87,7 +87,7 @@ public final class SaveableStateHolder implements py1 {
         }
         RecomposeScope scope = composer.r();
         if (scope != null) {
-            scope.block = new k9(this, key, content, changed, 12);
+            scope.block = new SaveableStateRestart(this, key, content, changed, 12);
         }
     }
 

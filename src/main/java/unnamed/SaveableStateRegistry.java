@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * (consumeRestored), and providers registered under a key give the current value to keep when
  * performSave runs. canBeSaved says which values it can keep (null accepts everything).
  * LOCAL is the composition local through which rememberSaveable finds the registry. A subclass
- * may stand for another registry (uy1 does, for the per-key registries of SaveableStateHolder).
+ * may stand for another registry (KeyRegistryHolder does, for the per-key registries of SaveableStateHolder).
  */
 public class SaveableStateRegistry {
     public static final StaticLocal LOCAL = new StaticLocal(() -> null);

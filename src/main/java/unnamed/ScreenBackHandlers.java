@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Back presses claimed by screens: an enabled BackHandler (bs2.d) stays registered here while it is
+ * Back presses claimed by screens: an enabled BackHandler (ScreenShortcuts.d) stays registered here while it is
  * in the composition, and the latest one gets the press. The activity's own back handler asks
  * handle() first and does its own work only when it returns false.
  */

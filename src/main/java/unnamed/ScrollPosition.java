@@ -9,7 +9,7 @@ import java.util.List;
  * composition that reads it recomposes; the layout nodes that place content by it are asked to
  * place again when it changes. saver keeps the offset across recreation.
  */
-public final class ScrollPosition implements uv0 {
+public final class ScrollPosition implements ScrollableState {
     /** Saves the offset; restores a state at that offset. */
     public static final StateSaver saver = new StateSaver(
             (registry, state) -> ((ScrollPosition) state).getValue(),

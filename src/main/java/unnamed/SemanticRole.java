@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The kind of control a node is, for accessibility: 0 button, 1 checkbox, 2 switch, 3 radio button, 4 tab, 5 image, 6 dropdown list. */
-public final class SemanticRole implements rv1 {
+public final class SemanticRole implements AccessibilityRole {
     public final int value;
 
     public SemanticRole(int value) {

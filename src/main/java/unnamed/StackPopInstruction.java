@@ -11,7 +11,7 @@ public final class StackPopInstruction extends uf1 {
     @Override // unnamed.uf1
     public final void a(cf0 args, de dexFile, s82 table, pt1 stack, vf1 context) {
         ks1 key = (ks1) args.c(0);
-        q81 map = stack.i;
+        LinkedObjectMap map = stack.i;
         // Unknown keys and a missing map are ignored, so popping an absent key does nothing.
         if (map == null || (cj1) map.g(key) == null) {
             return;

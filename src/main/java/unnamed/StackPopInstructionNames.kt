@@ -34,7 +34,7 @@ interface c91
 
 /** The stack an operation pops: i maps keys to entries, j holds the lists pushed over, e is the current list. */
 class pt1 {
-    @JvmField var i: q81? = null
+    @JvmField var i: LinkedObjectMap? = null
     @JvmField var j: ArrayList<Any?>? = null
     @JvmField var e: c91? = null
 }

@@ -93,7 +93,7 @@ public final class SurfaceWidgets {
     /** Emits the surface node: background of the shape, content colour provided, content inside. */
     /** The modifier with the surface's border drawn along its shape, when it has one. */
     static Modifier withBorder(Modifier modifier, Object border, ShapeSpec shape) {
-        return border instanceof bi ? modifier.then(new BorderModifierElement((bi) border, shape)) : modifier;
+        return border instanceof BorderStroke ? modifier.then(new BorderModifierElement((BorderStroke) border, shape)) : modifier;
     }
 
     static void emit(Modifier modifier, ShapeSpec shape, long color, long contentColor, Function2 content, Composer composer) {

@@ -18,7 +18,7 @@ public final class SuspendedCallContinuation extends BaseContinuation {
         this.result = result;
         // Sign bit marks that a result has been delivered to this continuation.
         this.label |= Integer.MIN_VALUE;
-        ft.l(this);
+        StreamAndAnimationUtils.l(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

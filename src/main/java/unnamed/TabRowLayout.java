@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Places a tab row's layers; the last argument to each place call orders them from 0 for trailing
  * up to 4 for anchored.
  */
-public final class TabRowLayout implements ke0 {
+public final class TabRowLayout implements ShrunkLambdaFunction {
     public final ArrayList $leadingLayouts;
     public final ArrayList $trailingLayouts;
     public final ArrayList $middleLayouts;
-    public final k90 $anchor;
+    public final FabPlacement $anchor;
     public final ArrayList $extraLayouts;
     public final int $tabRowWidth;
     public final int $tabRowHeight;
@@ -24,7 +24,7 @@ public final class TabRowLayout implements ke0 {
     public final Integer $anchoredOffset;
     public final Integer $extraOffset;
 
-    public TabRowLayout(ArrayList leadingLayouts, ArrayList trailingLayouts, ArrayList middleLayouts, k90 anchor,
+    public TabRowLayout(ArrayList leadingLayouts, ArrayList trailingLayouts, ArrayList middleLayouts, FabPlacement anchor,
             ArrayList extraLayouts, int tabRowWidth, int tabRowHeight, WindowInsetsSpec selectedTabHorizontalAlignment,
             MeasureScope this_Layout, int indicatorOffset, int scrollOffset, ArrayList anchoredLayouts, Integer anchoredOffset,
             Integer extraOffset) {
@@ -77,7 +77,7 @@ public final class TabRowLayout implements ke0 {
                     - alignment.getRight(density, density.getLayoutDirection())) / 2, indicatorOffset - this.$scrollOffset, 2.0F);
             i++;
         }
-        k90 anchor = this.$anchor;
+        FabPlacement anchor = this.$anchor;
         // Anchored layouts are placed only with an anchor; their offset is then required and a
         // null one throws.
         if (anchor != null) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Marks the owner's range as no longer pending, stores start and end, then notifies any listener.
  */
-public final class TimeRangeUpdate implements zd0 {
+public final class TimeRangeUpdate implements ActionFunctionAlias {
     public final u01 owner;
     public final long start;
     public final long end;
@@ -23,7 +23,7 @@ public final class TimeRangeUpdate implements zd0 {
         owner.J0().f = this.start;
         owner.J0().g = this.end;
         // A callback is optional; with none, the new range is only stored.
-        ke0 callback = this.source.e.e();
+        ShrunkLambdaFunction callback = this.source.e.e();
         if (callback != null) {
             callback.i(owner.J0());
         }

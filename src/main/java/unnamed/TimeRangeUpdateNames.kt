@@ -17,5 +17,5 @@ class bk1(@JvmField val e: RangeListeners)
 
 /** e(): the listener told of a new range, or null. */
 interface RangeListeners {
-    fun e(): ke0?
+    fun e(): ShrunkLambdaFunction?
 }

@@ -13,8 +13,8 @@ import android.os.Looper;
 public final class TipState {
     private static final long SHOW_MILLIS = 1500L;
     /** Visibility as a transition state: target asked by show and dismiss, current once animated. */
-    public final cr b;
-    private final k91 mutex;
+    public final MutableTransitionState b;
+    private final MutatorMutex mutex;
     private final ActionFunction preempted = () -> {
         dismiss();
         return kotlin.Unit.INSTANCE;
@@ -23,8 +23,8 @@ public final class TipState {
     private int shown;
 
     /** A hidden, non-persistent tooltip state that shares mutex with the other tooltips. */
-    public TipState(k91 mutex) {
-        this.b = new cr(Boolean.FALSE);
+    public TipState(MutatorMutex mutex) {
+        this.b = new MutableTransitionState(Boolean.FALSE);
         this.mutex = mutex;
     }
 

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * The tooltip box under the readable names BottomSheetKt calls: rememberState is ml2.d and box is
- * ml2.c (the tooltip scaled and faded in and out by a transition). Here too are the parts of the
- * basic box (qq0.c): its layout, the anchor taking the box's size and the tooltip set by the
+ * The tooltip box under the readable names BottomSheetKt calls: rememberState is TooltipComposables.d and box is
+ * TooltipComposables.c (the tooltip scaled and faded in and out by a transition). Here too are the parts of the
+ * basic box (CardAndTooltipHelpers.c): its layout, the anchor taking the box's size and the tooltip set by the
  * positioner (the long press that shows the tooltip is TipLongPress).
  */
 public final class Tips {
@@ -16,7 +16,7 @@ public final class Tips {
 
     /** A tooltip state kept across recompositions (hidden, sharing the tooltips' mutex). */
     public static TipState rememberState(Composer composer) {
-        return ml2.d(composer);
+        return TooltipComposables.d(composer);
     }
 
     /**
@@ -25,8 +25,8 @@ public final class Tips {
      */
     public static void box(TipPositioner positioner, ComposableLambdaHolder tooltip, TipState state, Modifier modifier, boolean focusable,
             SuspendFunction2 content, Composer composer, int changed, int defaults) {
-        oe0 anchor = content instanceof oe0 ? (oe0) content : content::invoke;
-        ml2.c(positioner, tooltip, state, modifier, focusable, anchor, composer, changed, defaults);
+        ShrunkSuspendFunction2 anchor = content instanceof ShrunkSuspendFunction2 ? (ShrunkSuspendFunction2) content : content::invoke;
+        TooltipComposables.c(positioner, tooltip, state, modifier, focusable, anchor, composer, changed, defaults);
     }
 
     /** Anchor (child 0) sets the size; the tooltip (child 1, if any) goes where the positioner says. */

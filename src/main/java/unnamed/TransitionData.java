@@ -6,9 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class TransitionData {
-    public final l90 fade;
-    public final n82 slide;
-    public final tz1 scale;
+    public final Fade fade;
+    public final Slide slide;
+    public final TransitionScale scale;
     public final boolean hold;
     public final Map effectsMap;
 
@@ -17,7 +17,7 @@ public final class TransitionData {
      * x70.e for effectsMap. hold is true unless 0x20 is set. Example: mask 0x41 gives fade null,
      * hold true and effectsMap x70.e.
      */
-    public TransitionData(l90 fade, n82 slide, tz1 scale, LinkedHashMap effectsMap, int mask) {
+    public TransitionData(Fade fade, Slide slide, TransitionScale scale, LinkedHashMap effectsMap, int mask) {
         this((mask & 1) != 0 ? null : fade, (mask & 2) != 0 ? null : slide, (mask & 8) != 0 ? null : scale, (mask & 0x20) == 0,
                 (mask & 0x40) != 0 ? MapsKt.emptyMap() : effectsMap);
     }
@@ -51,13 +51,13 @@ public final class TransitionData {
 
     @Override
     public final int hashCode() {
-        l90 fade = this.fade;
+        Fade fade = this.fade;
         int result = (fade == null ? 0 : fade.hashCode()) * 31;
-        n82 slide = this.slide;
+        Slide slide = this.slide;
         // 961 is 31 squared; it steps over a slot worth 0, in the place of the changeSize and veil
         // that toString prints as null.
         int withSlide = (result + (slide == null ? 0 : slide.hashCode())) * 961;
-        tz1 scale = this.scale;
+        TransitionScale scale = this.scale;
         int withHold = HashUtil.combineBoolean((withSlide + (scale != null ? scale.hashCode() : 0)) * 961, 31, hold);
         return effectsMap.hashCode() + withHold;
     }
@@ -67,7 +67,7 @@ public final class TransitionData {
         return "TransitionData(fade=" + this.fade + ", slide=" + this.slide + ", changeSize=null, scale=" + this.scale + ", veil=null, hold=" + this.hold + ", effectsMap=" + this.effectsMap + ")";
     }
 
-    public TransitionData(l90 fade, n82 slide, tz1 scale, boolean hold, Map effectsMap) {
+    public TransitionData(Fade fade, Slide slide, TransitionScale scale, boolean hold, Map effectsMap) {
         this.fade = fade;
         this.slide = slide;
         this.scale = scale;

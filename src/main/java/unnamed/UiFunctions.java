@@ -129,7 +129,7 @@ public final class UiFunctions {
                     ColorValue.withAlpha(0.38f, theme.colors.onSurface));
         }
         long outline = enabled ? theme.colors.outline : ColorValue.withAlpha(0.12f, theme.colors.onSurface);
-        render(onClick, modifier.then(new BorderModifierElement(border instanceof bi ? (bi) border : new bi(1.0f, new SolidColor(outline)), shape)), enabled, shape, colors, content, composer);
+        render(onClick, modifier.then(new BorderModifierElement(border instanceof BorderStroke ? (BorderStroke) border : new BorderStroke(1.0f, new SolidColor(outline)), shape)), enabled, shape, colors, content, composer);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier m = modifier;

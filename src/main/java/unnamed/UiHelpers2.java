@@ -67,26 +67,26 @@ public abstract class UiHelpers2 {
             Float.NEGATIVE_INFINITY);
     public static final AnimationVector4D NEGATIVE_INFINITY_4D = new AnimationVector4D(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY,
             Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY);
-    public static final eo CONTAINER_COLOR;
-    public static final eo DISABLED_CONTAINER_COLOR;
-    public static final eo DISABLED_LABEL_COLOR;
+    public static final ColorSchemeKeyTokens CONTAINER_COLOR;
+    public static final ColorSchemeKeyTokens DISABLED_CONTAINER_COLOR;
+    public static final ColorSchemeKeyTokens DISABLED_LABEL_COLOR;
     public static final float DEFAULT_OPACITY;
-    public static final eo LABEL_COLOR;
-    public static final wo2 LABEL_FONT;
-    public static final r71 SHAPE_TOKEN;
+    public static final ColorSchemeKeyTokens LABEL_COLOR;
+    public static final TypographyKeyTokens LABEL_FONT;
+    public static final ShapeRole SHAPE_TOKEN;
     public static final Symbol NO_VALUE;
     public static final Symbol NONE;
     public static final Symbol PENDING;
 
     static {
-        CONTAINER_COLOR = eo.SecondaryContainer;
-        DISABLED_CONTAINER_COLOR = eo.OnSurface;
+        CONTAINER_COLOR = ColorSchemeKeyTokens.SecondaryContainer;
+        DISABLED_CONTAINER_COLOR = ColorSchemeKeyTokens.OnSurface;
         // Copies DISABLED_CONTAINER_COLOR, so it has to be assigned after it.
         DISABLED_LABEL_COLOR = DISABLED_CONTAINER_COLOR;
         DEFAULT_OPACITY = 1.0F;
-        LABEL_COLOR = eo.OnSecondaryContainer;
-        LABEL_FONT = wo2.LabelLarge;
-        SHAPE_TOKEN = new r71(11);
+        LABEL_COLOR = ColorSchemeKeyTokens.OnSecondaryContainer;
+        LABEL_FONT = TypographyKeyTokens.LabelLarge;
+        SHAPE_TOKEN = new ShapeRole(11);
         NO_VALUE = new Symbol("NO_VALUE");
         NONE = new Symbol("NONE");
         PENDING = new Symbol("PENDING");
@@ -95,8 +95,8 @@ public abstract class UiHelpers2 {
     /**
      * Only the fourth position is non-zero.
      */
-    public static dh1 bottomInsets(float f) {
-        return new dh1(0.0F, 0.0F, 0.0F, f);
+    public static PaddingValuesImpl bottomInsets(float f) {
+        return new PaddingValuesImpl(0.0F, 0.0F, 0.0F, f);
     }
 
     // The array length must be a power of two.
@@ -107,26 +107,26 @@ public abstract class UiHelpers2 {
         array[(int) index & array.length - 1] = value;
     }
 
-    public static final Modifier modifyWith(Modifier modifier, oe0 block) {
+    public static final Modifier modifyWith(Modifier modifier, ShrunkSuspendFunction2 block) {
         return modifier.c(new CallbackNodeElement(block));
     }
 
     public static final Modifier withDelay(Modifier modifier, long cycleMs, ShapeSpec delayFn) {
-        return modifier.c(new bg(cycleMs, delayFn));
+        return modifier.c(new SolidBackgroundElement(cycleMs, delayFn));
     }
 
     /**
      * In Ltr the start side reads floatProvider.b and the end side reads a. In the other direction
      * they swap, and calculateEndPadding mirrors this exactly.
      */
-    public static final float calculateStartPadding(zg1 floatProvider, LayoutDirection layoutDirection) {
+    public static final float calculateStartPadding(PaddingValues floatProvider, LayoutDirection layoutDirection) {
         if (layoutDirection == LayoutDirection.Ltr) {
             return floatProvider.b(layoutDirection);
         }
         return floatProvider.a(layoutDirection);
     }
 
-    public static final float calculateEndPadding(zg1 floatProvider, LayoutDirection layoutDirection) {
+    public static final float calculateEndPadding(PaddingValues floatProvider, LayoutDirection layoutDirection) {
         if (layoutDirection == LayoutDirection.Ltr) {
             return floatProvider.a(layoutDirection);
         }
@@ -144,22 +144,22 @@ public abstract class UiHelpers2 {
      * In i, bit 4 forces z2 to true and bit 16 sets role to null; all other arguments are used as
      * given.
      */
-    public static Modifier appendSelectable(Modifier modifier, z71 interactionSource, ov1 indication, boolean z, rv1 role,
+    public static Modifier appendSelectable(Modifier modifier, InteractionSource interactionSource, Indication indication, boolean z, AccessibilityRole role,
             ActionFunction block, int i) {
         boolean z2 = (i & 4) != 0 ? true : z;
-        rv1 roleValue = (i & 16) != 0 ? null : role;
+        AccessibilityRole roleValue = (i & 16) != 0 ? null : role;
         Modifier t;
-        // Both branches build the same cn and differ only in whether indication is passed.
+        // Both branches build the same ClickableModifierElement and differ only in whether indication is passed.
         if (indication != null) {
-            t = new cn(interactionSource, indication, false, z2, null, roleValue, block);
+            t = new ClickableModifierElement(interactionSource, indication, false, z2, null, roleValue, block);
         } else if (indication == null) {
-            t = new cn(interactionSource, null, false, z2, null, roleValue, block);
+            t = new ClickableModifierElement(interactionSource, null, false, z2, null, roleValue, block);
         } else {
-            EmptyModifier modifierCompanion = y31.a;
+            EmptyModifier modifierCompanion = EmptyModifierAlias.a;
             t = interactionSource != null
-                    ? kn0.a(modifierCompanion, interactionSource, indication)
-                            .c(new cn(interactionSource, null, false, z2, null, roleValue, block))
-                    : rq0.t(modifierCompanion, new dn(indication, z2, roleValue, block));
+                    ? IndicationModifier.a(modifierCompanion, interactionSource, indication)
+                            .c(new ClickableModifierElement(interactionSource, null, false, z2, null, roleValue, block))
+                    : ModifierHelpers.t(modifierCompanion, new IndicationClickable(indication, z2, roleValue, block));
         }
         return modifier.c(t);
     }
@@ -167,8 +167,8 @@ public abstract class UiHelpers2 {
     /**
      * Bits 1, 2 and 4 of i replace z with true, str with null and role with null.
      */
-    public static Modifier appendSemantics(Modifier modifier, boolean z, String str, rv1 role, ActionFunction block, int i) {
-        return modifier.c(new cn(null, null, true, (i & 1) != 0 ? true : z, (i & 2) != 0 ? null : str,
+    public static Modifier appendSemantics(Modifier modifier, boolean z, String str, AccessibilityRole role, ActionFunction block, int i) {
+        return modifier.c(new ClickableModifierElement(null, null, true, (i & 1) != 0 ? true : z, (i & 2) != 0 ? null : str,
                 (i & 4) != 0 ? null : role, block));
     }
 
@@ -205,16 +205,16 @@ public abstract class UiHelpers2 {
     }
 
     public static final boolean isNavigationKey(KeyEvent keyEvent) {
-        long type = yv.K(keyEvent);
-        return yr0.a(type, yr0.h) || yr0.a(type, yr0.r) || yr0.a(type, yr0.E) || yr0.a(type, yr0.q);
+        long type = ScreenHelpers.K(keyEvent);
+        return KeyCodes.a(type, KeyCodes.h) || KeyCodes.a(type, KeyCodes.r) || KeyCodes.a(type, KeyCodes.E) || KeyCodes.a(type, KeyCodes.q);
     }
 
     public static boolean isWhitespaceOrSpace(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final Modifier appendPointerInput(Modifier modifier, pe0 block) {
-        return modifier.c(new us0(block));
+    public static final Modifier appendPointerInput(Modifier modifier, ScopedSlotContent block) {
+        return modifier.c(new LayoutBlockElement(block));
     }
 
     /**
@@ -230,19 +230,19 @@ public abstract class UiHelpers2 {
         }
     }
 
-    public static final Modifier appendPaddingValues(Modifier modifier, zg1 values) {
-        return modifier.c(new ch1(values));
+    public static final Modifier appendPaddingValues(Modifier modifier, PaddingValues values) {
+        return modifier.c(new PaddingValuesElement(values));
     }
 
     public static final Modifier paddingAll(Modifier modifier, float f) {
-        return modifier.c(new xg1(f, f, f, f));
+        return modifier.c(new RtlAwarePaddingElement(f, f, f, f));
     }
 
     /**
      * f goes to the first and third positions, f2 to the second and fourth.
      */
     public static final Modifier paddingHorizontalVertical(Modifier modifier, float f, float f2) {
-        return modifier.c(new xg1(f, f2, f, f2));
+        return modifier.c(new RtlAwarePaddingElement(f, f2, f, f2));
     }
 
     /**
@@ -253,7 +253,7 @@ public abstract class UiHelpers2 {
     }
 
     public static final Modifier paddingValues(Modifier modifier, float f, float f2, float f3, float f4) {
-        return modifier.c(new xg1(f, f2, f3, f4));
+        return modifier.c(new RtlAwarePaddingElement(f, f2, f3, f4));
     }
 
     /**
@@ -307,9 +307,9 @@ public abstract class UiHelpers2 {
      * parameters get both bits (0x180, 0xc00, 0x6000). In defaults, 4 replaces modifier, 8
      * dismissButton, 0x10 icon and 0x80 shape.
      */
-    public static final void renderSlotLayout(ActionFunction screens, ComposableLambdaHolder initScreen, Modifier modifier, oe0 dismissButton,
-            oe0 icon, oe0 title, oe0 text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
-            long textColor, f10 properties, Composer composer, int changed, int defaults) {
+    public static final void renderSlotLayout(ActionFunction screens, ComposableLambdaHolder initScreen, Modifier modifier, ShrunkSuspendFunction2 dismissButton,
+            ShrunkSuspendFunction2 icon, ShrunkSuspendFunction2 title, ShrunkSuspendFunction2 text, ShapeSpec shape, long containerColor, long iconColor, long titleColor,
+            long textColor, DialogProperties properties, Composer composer, int changed, int defaults) {
         composer.Y(94478519);
         int dirty;
         if ((changed & 6) == 0) {
@@ -328,14 +328,14 @@ public abstract class UiHelpers2 {
             dirty |= composer.f(modifier) ? 256 : 128;
         }
         int dismissDefault = defaults & 8;
-        oe0 currentDismiss = dismissButton;
+        ShrunkSuspendFunction2 currentDismiss = dismissButton;
         if (dismissDefault != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
             dirty |= composer.h(dismissButton) ? 2048 : 1024;
         }
         int iconDefault = defaults & 0x10;
-        oe0 currentIcon = icon;
+        ShrunkSuspendFunction2 currentIcon = icon;
         if (iconDefault != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
@@ -362,7 +362,7 @@ public abstract class UiHelpers2 {
         if ((0x30000000 & changed) == 0) {
             dirty |= 0x10000000;
         }
-        f10 currentProperties;
+        DialogProperties currentProperties;
         // 0x12492493 selects bit 0 plus the lowest bit of each of the ten slots. The comparison is
         // false only when bit 0 is clear and every slot has its lowest bit set, as with the lower
         // and the defaulted values. Any slot holding 4, 32, 256, ... makes it true.
@@ -376,8 +376,8 @@ public abstract class UiHelpers2 {
                 finalDirty = ((defaults & 0x80) != 0 ? dirty & 0xfe3fffff : dirty) & 0x81ffffff;
                 currentProperties = properties;
             } else {
-                currentModifier = modifierDefault != 0 ? y31.a : currentModifier;
-                oe0 resolvedIcon = null;
+                currentModifier = modifierDefault != 0 ? EmptyModifierAlias.a : currentModifier;
+                ShrunkSuspendFunction2 resolvedIcon = null;
                 if (dismissDefault != 0) {
                     currentDismiss = null;
                 }
@@ -385,23 +385,23 @@ public abstract class UiHelpers2 {
                     resolvedIcon = currentIcon;
                 }
                 if ((defaults & 0x80) != 0) {
-                    currentShape = e72.a(p6.x, composer);
+                    currentShape = ThemeShapeLookup.a(EffectHelpers.x, composer);
                     dirty &= 0xfe3fffff;
                 }
                 // On this path the four colours and properties are always replaced from the theme
-                // and a new f10, whatever the caller passed. Caller values survive only on the
+                // and a new DialogProperties, whatever the caller passed. Caller values survive only on the
                 // branch above.
-                containerColor = fo.e(p6.w, composer);
-                iconColor = fo.e(p6.C, composer);
-                titleColor = fo.e(p6.y, composer);
-                textColor = fo.e(p6.A, composer);
-                currentProperties = new f10();
+                containerColor = ThemeColorLookup.e(EffectHelpers.w, composer);
+                iconColor = ThemeColorLookup.e(EffectHelpers.C, composer);
+                titleColor = ThemeColorLookup.e(EffectHelpers.y, composer);
+                textColor = ThemeColorLookup.e(EffectHelpers.A, composer);
+                currentProperties = new DialogProperties();
                 finalDirty = dirty & 0x81ffffff;
                 currentIcon = resolvedIcon;
             }
             composer.q();
             // Bits 0 and 31 are cleared before the flags are passed on.
-            w3.c(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text, currentShape,
+            AlertDialogAlias.c(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text, currentShape,
                     containerColor, iconColor, titleColor, textColor, currentProperties, composer,
                     finalDirty & 0x7ffffffe, 3456);
         } else {
@@ -412,7 +412,7 @@ public abstract class UiHelpers2 {
         if (restartScope != null) {
             // The restart lambda gets the original changed and defaults with the resolved
             // arguments, so a restart recomputes dirty from scratch.
-            restartScope.block = new p3(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text,
+            restartScope.block = new DialogSlotLayoutRestart(screens, initScreen, currentModifier, currentDismiss, currentIcon, title, text,
                     currentShape, containerColor, iconColor, titleColor, textColor, currentProperties, changed,
                     defaults, 1);
         }
@@ -454,7 +454,7 @@ public abstract class UiHelpers2 {
                 long b = spanStyle.color;
                 long unspecifiedColor = ColorValue.UNSPECIFIED;
                 // A field is written only when it differs from its unset marker: ColorValue.UNSPECIFIED for tags 1
-                // and 10, hk2.c for tags 2 and 7, and null for the object fields. A reader must
+                // and 10, TextUnitUtils.c for tags 2 and 7, and null for the object fields. A reader must
                 // treat a missing tag as unset. The tag numbers and the field order below make up
                 // the payload format.
                 if (!ColorValue.same(b, unspecifiedColor)) {
@@ -462,8 +462,8 @@ public abstract class UiHelpers2 {
                     long b2 = spanStyle.color;
                     ((Parcel) marshaller.f).writeLong(b2);
                 }
-                long j5 = hk2.c;
-                if (!hk2.a(j3, j5)) {
+                long j5 = TextUnitUtils.c;
+                if (!TextUnitUtils.a(j3, j5)) {
                     marshaller.i((byte) 2);
                     marshaller.k(j3);
                 }
@@ -481,7 +481,7 @@ public abstract class UiHelpers2 {
                     // other value, encodes as 0.
                     marshaller.i(i4 == 0 || i4 != 1 ? (byte) 0 : (byte) 1);
                 }
-                if (!hk2.a(j2, j5)) {
+                if (!TextUnitUtils.a(j2, j5)) {
                     marshaller.i((byte) 7);
                     marshaller.k(j2);
                 }
@@ -510,7 +510,7 @@ public abstract class UiHelpers2 {
     }
 
     public static Animatable animatableOf(float f) {
-        return new Animatable(Float.valueOf(f), rq0.B0, Float.valueOf(0.01F), 8);
+        return new Animatable(Float.valueOf(f), ModifierHelpers.B0, Float.valueOf(0.01F), 8);
     }
 
     /**
@@ -526,18 +526,18 @@ public abstract class UiHelpers2 {
         // in before the position.
         if (parent instanceof View) {
             mapViewToWindowMatrix((View) parent, viewToWindowMatrix, tempA, tempLocation);
-            p6.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
-            p6.i(viewToWindowMatrix, view.getLeft(), view.getTop(), tempA);
+            EffectHelpers.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
+            EffectHelpers.i(viewToWindowMatrix, view.getLeft(), view.getTop(), tempA);
         } else {
             view.getLocationInWindow(tempLocation);
-            p6.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
-            p6.i(viewToWindowMatrix, tempLocation[0], tempLocation[1], tempA);
+            EffectHelpers.i(viewToWindowMatrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tempA);
+            EffectHelpers.i(viewToWindowMatrix, tempLocation[0], tempLocation[1], tempA);
         }
         Matrix matrix = view.getMatrix();
         // The view's own matrix is applied last and skipped when it is the identity.
         if (!matrix.isIdentity()) {
-            vx2.y(matrix, tempA);
-            p6.w(viewToWindowMatrix, tempA);
+            ComposeStatics.y(matrix, tempA);
+            EffectHelpers.w(viewToWindowMatrix, tempA);
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class UiHelpers2 {
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onRefresh) ? 32 : 16)
                 | (composer.f(modifier) ? 256 : 128);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
-            long textColor = ((r21) composer.j(u21.b)).a.q;
+            long textColor = ((ThemeBase) composer.j(MaterialThemeLocal.b)).a.q;
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             // The style is rebuilt only when composer.e(textColor) is true or the slot still holds
@@ -560,14 +560,14 @@ public abstract class UiHelpers2 {
                 composer.g0(cachedStyle);
             }
             TypeStyle textStyle = (TypeStyle) cachedStyle;
-            y11.c(modifier.c(k82.a), x3.g, vx2.t(-1532036556, new pz0(onRefresh, state, textStyle, 0), composer),
+            AtomicHelper.c(modifier.c(SizeModifierAliases.a), LayoutConstantsAlias.g, ComposeStatics.t(-1532036556, new CommandTabPane(onRefresh, state, textStyle, 0), composer),
                     composer, 3120, 4);
         } else {
             composer.Q();
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new vz0(state, onRefresh, modifier, changed, 10);
+            restartScope.block = new ThreeArgRestart(state, onRefresh, modifier, changed, 10);
         }
     }
 
@@ -582,14 +582,14 @@ public abstract class UiHelpers2 {
         return new TweenSpec(duration, delayMillis, curve);
     }
 
-    public static final void refreshableContent(m32 state, ComposableLambdaHolder content, Composer composer, int changed) {
+    public static final void refreshableContent(SelectionMenuState state, ComposableLambdaHolder content, Composer composer, int changed) {
         composer.Y(-614342087);
         int dirty = (composer.h(state) ? 4 : 2) | changed;
         // (dirty & 0x13) != 18 is false only when bit 0 is clear and both slots hold their lower
         // value.
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             composer.W(-1009319487);
-            fw.h(go2.J(rq0.K(new wx(state, null, 13)), state.k, new vu(state, null, 5), null, new s22(state, 3)),
+            BoxAndSaveableUtils.h(ModifierAndProfileUtils.J(ModifierHelpers.K(new ClearSelectionOnTap(state, null, 13)), state.k, new ContextMenuOpener(state, null, 5), null, new SelectionContextMenuCheck(state, 3)),
                     content, composer, 48);
             composer.p(false);
         } else {
@@ -597,14 +597,14 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new bp(state, content, changed, 0);
+            restartScope.block = new RefreshableContentRestart(state, content, changed, 0);
         }
     }
 
     /**
      * Installs the bundled baseline profile for this package and reports each outcome with a
-     * numeric code, through diagnostics or writer.b. Every exit path reaches jq1.c except the two
-     * early returns guarded by writer.f. jq1.c receives true only when the write succeeded and
+     * numeric code, through diagnostics or writer.b. Every exit path reaches ProfileVerifier.c except the two
+     * early returns guarded by writer.f. ProfileVerifier.c receives true only when the write succeeded and
      * forceWriteProfile was set.
      */
     public static void installProfile(Context context, Executor executor, InstallDiagnostics diagnostics,
@@ -622,7 +622,7 @@ public abstract class UiHelpers2 {
             // Without PackageInfo there is no lastUpdateTime to compare or stamp, so the run stops
             // here with code 7.
             diagnostics.f(7, e);
-            jq1.c(context, false);
+            ProfileVerifier.c(context, false);
             return;
         }
         File filesDir = context.getFilesDir();
@@ -649,22 +649,22 @@ public abstract class UiHelpers2 {
             }
             if (upToDate) {
                 Log.d("ProfileInstaller", "Skipping profile installation for " + context.getPackageName());
-                jq1.c(context, false);
+                ProfileVerifier.c(context, false);
                 return;
             }
         }
         Log.d("ProfileInstaller", "Installing profile for " + context.getPackageName());
-        byte[] magic = go2.t;
+        byte[] magic = ModifierAndProfileUtils.t;
         // The target path is built from the package name under a fixed directory. The same File is
         // checked for writability below.
         File profileFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
-        q00 writer = new q00(assets, executor, diagnostics, apkName, profileFile);
+        DeviceProfileWriter writer = new DeviceProfileWriter(assets, executor, diagnostics, apkName, profileFile);
         byte[] desiredVersion = writer.c;
         // A null writer.c ends the run before any file is touched, reporting code 3 with the
         // current SDK level.
         if (desiredVersion == null) {
             writer.b(3, Build.VERSION.SDK_INT);
-            jq1.c(context, false);
+            ProfileVerifier.c(context, false);
             return;
         }
         boolean writable;
@@ -681,7 +681,7 @@ public abstract class UiHelpers2 {
         }
         if (!writable) {
             writer.b(4, null);
-            jq1.c(context, false);
+            ProfileVerifier.c(context, false);
             return;
         }
         // writer.f becomes true only after the writability check passes. The serialize and write
@@ -702,15 +702,15 @@ public abstract class UiHelpers2 {
             stream = null;
         }
         if (stream != null) {
-            r00[] profiles;
+            DexProfileData[] profiles;
             try {
-                // The first four bytes must equal go2.t, and the next four go to go2.H together
+                // The first four bytes must equal ModifierAndProfileUtils.t, and the next four go to ModifierAndProfileUtils.H together
                 // with writer.e. A mismatch throws IllegalStateException, reported as code 8;
                 // stream errors are code 7. Both leave writer.g null, so nothing is written.
-                if (!Arrays.equals(magic, ft.L(stream, 4))) {
+                if (!Arrays.equals(magic, StreamAndAnimationUtils.L(stream, 4))) {
                     throw new IllegalStateException("Invalid magic");
                 }
-                profiles = go2.H(stream, ft.L(stream, 4), writer.e);
+                profiles = ModifierAndProfileUtils.H(stream, StreamAndAnimationUtils.L(stream, 4), writer.e);
             } catch (IOException e) {
                 diagnostics.f(7, e);
                 profiles = null;
@@ -730,22 +730,22 @@ public abstract class UiHelpers2 {
         }
 
         // Merge the profile metadata on the platform versions that need it.
-        r00[] profiles = writer.g;
+        DexProfileData[] profiles = writer.g;
         if (profiles != null) {
             int sdk = Build.VERSION.SDK_INT;
             // The metadata merge runs only on API levels 24, 25 and 31 or higher. On other levels
             // writer.g keeps the profiles parsed above.
             if (sdk >= 31 || sdk == 24 || sdk == 25) {
-                q00 transcoded;
+                DeviceProfileWriter transcoded;
                 try (FileInputStream metadataStream = writer.a(assets, "dexopt/baseline.profm")) {
                     // writer.a may return null; transcoded then stays null and the unmerged
                     // profiles are kept. A null resource in try-with-resources is simply not
                     // closed.
                     if (metadataStream != null) {
-                        if (!Arrays.equals(go2.u, ft.L(metadataStream, 4))) {
+                        if (!Arrays.equals(ModifierAndProfileUtils.u, StreamAndAnimationUtils.L(metadataStream, 4))) {
                             throw new IllegalStateException("Invalid magic");
                         }
-                        writer.g = go2.E(metadataStream, ft.L(metadataStream, 4), desiredVersion, profiles);
+                        writer.g = ModifierAndProfileUtils.E(metadataStream, StreamAndAnimationUtils.L(metadataStream, 4), desiredVersion, profiles);
                         transcoded = writer;
                     } else {
                         transcoded = null;
@@ -772,7 +772,7 @@ public abstract class UiHelpers2 {
 
         // Serialize the profile in the device's format.
         InstallDiagnostics callback = writer.b;
-        r00[] data = writer.g;
+        DexProfileData[] data = writer.g;
         byte[] version = writer.c;
         if (data != null && version != null) {
             if (!writer.f) {
@@ -781,11 +781,11 @@ public abstract class UiHelpers2 {
             }
             try (ByteArrayOutputStream out = new ByteArrayOutputStream()) {
                 // The output starts with the same magic the input had, then the version bytes,
-                // then the body from go2.P. When go2.P returns false, code 5 is reported and
+                // then the body from ModifierAndProfileUtils.P. When ModifierAndProfileUtils.P returns false, code 5 is reported and
                 // writer.h stays null.
                 out.write(magic);
                 out.write(version);
-                if (!go2.P(out, version, data)) {
+                if (!ModifierAndProfileUtils.P(out, version, data)) {
                     callback.f(5, null);
                 } else {
                     writer.h = out.toByteArray();
@@ -848,10 +848,10 @@ public abstract class UiHelpers2 {
         if (success) {
             writeLastUpdateTime(packageInfo, filesDir);
         }
-        jq1.c(context, success && forceWriteProfile);
+        ProfileVerifier.c(context, success && forceWriteProfile);
     }
 
-    public static final void renderStatusBadge(vi2 status, ComposableLambdaHolder onClick, Composer composer, int changed) {
+    public static final void renderStatusBadge(TextFieldSelectionState status, ComposableLambdaHolder onClick, Composer composer, int changed) {
         composer.Y(1533506138);
         int dirty;
         if ((changed & 6) == 0) {
@@ -864,11 +864,11 @@ public abstract class UiHelpers2 {
         }
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             composer.W(-885604480);
-            // When status.k() is false, plain y31.a is passed instead of the go2.J chain. Only
+            // When status.k() is false, plain EmptyModifierAlias.a is passed instead of the ModifierAndProfileUtils.J chain. Only
             // onClick's slot, dirty & 0x70, is forwarded.
-            fw.h(!status.k() ? y31.a
-                    : go2.J(rq0.K(new oi2(status, null, 0)), status.x, new vu(status, null, 6),
-                            new pi2(status, null, 0), new rv(status, 2)),
+            BoxAndSaveableUtils.h(!status.k() ? EmptyModifierAlias.a
+                    : ModifierAndProfileUtils.J(ModifierHelpers.K(new SelectionTapHandler(status, null, 0)), status.x, new ContextMenuOpener(status, null, 6),
+                            new CloseSelectionToolbarAction(status, null, 0), new SelectionEnabledCheck(status, 2)),
                     onClick, composer, dirty & 0x70);
             composer.p(false);
         } else {
@@ -876,7 +876,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new ap(status, onClick, changed, 0);
+            restartScope.block = new StatusBadgeRestart(status, onClick, changed, 0);
         }
     }
 
@@ -907,14 +907,14 @@ public abstract class UiHelpers2 {
      * composer.K are overwritten while content runs and restored afterwards. Nested providers
      * therefore see their own scope, and the outer one returns when they finish.
      */
-    public static final void provideLocal(ProvidedValue provided, oe0 content, Composer composer, int changed) {
+    public static final void provideLocal(ProvidedValue provided, ShrunkSuspendFunction2 content, Composer composer, int changed) {
         composer.Y(-149765515);
         composer.startProvider(provided);
         content.h(composer, changed >> 3 & 0xe);
         composer.endProviders();
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new xp(provided, content, changed, 2);
+            restartScope.block = new ProvideLocalsRestart(provided, content, changed, 2);
         }
     }
 
@@ -922,23 +922,23 @@ public abstract class UiHelpers2 {
      * Same shape as provideLocal, but for an array of provided values merged into one scope
      * through hj1.
      */
-    public static final void provideLocals(ProvidedValue[] provided, oe0 content, Composer composer, int changed) {
+    public static final void provideLocals(ProvidedValue[] provided, ShrunkSuspendFunction2 content, Composer composer, int changed) {
         composer.Y(415205898);
         composer.startProviders(provided);
         content.h(composer, changed >> 3 & 0xe);
         composer.endProviders();
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new xp(provided, content, changed, 1);
+            restartScope.block = new ProvideLocalsRestart(provided, content, changed, 1);
         }
     }
 
-    public static final void outlinedSection(Modifier modifier, zg1 contentPadding, ComposableLambdaHolder content, Composer composer,
+    public static final void outlinedSection(Modifier modifier, PaddingValues contentPadding, ComposableLambdaHolder content, Composer composer,
             int changed, int defaults) {
         composer.Y(932677956);
         int modifierDefault = defaults & 1;
         int dirty;
-        // Bit 1 of defaults replaces modifier with y31.a, and bit 2 replaces contentPadding with
+        // Bit 1 of defaults replaces modifier with EmptyModifierAlias.a, and bit 2 replaces contentPadding with
         // 20 on every side. Defaulted slots get both bits, which the 0x93 test treats like the
         // lower value.
         if (modifierDefault != 0) {
@@ -956,19 +956,19 @@ public abstract class UiHelpers2 {
         }
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             if (modifierDefault != 0) {
-                modifier = y31.a;
+                modifier = EmptyModifierAlias.a;
             }
             if (paddingDefault != 0) {
-                contentPadding = new dh1(20.0F, 20.0F, 20.0F, 20.0F);
+                contentPadding = new PaddingValuesImpl(20.0F, 20.0F, 20.0F, 20.0F);
             }
-            Modifier filledModifier = modifier.c(k82.a);
-            LocalKey theme = u21.b;
-            nl colors = sx.o(((r21) composer.j(theme)).a.F, ((r21) composer.j(theme)).a.q, composer, 12);
-            tw1 shape = ((r21) composer.j(theme)).c.d;
-            long borderColor = ((r21) composer.j(theme)).a.B;
-            bi border = new bi(1.0F, new SolidColor(borderColor));
-            qq0.d(filledModifier, shape, colors, sx.p(62), border,
-                    vx2.t(-1154146890, new pi0(contentPadding, 7, content), composer), composer, 196608, 0);
+            Modifier filledModifier = modifier.c(SizeModifierAliases.a);
+            LocalKey theme = MaterialThemeLocal.b;
+            CardColors colors = CardAndProgressDefaults.o(((ThemeBase) composer.j(theme)).a.F, ((ThemeBase) composer.j(theme)).a.q, composer, 12);
+            ThemeShape shape = ((ThemeBase) composer.j(theme)).c.d;
+            long borderColor = ((ThemeBase) composer.j(theme)).a.B;
+            BorderStroke border = new BorderStroke(1.0F, new SolidColor(borderColor));
+            CardAndTooltipHelpers.d(filledModifier, shape, colors, CardAndProgressDefaults.p(62), border,
+                    ComposeStatics.t(-1154146890, new OutlinedSectionCardContent(contentPadding, 7, content), composer), composer, 196608, 0);
         } else {
             composer.Q();
         }
@@ -976,45 +976,45 @@ public abstract class UiHelpers2 {
         if (restartScope != null) {
             // The restart scope receives the resolved modifier and padding along with the original
             // defaults, so the same bits replace them again on restart.
-            restartScope.block = new ej(modifier, contentPadding, content, changed, defaults, 1);
+            restartScope.block = new OutlinedSectionRestart(modifier, contentPadding, content, changed, defaults, 1);
         }
     }
 
     /**
-     * Builds an h10 once and keeps it across recompositions, rebuilding it when the keys below
+     * Builds a DialogWrapper once and keeps it across recompositions, rebuilding it when the keys below
      * change. Its layout gets the parent composition and the current content before the instance
      * is stored.
      */
-    public static final void androidViewHost(ActionFunction factory, f10 update, ComposableLambdaHolder content, Composer composer, int changed) {
+    public static final void androidViewHost(ActionFunction factory, DialogProperties update, ComposableLambdaHolder content, Composer composer, int changed) {
         composer.Y(826668973);
         int dirty = changed | (composer.h(factory) ? 4 : 2) | (composer.f(update) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x93) != 146)) {
             View view = (View) composer.j(AndroidCompositionLocals_androidKt.f);
             ScopeBase density = (ScopeBase) composer.j(as.h);
             LayoutDirection layoutDirection = (LayoutDirection) composer.j(as.n);
-            ff0 parentComposition = p6.z(composer);
-            w81 currentContent = yv.b0(content, composer);
+            CompositionContext parentComposition = EffectHelpers.z(composer);
+            SnapshotMutableState currentContent = ScreenHelpers.b0(content, composer);
             Object[] noInputs = new Object[0];
             Object cachedIdFactory = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedIdFactory == empty) {
-                cachedIdFactory = new q3(7);
+                cachedIdFactory = new RandomUuidFactory(7);
                 composer.g0(cachedIdFactory);
             }
-            // No inputs are passed, so the UUID comes from the cached q3 factory and is the same
+            // No inputs are passed, so the UUID comes from the cached RandomUuidFactory factory and is the same
             // on every pass at this call site.
-            UUID uuid = (UUID) fw.K(noInputs, (ActionFunction) cachedIdFactory, composer, 48);
+            UUID uuid = (UUID) BoxAndSaveableUtils.K(noInputs, (ActionFunction) cachedIdFactory, composer, 48);
             int propertiesKey = update.g;
             boolean hostChanged = composer.f(view) | composer.f(density);
             // update.g, view and density decide recreation. layoutDirection is not in this key and
-            // reaches the h10 only through the update effect below.
+            // reaches the DialogWrapper only through the update effect below.
             boolean recreate = composer.d(propertiesKey) | hostChanged | composer.f(null);
             Object cachedDialog = composer.K();
             if (recreate || cachedDialog == empty) {
-                h10 newDialog = new h10(factory, update, view, layoutDirection, density, uuid);
-                c7 body = new c7(currentContent, 0);
+                DialogWrapper newDialog = new DialogWrapper(factory, update, view, layoutDirection, density, uuid);
+                DialogContentBlock body = new DialogContentBlock(currentContent, 0);
                 ComposableLambdaHolder bodyLambda = new ComposableLambdaHolder(-1338939603, true, body);
-                c10 dialogLayout = newDialog.k;
+                DialogContentLayout dialogLayout = newDialog.k;
                 dialogLayout.setParentCompositionContext(parentComposition);
                 dialogLayout.o.setValue(bodyLambda);
                 dialogLayout.s = true;
@@ -1022,14 +1022,14 @@ public abstract class UiHelpers2 {
                 composer.g0(newDialog);
                 cachedDialog = newDialog;
             }
-            h10 dialog = (h10) cachedDialog;
+            DialogWrapper dialog = (DialogWrapper) cachedDialog;
             boolean dialogChanged = composer.h(dialog);
             Object disposeEffect = composer.K();
             if (dialogChanged || disposeEffect == empty) {
-                disposeEffect = new d7(dialog, 0);
+                disposeEffect = new DialogShowEffect(dialog, 0);
                 composer.g0(disposeEffect);
             }
-            p6.c(dialog, (ke0) disposeEffect, composer);
+            EffectHelpers.c(dialog, (ShrunkLambdaFunction) disposeEffect, composer);
             // (dirty & 0xe) == 4 and (dirty & 0x70) == 32 test whether factory's and update's
             // slots hold their higher value. The updater is rebuilt when either does, when
             // composer.h(dialog) is true, or when the direction ordinal differs.
@@ -1037,51 +1037,51 @@ public abstract class UiHelpers2 {
                     | composer.d(layoutDirection.ordinal());
             Object updateEffect = composer.K();
             if (updateNeeded || updateEffect == empty) {
-                e7 updater = new e7(dialog, factory, update, layoutDirection, 0);
+                DialogUpdateAction updater = new DialogUpdateAction(dialog, factory, update, layoutDirection, 0);
                 composer.g0(updater);
                 updateEffect = updater;
             }
-            p6.h((ActionFunction) updateEffect, composer);
+            EffectHelpers.h((ActionFunction) updateEffect, composer);
         } else {
             composer.Q();
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new vz0(factory, update, content, changed, 2);
+            restartScope.block = new ThreeArgRestart(factory, update, content, changed, 2);
         }
     }
 
-    public static final void layoutWithScope(Modifier modifier, oe0 block, Composer composer, int changed) {
+    public static final void layoutWithScope(Modifier modifier, ShrunkSuspendFunction2 block, Composer composer, int changed) {
         composer.Y(1090521195);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.h(block) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
             Object cachedPolicy = composer.K();
             if (cachedPolicy == ComposerSentinels.EMPTY) {
-                cachedPolicy = h7.b;
+                cachedPolicy = DefaultMeasurePolicies.b;
                 composer.g0(cachedPolicy);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) cachedPolicy;
             int compositeKey = Long.hashCode(composer.T);
             LocalMap locals = composer.l();
-            Modifier materialized = rq0.F(composer, modifier);
+            Modifier materialized = ModifierHelpers.F(composer, modifier);
             // Only the block's slot survives. Dirty bits 4-6 are shifted to bits 7-9, masked with
             // 0x380, and moved back to bits 1-3 for block.h. A block slot of 32 arrives as 4 and
             // one of 16 as 2; the constant 6 drops out in the final shift.
             int contentFlags = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.a0();
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
             // Every node-emitting method here runs the setters in the same order: measure policy,
-            // locals, composite key, cd2.j, then the materialized modifier.
-            cd2.k(x3.E, composer, measurePolicy);
-            cd2.k(x3.D, composer, locals);
+            // locals, composite key, NodeUpdaterShortcuts.j, then the materialized modifier.
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, measurePolicy);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer keyValue = compositeKey;
-            cd2.k(x3.F, composer, keyValue);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, keyValue);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
             block.h(composer, contentFlags >> 6 & 0xe);
             composer.p(true);
         } else {
@@ -1089,7 +1089,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new f7(modifier, block, changed, 0);
+            restartScope.block = new LayoutWithScopeRestart(modifier, block, changed, 0);
         }
     }
 
@@ -1100,25 +1100,25 @@ public abstract class UiHelpers2 {
                 | (composer.f(confirmLabel) ? 256 : 128) | (composer.h(onConfirm) ? 2048 : 1024)
                 | (composer.h(onDismiss) ? 16384 : 8192);
         if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            tw1 shape = ((r21) composer.j(u21.b)).c.e;
-            // defaults 16148 has bits 4 and 16 set: the null modifier becomes y31.a and the icon
+            ThemeShape shape = ((ThemeBase) composer.j(MaterialThemeLocal.b)).c.e;
+            // defaults 16148 has bits 4 and 16 set: the null modifier becomes EmptyModifierAlias.a and the icon
             // stays null. Bits 8 and 128 are clear, so the dismiss lambda and this shape are kept.
             // The flags word moves onDismiss's slot (bits 13-15) down to slot 0, so a slot value
             // of 16384 becomes 4. The 0L colours are replaced from the theme.
-            renderSlotLayout(onDismiss, vx2.t(1363571748, new qk0(onConfirm, confirmLabel, 0), composer), null,
-                    vx2.t(1790126246, new wt(onDismiss, 11), composer), null,
-                    vx2.t(-2078286552, new bu(title, 5), composer), vx2.t(282474345, new bu(message, 6), composer),
+            renderSlotLayout(onDismiss, ComposeStatics.t(1363571748, new ConfirmButtonContent(onConfirm, confirmLabel, 0), composer), null,
+                    ComposeStatics.t(1790126246, new SingleActionLambda(onDismiss, 11), composer), null,
+                    ComposeStatics.t(-2078286552, new DialogTextSlot(title, 5), composer), ComposeStatics.t(282474345, new DialogTextSlot(message, 6), composer),
                     shape, 0L, 0L, 0L, 0L, null, composer, dirty >> 12 & 0xe | 0x1b0c30, 16148);
         } else {
             composer.Q();
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new vk0(title, message, confirmLabel, onConfirm, onDismiss, changed);
+            restartScope.block = new ConfirmDialogRestart(title, message, confirmLabel, onConfirm, onDismiss, changed);
         }
     }
 
-    public static final void toggleRow(String title, String summary, boolean checked, ke0 onCheckedChange,
+    public static final void toggleRow(String title, String summary, boolean checked, ShrunkLambdaFunction onCheckedChange,
             Modifier modifier, boolean enabled, Composer composer, int changed) {
         composer.Y(552306236);
         // The modifier slot is fixed at 0x6000, and modifier itself is not used in the emitted
@@ -1128,22 +1128,22 @@ public abstract class UiHelpers2 {
                 | (composer.g(enabled) ? 131072 : 65536);
         Modifier currentModifier;
         if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
-            ea0 fillWidth = k82.a;
-            LocalKey theme = u21.b;
-            xd2.a(fillWidth, ((r21) composer.j(theme)).c.c, ((r21) composer.j(theme)).a.I,
-                    ((r21) composer.j(theme)).a.q, 0.0F, 0.0F, null,
-                    vx2.t(1336596567, new r30(checked, enabled, onCheckedChange, title, summary, 0), composer),
+            FillModifierType fillWidth = SizeModifierAliases.a;
+            LocalKey theme = MaterialThemeLocal.b;
+            SurfaceAlias.a(fillWidth, ((ThemeBase) composer.j(theme)).c.c, ((ThemeBase) composer.j(theme)).a.I,
+                    ((ThemeBase) composer.j(theme)).a.q, 0.0F, 0.0F, null,
+                    ComposeStatics.t(1336596567, new ToggleRowContent(checked, enabled, onCheckedChange, title, summary, 0), composer),
                     composer, 12582912, 112);
-            // After a composed pass the restart scope receives y31.a as the modifier; after a
+            // After a composed pass the restart scope receives EmptyModifierAlias.a as the modifier; after a
             // skipped pass it receives the caller's modifier.
-            currentModifier = y31.a;
+            currentModifier = EmptyModifierAlias.a;
         } else {
             composer.Q();
             currentModifier = modifier;
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new bf2(title, summary, checked, onCheckedChange, currentModifier, enabled, changed);
+            restartScope.block = new ToggleRowRestart(title, summary, checked, onCheckedChange, currentModifier, enabled, changed);
         }
     }
 
@@ -1151,36 +1151,36 @@ public abstract class UiHelpers2 {
         composer.Y(56211808);
         int dirty = (composer.g(active) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            z32 colors;
+            StatusColorPair colors;
             // Active selects colour set b and inactive selects a; each branch opens its own W
             // group with a distinct key.
             if (active) {
                 composer.W(-431183410);
-                colors = ((i90) composer.j(j90.c)).b;
+                colors = ((StatusColors) composer.j(LocalStatusColors.c)).b;
                 composer.p(false);
             } else {
                 composer.W(-431125874);
-                colors = ((i90) composer.j(j90.c)).a;
+                colors = ((StatusColors) composer.j(LocalStatusColors.c)).a;
                 composer.p(false);
             }
             long containerColor = colors.c;
             long contentColor = colors.d;
-            tw1 shape = ((r21) composer.j(u21.b)).c.e;
+            ThemeShape shape = ((ThemeBase) composer.j(MaterialThemeLocal.b)).c.e;
             Object cachedSemantics = composer.K();
             // The semantics lambda is created once and reused on every later pass.
             if (cachedSemantics == ComposerSentinels.EMPTY) {
-                cachedSemantics = new lq(27, (byte) 0);
+                cachedSemantics = new LiveRegionSemantics(27, (byte) 0);
                 composer.g0(cachedSemantics);
             }
-            ke0 semantics = (ke0) cachedSemantics;
-            xd2.a(d42.b(y31.a, false, semantics), shape, containerColor, contentColor, 0.0F, 0.0F, null,
-                    vx2.t(-1871246021, new xt(active, 4, (byte) 0), composer), composer, 12582912, 112);
+            ShrunkLambdaFunction semantics = (ShrunkLambdaFunction) cachedSemantics;
+            SurfaceAlias.a(SemanticsShortcuts.b(EmptyModifierAlias.a, false, semantics), shape, containerColor, contentColor, 0.0F, 0.0F, null,
+                    ComposeStatics.t(-1871246021, new StatusChipLambda(active, 4, (byte) 0), composer), composer, 12582912, 112);
         } else {
             composer.Q();
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new xt(changed, active);
+            restartScope.block = new StatusChipLambda(changed, active);
         }
     }
 
@@ -1189,38 +1189,38 @@ public abstract class UiHelpers2 {
         // With no parameters of its own, the second argument depends only on whether changed is
         // non-zero.
         if (composer.N(changed & 1, changed != 0)) {
-            ea0 fillSize = k82.c;
-            jh centerHorizontally = x3.r;
-            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            FillModifierType fillSize = SizeModifierAliases.c;
+            HorizontalAlignmentType centerHorizontally = LayoutConstantsAlias.r;
+            ColumnLayoutPolicy column = ColumnPolicyAlias.a(ModifierHelpers.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
             LocalMap locals = composer.l();
-            Modifier materialized = rq0.F(composer, fillSize);
+            Modifier materialized = ModifierHelpers.F(composer, fillSize);
             composer.a0();
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
-            cd2.k(x3.E, composer, column);
-            cd2.k(x3.D, composer, locals);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, column);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer keyValue = compositeKey;
-            cd2.k(x3.F, composer, keyValue);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
-            ImageVector icon = vx2.q();
-            EmptyModifier base = y31.a;
-            Modifier iconModifier = k82.h(base, 48.0F);
-            LocalKey theme = u21.b;
-            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
-            String title = rl.G(com.zapret2.app.R.string.logs_no_command, composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, keyValue);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
+            ImageVector icon = ComposeStatics.q();
+            EmptyModifier base = EmptyModifierAlias.a;
+            Modifier iconModifier = SizeModifierAliases.h(base, 48.0F);
+            LocalKey theme = MaterialThemeLocal.b;
+            IconComposables.a(icon, null, iconModifier, ((ThemeBase) composer.j(theme)).a.s, composer, 432, 0);
+            String title = StringResourceHelpers.G(com.zapret2.app.R.string.logs_no_command, composer);
             Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
-            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            TypeStyle titleStyle = ((ThemeBase) composer.j(theme)).b.h;
+            TextComponents.text(title, titleModifier, ((ThemeBase) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, 48, 0, 131064);
-            String body = rl.G(com.zapret2.app.R.string.logs_no_command_body, composer);
+            String body = StringResourceHelpers.G(com.zapret2.app.R.string.logs_no_command_body, composer);
             Modifier bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            TypeStyle bodyStyle = ((r21) composer.j(theme)).b.k;
-            TextComponents.text(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+            TypeStyle bodyStyle = ((ThemeBase) composer.j(theme)).b.k;
+            TextComponents.text(body, bodyModifier, ((ThemeBase) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 48, 0, 131064);
             composer.p(true);
         } else {
@@ -1228,7 +1228,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new ju(changed, 11);
+            restartScope.block = new LogsScreenRestart(changed, 11);
         }
     }
 
@@ -1241,10 +1241,10 @@ public abstract class UiHelpers2 {
                 | (composer.h(onPrimary) ? 16384 : 8192) | (composer.h(onSecondary) ? 131072 : 65536)
                 | (composer.h(onExtra) ? 1048576 : 524288) | (composer.g(visible) ? 8388608 : 4194304);
         if (composer.N(dirty & 1, (0x492493 & dirty) != 4793490)) {
-            z32 colors = ((i90) composer.j(j90.c)).a;
+            StatusColorPair colors = ((StatusColors) composer.j(LocalStatusColors.c)).a;
             // dirty >> 21 & 0xe moves visible's slot (bits 22-24) to slot 0, so 8388608 becomes 4.
             // 0x180 sets both bits of the third slot, the one holding the lambda.
-            qq0.a(visible, null, vx2.t(-637567488, new sk0(onPrimary, primaryEnabled, onSecondary,
+            CardAndTooltipHelpers.a(visible, null, ComposeStatics.t(-637567488, new LogsToolbarMenuContent(onPrimary, primaryEnabled, onSecondary,
                     secondaryEnabled, tertiaryEnabled, extraEnabled, colors, onExtra), composer), composer,
                     dirty >> 21 & 0xe | 0x180);
         } else {
@@ -1252,7 +1252,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new tk0(primaryEnabled, secondaryEnabled, tertiaryEnabled, extraEnabled, onPrimary,
+            restartScope.block = new LogsToolbarMenuRestart(primaryEnabled, secondaryEnabled, tertiaryEnabled, extraEnabled, onPrimary,
                     onSecondary, onExtra, visible, changed);
         }
     }
@@ -1280,14 +1280,14 @@ public abstract class UiHelpers2 {
             HostsEditorViewModel viewModel = (HostsEditorViewModel) created;
             composer.p(false);
             StateFlow stateFlow = viewModel.uiState;
-            jb2 stateHolder;
+            ObservableState stateHolder;
             if (stateFlow == null) {
                 composer.W(-970507847);
                 composer.p(false);
                 stateHolder = null;
             } else {
                 composer.W(799977288);
-                stateHolder = bt.f(stateFlow, composer);
+                stateHolder = ComposeShortcuts.f(stateFlow, composer);
                 composer.p(false);
             }
             HostsEditorUiState state;
@@ -1306,31 +1306,31 @@ public abstract class UiHelpers2 {
             Object cachedHost = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedHost == empty) {
-                cachedHost = new a92();
+                cachedHost = new SnackbarHostState();
                 composer.g0(cachedHost);
             }
-            a92 snackbarHost = (a92) cachedHost;
+            SnackbarHostState snackbarHost = (SnackbarHostState) cachedHost;
             Object[] reloadInputs = new Object[0];
             Object reloadInit = composer.K();
             if (reloadInit == empty) {
-                reloadInit = new yr(19);
+                reloadInit = new HostsDialogStateInit(19);
                 composer.g0(reloadInit);
             }
-            w81 showReloadDialog = (w81) fw.K(reloadInputs, (ActionFunction) reloadInit, composer, 48);
+            SnapshotMutableState showReloadDialog = (SnapshotMutableState) BoxAndSaveableUtils.K(reloadInputs, (ActionFunction) reloadInit, composer, 48);
             Object[] resetInputs = new Object[0];
             Object resetInit = composer.K();
             if (resetInit == empty) {
-                resetInit = new yr(20);
+                resetInit = new HostsDialogStateInit(20);
                 composer.g0(resetInit);
             }
-            w81 showResetDialog = (w81) fw.K(resetInputs, (ActionFunction) resetInit, composer, 48);
+            SnapshotMutableState showResetDialog = (SnapshotMutableState) BoxAndSaveableUtils.K(resetInputs, (ActionFunction) resetInit, composer, 48);
             Object[] discardInputs = new Object[0];
             Object discardInit = composer.K();
             if (discardInit == empty) {
-                discardInit = new yr(21);
+                discardInit = new HostsDialogStateInit(21);
                 composer.g0(discardInit);
             }
-            w81 showDiscardDialog = (w81) fw.K(discardInputs, (ActionFunction) discardInit, composer, 48);
+            SnapshotMutableState showDiscardDialog = (SnapshotMutableState) BoxAndSaveableUtils.K(discardInputs, (ActionFunction) discardInit, composer, 48);
             boolean unsaved = state.hasUnsavedChanges;
             boolean hasText = !StringUtils.isBlank(text);
             boolean textChanged = composer.f(text);
@@ -1338,7 +1338,7 @@ public abstract class UiHelpers2 {
             if (textChanged || cachedLineCount == empty) {
                 int count;
                 // Blank text counts as zero lines. Otherwise every line from xx0 is counted, and a
-                // count that wraps below zero goes to y11.V().
+                // count that wraps below zero goes to AtomicHelper.V().
                 if (StringUtils.isBlank(text)) {
                     count = 0;
                 } else {
@@ -1347,7 +1347,7 @@ public abstract class UiHelpers2 {
                     while (lines.hasNext()) {
                         lines.next();
                         if (++count < 0) {
-                            y11.V();
+                            AtomicHelper.V();
                             throw null;
                         }
                     }
@@ -1356,8 +1356,8 @@ public abstract class UiHelpers2 {
                 composer.g0(cachedLineCount);
             }
             int lineCount = ((Number) cachedLineCount).intValue();
-            LocalKey theme = u21.b;
-            long textColor = ((r21) composer.j(theme)).a.q;
+            LocalKey theme = MaterialThemeLocal.b;
+            long textColor = ((ThemeBase) composer.j(theme)).a.q;
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             if (colorChanged || cachedStyle == empty) {
@@ -1368,37 +1368,37 @@ public abstract class UiHelpers2 {
             boolean loadKeyChanged = composer.h(viewModel);
             Object loadEffect = composer.K();
             if (loadKeyChanged || loadEffect == empty) {
-                loadEffect = new yk0(viewModel, null, 0);
+                loadEffect = new HostsLoadEffect(viewModel, null, 0);
                 composer.g0(loadEffect);
             }
-            p6.e((oe0) loadEffect, composer, viewModel);
+            EffectHelpers.e((ShrunkSuspendFunction2) loadEffect, composer, viewModel);
             Boolean resultKey = state.lastResult;
             Boolean unsavedKey = unsaved;
             boolean stateKeyChanged = composer.h(state) | composer.g(unsaved) | composer.f(showReloadDialog)
                     | composer.f(showDiscardDialog) | composer.f(showResetDialog);
             Object stateEffect = composer.K();
             if (stateKeyChanged || stateEffect == empty) {
-                stateEffect = new zk0(state, unsaved, showReloadDialog, showDiscardDialog, showResetDialog, null);
+                stateEffect = new HostsDialogEffect(state, unsaved, showReloadDialog, showDiscardDialog, showResetDialog, null);
                 composer.g0(stateEffect);
             }
-            p6.g(operation, resultKey, unsavedKey, (oe0) stateEffect, composer);
+            EffectHelpers.g(operation, resultKey, unsavedKey, (ShrunkSuspendFunction2) stateEffect, composer);
             ErrorMessage events = state.message;
             boolean eventKeyChanged = composer.h(viewModel);
             Object eventHandler = composer.K();
             if (eventKeyChanged || eventHandler == empty) {
-                eventHandler = new rk0(viewModel, 1);
+                eventHandler = new HostsEditorConsumeMessageAction(viewModel, 1);
                 composer.g0(eventHandler);
             }
-            y11.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
-            if (!(Boolean) composer.j(ip0.a)) {
+            AtomicHelper.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
+            if (!(Boolean) composer.j(LocalInspectionMode.a)) {
                 composer.W(-969068268);
                 boolean backKeyChanged = composer.h(state) | composer.f(showDiscardDialog);
                 Object backHandler = composer.K();
                 if (backKeyChanged || backHandler == empty) {
-                    backHandler = new n5(state, 21, showDiscardDialog);
+                    backHandler = new HostsEditorDialogAction(state, 21, showDiscardDialog);
                     composer.g0(backHandler);
                 }
-                bs2.d(unsaved, (ActionFunction) backHandler, composer, 0, 0);
+                ScreenShortcuts.d(unsaved, (ActionFunction) backHandler, composer, 0, 0);
                 composer.p(false);
             } else {
                 composer.W(-968942377);
@@ -1409,20 +1409,20 @@ public abstract class UiHelpers2 {
             // its value.
             if ((Boolean) showReloadDialog.getValue() && state.isEditable() && unsaved) {
                 composer.W(-968855949);
-                String title = rl.G(com.zapret2.app.R.string.hosts_reload_title, composer);
-                String body = rl.G(com.zapret2.app.R.string.hosts_reload_body, composer);
-                String action = rl.G(com.zapret2.app.R.string.action_reload, composer);
+                String title = StringResourceHelpers.G(com.zapret2.app.R.string.hosts_reload_title, composer);
+                String body = StringResourceHelpers.G(com.zapret2.app.R.string.hosts_reload_body, composer);
+                String action = StringResourceHelpers.G(com.zapret2.app.R.string.action_reload, composer);
                 boolean confirmKeyChanged = composer.f(showReloadDialog) | composer.h(viewModel);
                 Object confirmHandler = composer.K();
                 if (confirmKeyChanged || confirmHandler == empty) {
-                    confirmHandler = new n5(viewModel, 22, showReloadDialog);
+                    confirmHandler = new HostsEditorDialogAction(viewModel, 22, showReloadDialog);
                     composer.g0(confirmHandler);
                 }
                 ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showReloadDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
-                    dismissHandler = new ca(showReloadDialog, 11);
+                    dismissHandler = new FlagStateAction(showReloadDialog, 11);
                     composer.g0(dismissHandler);
                 }
                 confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
@@ -1434,23 +1434,23 @@ public abstract class UiHelpers2 {
             // Discard is offered only when no operation is running and there are unsaved changes.
             if ((Boolean) showDiscardDialog.getValue() && operation == null && unsaved) {
                 composer.W(-968333661);
-                String title = rl.G(com.zapret2.app.R.string.hosts_discard_title, composer);
-                String body = rl.G(com.zapret2.app.R.string.hosts_discard_body, composer);
-                String action = rl.G(com.zapret2.app.R.string.action_discard, composer);
+                String title = StringResourceHelpers.G(com.zapret2.app.R.string.hosts_discard_title, composer);
+                String body = StringResourceHelpers.G(com.zapret2.app.R.string.hosts_discard_body, composer);
+                String action = StringResourceHelpers.G(com.zapret2.app.R.string.action_discard, composer);
                 // The handler captures onBack, so its slot test (dirty & 0xe) == 4 is part of the
                 // key.
                 boolean confirmKeyChanged = composer.f(showDiscardDialog) | composer.h(viewModel)
                         | (dirty & 0xe) == 4;
                 Object confirmHandler = composer.K();
                 if (confirmKeyChanged || confirmHandler == empty) {
-                    confirmHandler = new sf(viewModel, onBack, showDiscardDialog, 9);
+                    confirmHandler = new DiscardConfirmAction(viewModel, onBack, showDiscardDialog, 9);
                     composer.g0(confirmHandler);
                 }
                 ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showDiscardDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
-                    dismissHandler = new ca(showDiscardDialog, 12);
+                    dismissHandler = new FlagStateAction(showDiscardDialog, 12);
                     composer.g0(dismissHandler);
                 }
                 confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
@@ -1463,22 +1463,22 @@ public abstract class UiHelpers2 {
             // text and are passed to the handler.
             if ((Boolean) showResetDialog.getValue() && state.isEditable()) {
                 composer.W(-967811063);
-                String title = rl.G(com.zapret2.app.R.string.hosts_reset_title, composer);
-                String body = rl.G(unsaved ? com.zapret2.app.R.string.hosts_reset_body_unsaved
+                String title = StringResourceHelpers.G(com.zapret2.app.R.string.hosts_reset_title, composer);
+                String body = StringResourceHelpers.G(unsaved ? com.zapret2.app.R.string.hosts_reset_body_unsaved
                         : com.zapret2.app.R.string.hosts_reset_body, composer);
-                String action = rl.G(com.zapret2.app.R.string.action_reset, composer);
+                String action = StringResourceHelpers.G(com.zapret2.app.R.string.action_reset, composer);
                 boolean confirmKeyChanged = composer.f(showResetDialog) | composer.h(viewModel)
                         | composer.g(unsaved);
                 Object confirmHandler = composer.K();
                 if (confirmKeyChanged || confirmHandler == empty) {
-                    confirmHandler = new a20(viewModel, unsaved, showResetDialog);
+                    confirmHandler = new HostsResetConfirmAction(viewModel, unsaved, showResetDialog);
                     composer.g0(confirmHandler);
                 }
                 ActionFunction onConfirm = (ActionFunction) confirmHandler;
                 boolean dismissKeyChanged = composer.f(showResetDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
-                    dismissHandler = new ca(showResetDialog, 10);
+                    dismissHandler = new FlagStateAction(showResetDialog, 10);
                     composer.g0(dismissHandler);
                 }
                 confirmDialog(title, body, action, onConfirm, (ActionFunction) dismissHandler, composer, 0);
@@ -1487,31 +1487,31 @@ public abstract class UiHelpers2 {
                 composer.W(-967121065);
                 composer.p(false);
             }
-            ea0 fillSize = k82.c;
-            LayoutPolicy boxPolicy = bj.d(x3.f, false);
+            FillModifierType fillSize = SizeModifierAliases.c;
+            LayoutPolicy boxPolicy = BoxShortcuts.d(LayoutConstantsAlias.f, false);
             int compositeKey = Long.hashCode(composer.T);
             LocalMap locals = composer.l();
-            Modifier materialized = rq0.F(composer, fillSize);
+            Modifier materialized = ModifierHelpers.F(composer, fillSize);
             composer.a0();
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
-            cd2.k(x3.E, composer, boxPolicy);
-            cd2.k(x3.D, composer, locals);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, boxPolicy);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer keyValue = compositeKey;
-            cd2.k(x3.F, composer, keyValue);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
-            yv.l(bs2.v(), null, null, vx2.t(2064822495, new j(snackbarHost, 4), composer), null, 0,
-                    ((r21) composer.j(theme)).a.n, 0L, null,
-                    vx2.t(1203838262, new uk0(state, unsaved, hasText, viewModel, textStyle, showReloadDialog,
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, keyValue);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
+            ScreenHelpers.l(ScreenShortcuts.v(), null, null, ComposeStatics.t(2064822495, new SnackbarHostSlot(snackbarHost, 4), composer), null, 0,
+                    ((ThemeBase) composer.j(theme)).a.n, 0L, null,
+                    ComposeStatics.t(1203838262, new HostsEditorContent(state, unsaved, hasText, viewModel, textStyle, showReloadDialog,
                             showResetDialog, lineCount, 0), composer),
                     composer, 805309440, 438);
             int operationCase;
             // With no operation the message falls back to hosts_saving, but operation != null then
-            // passes false to ix0.l.
+            // passes false to ProgressOverlayUtils.l.
             if (operation == null) {
                 operationCase = -1;
             } else {
@@ -1535,28 +1535,28 @@ public abstract class UiHelpers2 {
             } else {
                 progressMessage = com.zapret2.app.R.string.hosts_saving;
             }
-            ix0.l(rl.G(progressMessage, composer), operation != null, null, composer, 0);
+            ProgressOverlayUtils.l(StringResourceHelpers.G(progressMessage, composer), operation != null, null, composer, 0);
             composer.p(true);
         } else {
             composer.Q();
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new wt(onBack, changed, 12);
+            restartScope.block = new SingleActionLambda(onBack, changed, 12);
         }
     }
 
-    public static final void setBooleanState(w81 state, boolean value) {
+    public static final void setBooleanState(SnapshotMutableState state, boolean value) {
         state.setValue(value);
     }
 
     public static final void logsActions(boolean vertical, boolean primaryEnabled, boolean secondaryEnabled,
             boolean tertiaryEnabled, ActionFunction onPrimary, ActionFunction onSecondary, ActionFunction onTertiary, ActionFunction onExtra, Composer composer,
             int changed) {
-        NodeSetter setModifier = x3.C;
-        NodeSetter setCompositeKey = x3.F;
-        NodeSetter setLocals = x3.D;
-        NodeSetter setMeasurePolicy = x3.E;
+        NodeSetter setModifier = LayoutConstantsAlias.C;
+        NodeSetter setCompositeKey = LayoutConstantsAlias.F;
+        NodeSetter setLocals = LayoutConstantsAlias.D;
+        NodeSetter setMeasurePolicy = LayoutConstantsAlias.E;
         composer.Y(-1637235504);
         // The same value 6 goes to the buttons lambda in both orientations.
         Integer contentFlags = 6;
@@ -1565,50 +1565,50 @@ public abstract class UiHelpers2 {
                 | (composer.h(onPrimary) ? 16384 : 8192) | (composer.h(onSecondary) ? 131072 : 65536)
                 | (composer.h(onTertiary) ? 1048576 : 524288) | (composer.h(onExtra) ? 8388608 : 4194304);
         if (composer.N(dirty & 1, (dirty & 0x492493) != 4793490)) {
-            ComposableLambdaHolder buttons = vx2.t(-323424337, new xz0(vertical, onPrimary, primaryEnabled, onSecondary,
+            ComposableLambdaHolder buttons = ComposeStatics.t(-323424337, new LogsActionsLambda(vertical, onPrimary, primaryEnabled, onSecondary,
                     secondaryEnabled, onTertiary, onExtra, tertiaryEnabled), composer);
-            ActionFunction nodeFactory = lt0.T;
-            // Vertical uses oo.a with x3.q and flags 6; horizontal uses ax1.a with x3.p and flags
+            ActionFunction nodeFactory = LayoutNodeFactoryAlias.T;
+            // Vertical uses ColumnPolicyAlias.a with LayoutConstantsAlias.q and flags 6; horizontal uses RowShortcuts.a with LayoutConstantsAlias.p and flags
             // 54. Each branch opens its own W group with a distinct key.
             if (vertical) {
                 composer.W(-1231481902);
-                ea0 fillWidth = k82.a;
-                qo column = oo.a(Arrangement.spacedBy(8.0F), x3.q, composer, 6);
+                FillModifierType fillWidth = SizeModifierAliases.a;
+                ColumnLayoutPolicy column = ColumnPolicyAlias.a(Arrangement.spacedBy(8.0F), LayoutConstantsAlias.q, composer, 6);
                 int compositeKey = Long.hashCode(composer.T);
                 LocalMap locals = composer.l();
-                Modifier materialized = rq0.F(composer, fillWidth);
+                Modifier materialized = ModifierHelpers.F(composer, fillWidth);
                 composer.a0();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.j0();
                 }
-                cd2.k(setMeasurePolicy, composer, column);
-                cd2.k(setLocals, composer, locals);
-                cd2.k(setCompositeKey, composer, compositeKey);
-                cd2.j(composer);
-                cd2.k(setModifier, composer, materialized);
+                NodeUpdaterShortcuts.k(setMeasurePolicy, composer, column);
+                NodeUpdaterShortcuts.k(setLocals, composer, locals);
+                NodeUpdaterShortcuts.k(setCompositeKey, composer, compositeKey);
+                NodeUpdaterShortcuts.j(composer);
+                NodeUpdaterShortcuts.k(setModifier, composer, materialized);
                 buttons.h(composer, contentFlags);
                 composer.p(true);
                 composer.p(false);
             } else {
                 composer.W(-1231283192);
-                ea0 fillWidth = k82.a;
-                bx1 row = ax1.a(Arrangement.spacedBy(8.0F), x3.p, composer, 54);
+                FillModifierType fillWidth = SizeModifierAliases.a;
+                RowPolicyType row = RowShortcuts.a(Arrangement.spacedBy(8.0F), LayoutConstantsAlias.p, composer, 54);
                 int compositeKey = Long.hashCode(composer.T);
                 LocalMap locals = composer.l();
-                Modifier materialized = rq0.F(composer, fillWidth);
+                Modifier materialized = ModifierHelpers.F(composer, fillWidth);
                 composer.a0();
                 if (composer.S) {
                     composer.k(nodeFactory);
                 } else {
                     composer.j0();
                 }
-                cd2.k(setMeasurePolicy, composer, row);
-                cd2.k(setLocals, composer, locals);
-                cd2.k(setCompositeKey, composer, compositeKey);
-                cd2.j(composer);
-                cd2.k(setModifier, composer, materialized);
+                NodeUpdaterShortcuts.k(setMeasurePolicy, composer, row);
+                NodeUpdaterShortcuts.k(setLocals, composer, locals);
+                NodeUpdaterShortcuts.k(setCompositeKey, composer, compositeKey);
+                NodeUpdaterShortcuts.j(composer);
+                NodeUpdaterShortcuts.k(setModifier, composer, materialized);
                 buttons.h(composer, contentFlags);
                 composer.p(true);
                 composer.p(false);
@@ -1618,7 +1618,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new xz0(vertical, primaryEnabled, secondaryEnabled, tertiaryEnabled, onPrimary,
+            restartScope.block = new LogsActionsLambda(vertical, primaryEnabled, secondaryEnabled, tertiaryEnabled, onPrimary,
                     onSecondary, onTertiary, onExtra, changed);
         }
     }
@@ -1628,49 +1628,49 @@ public abstract class UiHelpers2 {
         composer.Y(381930523);
         int dirty = changed | (composer.g(filtered) ? 4 : 2) | (composer.g(warningsOnly) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier padded = paddingAll(k82.c, 24.0F);
-            jh centerHorizontally = x3.r;
-            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            Modifier padded = paddingAll(SizeModifierAliases.c, 24.0F);
+            HorizontalAlignmentType centerHorizontally = LayoutConstantsAlias.r;
+            ColumnLayoutPolicy column = ColumnPolicyAlias.a(ModifierHelpers.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
             LocalMap locals = composer.l();
-            Modifier materialized = rq0.F(composer, padded);
+            Modifier materialized = ModifierHelpers.F(composer, padded);
             composer.a0();
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
-            cd2.k(x3.E, composer, column);
-            cd2.k(x3.D, composer, locals);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, column);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer keyValue = compositeKey;
-            cd2.k(x3.F, composer, keyValue);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
-            ImageVector icon = warningsOnly ? hh2.e() : yv.I();
-            EmptyModifier base = y31.a;
-            Modifier iconModifier = k82.h(base, 48.0F);
-            LocalKey theme = u21.b;
-            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.s, composer, 432, 0);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, keyValue);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
+            ImageVector icon = warningsOnly ? WarningIcon.e() : ScreenHelpers.I();
+            EmptyModifier base = EmptyModifierAlias.a;
+            Modifier iconModifier = SizeModifierAliases.h(base, 48.0F);
+            LocalKey theme = MaterialThemeLocal.b;
+            IconComposables.a(icon, null, iconModifier, ((ThemeBase) composer.j(theme)).a.s, composer, 432, 0);
             // filtered takes precedence over warningsOnly for both the title and the body, while
             // the icon follows warningsOnly alone.
             String title = filtered
-                    ? d5.i(composer, -1141971271, com.zapret2.app.R.string.logs_no_matches, composer, false)
+                    ? StringShortcuts.i(composer, -1141971271, com.zapret2.app.R.string.logs_no_matches, composer, false)
                     : warningsOnly
-                            ? d5.i(composer, -1141969062, com.zapret2.app.R.string.logs_no_warnings, composer, false)
-                            : d5.i(composer, -1141966957, com.zapret2.app.R.string.logs_none, composer, false);
+                            ? StringShortcuts.i(composer, -1141969062, com.zapret2.app.R.string.logs_no_warnings, composer, false)
+                            : StringShortcuts.i(composer, -1141966957, com.zapret2.app.R.string.logs_none, composer, false);
             Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
-            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            TypeStyle titleStyle = ((ThemeBase) composer.j(theme)).b.h;
+            TextComponents.text(title, titleModifier, ((ThemeBase) composer.j(theme)).a.q, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, 48, 0, 131064);
             String body = filtered
-                    ? d5.i(composer, -1141956961, com.zapret2.app.R.string.logs_filter_try_again, composer, false)
+                    ? StringShortcuts.i(composer, -1141956961, com.zapret2.app.R.string.logs_filter_try_again, composer, false)
                     : warningsOnly
-                            ? d5.i(composer, -1141954561, com.zapret2.app.R.string.logs_no_warnings_body, composer,
+                            ? StringShortcuts.i(composer, -1141954561, com.zapret2.app.R.string.logs_no_warnings_body, composer,
                                     false)
-                            : d5.i(composer, -1141952296, com.zapret2.app.R.string.logs_none_body, composer, false);
+                            : StringShortcuts.i(composer, -1141952296, com.zapret2.app.R.string.logs_none_body, composer, false);
             Modifier bodyModifier = paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            TypeStyle bodyStyle = ((r21) composer.j(theme)).b.k;
-            TextComponents.text(body, bodyModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
+            TypeStyle bodyStyle = ((ThemeBase) composer.j(theme)).b.k;
+            TextComponents.text(body, bodyModifier, ((ThemeBase) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0, bodyStyle,
                     composer, 48, 0, 131064);
             composer.p(true);
         } else {
@@ -1678,7 +1678,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new yz0(changed, filtered, warningsOnly);
+            restartScope.block = new EmptyLogsPlaceholderRestart(changed, filtered, warningsOnly);
         }
     }
 
@@ -1686,38 +1686,38 @@ public abstract class UiHelpers2 {
         composer.Y(-821930008);
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(message) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            Modifier padded = paddingAll(k82.c, 24.0F);
-            jh centerHorizontally = x3.r;
-            qo column = oo.a(rq0.g, centerHorizontally, composer, 54);
+            Modifier padded = paddingAll(SizeModifierAliases.c, 24.0F);
+            HorizontalAlignmentType centerHorizontally = LayoutConstantsAlias.r;
+            ColumnLayoutPolicy column = ColumnPolicyAlias.a(ModifierHelpers.g, centerHorizontally, composer, 54);
             int compositeKey = Long.hashCode(composer.T);
             LocalMap locals = composer.l();
-            Modifier materialized = rq0.F(composer, padded);
+            Modifier materialized = ModifierHelpers.F(composer, padded);
             composer.a0();
             if (composer.S) {
-                composer.k(lt0.T);
+                composer.k(LayoutNodeFactoryAlias.T);
             } else {
                 composer.j0();
             }
-            cd2.k(x3.E, composer, column);
-            cd2.k(x3.D, composer, locals);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.E, composer, column);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.D, composer, locals);
             Integer keyValue = compositeKey;
-            cd2.k(x3.F, composer, keyValue);
-            cd2.j(composer);
-            cd2.k(x3.C, composer, materialized);
-            ImageVector icon = hh2.e();
-            EmptyModifier base = y31.a;
-            Modifier iconModifier = k82.h(base, 48.0F);
-            LocalKey theme = u21.b;
-            mm0.a(icon, null, iconModifier, ((r21) composer.j(theme)).a.w, composer, 432, 0);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.F, composer, keyValue);
+            NodeUpdaterShortcuts.j(composer);
+            NodeUpdaterShortcuts.k(LayoutConstantsAlias.C, composer, materialized);
+            ImageVector icon = WarningIcon.e();
+            EmptyModifier base = EmptyModifierAlias.a;
+            Modifier iconModifier = SizeModifierAliases.h(base, 48.0F);
+            LocalKey theme = MaterialThemeLocal.b;
+            IconComposables.a(icon, null, iconModifier, ((ThemeBase) composer.j(theme)).a.w, composer, 432, 0);
             Modifier titleModifier = paddingValuesOrZero(base, 0.0F, 12.0F, 0.0F, 0.0F, 13);
-            TypeStyle titleStyle = ((r21) composer.j(theme)).b.h;
+            TypeStyle titleStyle = ((ThemeBase) composer.j(theme)).b.h;
             // dirty & 0xe | 0x30 forwards title's slot; the message call below shifts its own slot
             // down with dirty >> 3 & 0xe.
-            TextComponents.text(title, titleModifier, ((r21) composer.j(theme)).a.w, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
+            TextComponents.text(title, titleModifier, ((ThemeBase) composer.j(theme)).a.w, 0L, 0L, 0L, 0, false, 0, 0, titleStyle,
                     composer, dirty & 0xe | 0x30, 0, 131064);
-            Modifier messageModifier = k82.m(paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 560.0F);
-            TypeStyle messageStyle = ((r21) composer.j(theme)).b.k;
-            TextComponents.text(message, messageModifier, ((r21) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0,
+            Modifier messageModifier = SizeModifierAliases.m(paddingValuesOrZero(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 560.0F);
+            TypeStyle messageStyle = ((ThemeBase) composer.j(theme)).b.k;
+            TextComponents.text(message, messageModifier, ((ThemeBase) composer.j(theme)).a.s, 0L, 0L, 0L, 0, false, 0, 0,
                     messageStyle, composer, dirty >> 3 & 0xe | 0x30, 0, 131064);
             composer.p(true);
         } else {
@@ -1725,11 +1725,11 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new wz0(title, message, changed, 28);
+            restartScope.block = new LogsScreenLambda(title, message, changed, 28);
         }
     }
 
-    public static final void logsContent(LogsUiState state, boolean following, ke0 onFilterChange,
+    public static final void logsContent(LogsUiState state, boolean following, ShrunkLambdaFunction onFilterChange,
             ActionFunction onToggleAutoScroll, ActionFunction onCopy, ActionFunction onShare, ActionFunction onRefresh, ActionFunction onClear, Modifier modifier,
             Composer composer, int changed) {
         composer.Y(275141822);
@@ -1739,7 +1739,7 @@ public abstract class UiHelpers2 {
                 | (composer.h(onRefresh) ? 1048576 : 524288) | (composer.h(onClear) ? 8388608 : 4194304)
                 | (composer.f(modifier) ? 67108864 : 33554432);
         if (composer.N(dirty & 1, (0x2492493 & dirty) != 38347922)) {
-            uv0 listState = wv0.a(composer);
+            ScrollableState listState = ListStateAlias.a(composer);
             // state.source is the only input for the clear-dialog flag.
             Object[] keys = {state.activeTab};
             boolean busy = state.copyBlocked;
@@ -1749,17 +1749,17 @@ public abstract class UiHelpers2 {
             Object dialogInit = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (dialogInit == empty) {
-                dialogInit = new sy0(3);
+                dialogInit = new LogsDialogStateInit(3);
                 composer.g0(dialogInit);
             }
-            w81 showClearDialog = (w81) fw.K(keys, (ActionFunction) dialogInit, composer, 48);
-            String autoScrollLabel = rl.G(com.zapret2.app.R.string.cd_auto_scroll, composer);
-            String autoScrollState = rl.G(autoScroll ? com.zapret2.app.R.string.state_enabled
+            SnapshotMutableState showClearDialog = (SnapshotMutableState) BoxAndSaveableUtils.K(keys, (ActionFunction) dialogInit, composer, 48);
+            String autoScrollLabel = StringResourceHelpers.G(com.zapret2.app.R.string.cd_auto_scroll, composer);
+            String autoScrollState = StringResourceHelpers.G(autoScroll ? com.zapret2.app.R.string.state_enabled
                     : com.zapret2.app.R.string.state_disabled, composer);
             LoadStatus loadState = state.logStatus;
             boolean loading = loadState == LoadStatus.LOADING;
             boolean failed = loadState == LoadStatus.ERROR;
-            long textColor = ((r21) composer.j(u21.b)).a.q;
+            long textColor = ((ThemeBase) composer.j(MaterialThemeLocal.b)).a.q;
             boolean colorChanged = composer.e(textColor);
             Object cachedStyle = composer.K();
             if (colorChanged || cachedStyle == empty) {
@@ -1796,10 +1796,10 @@ public abstract class UiHelpers2 {
             boolean busyKeyChanged = stateFlags == 4 | composer.f(showClearDialog);
             Object busyEffect = composer.K();
             if (busyKeyChanged || busyEffect == empty) {
-                busyEffect = new dv(state, showClearDialog, null, 6);
+                busyEffect = new LogsCopyBlockedEffect(state, showClearDialog, null, 6);
                 composer.g0(busyEffect);
             }
-            p6.e((oe0) busyEffect, composer, busyKey);
+            EffectHelpers.e((ShrunkSuspendFunction2) busyEffect, composer, busyKey);
             Integer lineCount = visibleLines.size();
             Boolean autoScrollKey = autoScroll;
             Boolean followingKey = following;
@@ -1809,12 +1809,12 @@ public abstract class UiHelpers2 {
                     | (dirty & 0x70) == 32 | composer.f(listState);
             Object scrollEffect = composer.K();
             if (scrollKeyChanged || scrollEffect == empty) {
-                scrollEffect = new c01(state, visibleLines, loading, following, listState, null);
+                scrollEffect = new LogsAutoScrollEffect(state, visibleLines, loading, following, listState, null);
                 composer.g0(scrollEffect);
             }
-            p6.g(lineCount, autoScrollKey, followingKey, (oe0) scrollEffect, composer);
-            y11.c(modifier.c(k82.a), x3.g,
-                    vx2.t(-1891656812, new qz0(state, onCopy, onShare, onRefresh, showClearDialog, onFilterChange,
+            EffectHelpers.g(lineCount, autoScrollKey, followingKey, (ShrunkSuspendFunction2) scrollEffect, composer);
+            AtomicHelper.c(modifier.c(SizeModifierAliases.a), LayoutConstantsAlias.g,
+                    ComposeStatics.t(-1891656812, new LogTabBody(state, onCopy, onShare, onRefresh, showClearDialog, onFilterChange,
                             onToggleAutoScroll, autoScrollLabel, autoScrollState, loading, failed, blank, listState,
                             visibleLines, textStyle), composer),
                     composer, 3120, 4);
@@ -1824,14 +1824,14 @@ public abstract class UiHelpers2 {
                 boolean dismissKeyChanged = composer.f(showClearDialog);
                 Object dismissHandler = composer.K();
                 if (dismissKeyChanged || dismissHandler == empty) {
-                    dismissHandler = new ca(showClearDialog, 15);
+                    dismissHandler = new FlagStateAction(showClearDialog, 15);
                     composer.g0(dismissHandler);
                 }
-                // defaults 16260 sets 4 and 128 but not 16. The modifier becomes y31.a and the
-                // shape comes from the theme, while p6.m is kept as the icon.
+                // defaults 16260 sets 4 and 128 but not 16. The modifier becomes EmptyModifierAlias.a and the
+                // shape comes from the theme, while EffectHelpers.m is kept as the icon.
                 renderSlotLayout((ActionFunction) dismissHandler,
-                        vx2.t(-162981871, new wz0(showClearDialog, 27, onClear), composer), null,
-                        vx2.t(2057752271, new c7(showClearDialog, 3), composer), p6.m, p6.n, p6.o, null, 0L, 0L, 0L,
+                        ComposeStatics.t(-162981871, new LogsScreenLambda(showClearDialog, 27, onClear), composer), null,
+                        ComposeStatics.t(2057752271, new DialogContentBlock(showClearDialog, 3), composer), EffectHelpers.m, EffectHelpers.n, EffectHelpers.o, null, 0L, 0L, 0L,
                         0L, null, composer, 1797168, 16260);
                 composer.p(false);
             } else {
@@ -1843,7 +1843,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new rz0(state, following, onFilterChange, onToggleAutoScroll, onCopy, onShare,
+            restartScope.block = new LogsContentRestart(state, following, onFilterChange, onToggleAutoScroll, onCopy, onShare,
                     onRefresh, onClear, modifier, changed);
         }
     }
@@ -1870,14 +1870,14 @@ public abstract class UiHelpers2 {
             LogsViewModel viewModel = (LogsViewModel) created;
             composer.p(false);
             StateFlow stateFlow = viewModel.uiState;
-            jb2 stateHolder;
+            ObservableState stateHolder;
             if (stateFlow == null) {
                 composer.W(-763127673);
                 composer.p(false);
                 stateHolder = null;
             } else {
                 composer.W(-301711686);
-                stateHolder = bt.f(stateFlow, composer);
+                stateHolder = ComposeShortcuts.f(stateFlow, composer);
                 composer.p(false);
             }
             LogsUiState current;
@@ -1891,35 +1891,35 @@ public abstract class UiHelpers2 {
             Object cachedHost = composer.K();
             Dispatcher empty = ComposerSentinels.EMPTY;
             if (cachedHost == empty) {
-                cachedHost = new a92();
+                cachedHost = new SnackbarHostState();
                 composer.g0(cachedHost);
             }
-            a92 snackbarHost = (a92) cachedHost;
+            SnackbarHostState snackbarHost = (SnackbarHostState) cachedHost;
             Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            boolean localFlag = (Boolean) composer.j(o61.a);
-            String commandClipLabel = rl.G(com.zapret2.app.R.string.logs_clip_command, composer);
-            String logsClipLabel = rl.G(com.zapret2.app.R.string.logs_clip_logs, composer);
-            String shareChooserTitle = rl.G(com.zapret2.app.R.string.logs_share_chooser, composer);
+            boolean localFlag = (Boolean) composer.j(LogsWideLayoutLocal.a);
+            String commandClipLabel = StringResourceHelpers.G(com.zapret2.app.R.string.logs_clip_command, composer);
+            String logsClipLabel = StringResourceHelpers.G(com.zapret2.app.R.string.logs_clip_logs, composer);
+            String shareChooserTitle = StringResourceHelpers.G(com.zapret2.app.R.string.logs_share_chooser, composer);
             boolean lifecycleKeyChanged = composer.h(viewModel);
             Object lifecycleHandler = composer.K();
             if (lifecycleKeyChanged || lifecycleHandler == empty) {
-                lifecycleHandler = new uz0(viewModel, 1);
+                lifecycleHandler = new LogsLifecycleHandler(viewModel, 1);
                 composer.g0(lifecycleHandler);
             }
-            jt.b(viewModel, null, (ke0) lifecycleHandler, composer, 0);
+            LifecycleObserverEffect.b(viewModel, null, (ShrunkLambdaFunction) lifecycleHandler, composer, 0);
             ErrorMessage events = state.message;
             boolean eventKeyChanged = composer.h(viewModel);
             Object eventHandler = composer.K();
             if (eventKeyChanged || eventHandler == empty) {
-                eventHandler = new a01(viewModel, 1);
+                eventHandler = new ConsumeLogsMessageAction(viewModel, 1);
                 composer.g0(eventHandler);
             }
-            y11.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
-            Modifier scaffoldModifier = bs2.v();
-            long background = ((r21) composer.j(u21.b)).a.n;
-            yv.l(scaffoldModifier, null, null, vx2.t(262002999, new j(snackbarHost, 5), composer), null, 0,
+            AtomicHelper.b(events, snackbarHost, (ActionFunction) eventHandler, composer, 48);
+            Modifier scaffoldModifier = ScreenShortcuts.v();
+            long background = ((ThemeBase) composer.j(MaterialThemeLocal.b)).a.n;
+            ScreenHelpers.l(scaffoldModifier, null, null, ComposeStatics.t(262002999, new SnackbarHostSlot(snackbarHost, 5), composer), null, 0,
                     background, 0L, null,
-                    vx2.t(-1930375410, new b01(state, viewModel, commandClipLabel, localFlag, logsClipLabel, context,
+                    ComposeStatics.t(-1930375410, new LogsScreenBody(state, viewModel, commandClipLabel, localFlag, logsClipLabel, context,
                             shareChooserTitle), composer),
                     composer, 805309440, 438);
         } else {
@@ -1927,7 +1927,7 @@ public abstract class UiHelpers2 {
         }
         RecomposeScope restartScope = composer.r();
         if (restartScope != null) {
-            restartScope.block = new ju(changed, 13);
+            restartScope.block = new LogsScreenRestart(changed, 13);
         }
     }
 
@@ -1965,12 +1965,12 @@ public abstract class UiHelpers2 {
             return new SharedFlowImpl(replay, bufferCapacity, onBufferOverflow);
         }
         // A negative extraBufferCapacity goes to ec2.a, with the value in the message.
-        ThrowHelper.throwIllegalArgument(d5.j("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
+        ThrowHelper.throwIllegalArgument(StringShortcuts.j("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
         return null;
     }
 
     public static final MutableStateFlow newStateFlow(Object value) {
-        // A null value is stored as p6.N, so the held value is never null.
+        // A null value is stored as EffectHelpers.N, so the held value is never null.
         return StateFlowKt.MutableStateFlow(value);
     }
 
@@ -1978,17 +1978,17 @@ public abstract class UiHelpers2 {
      * The first and third positions get 12, or 0 when bit 1 of defaults is set; the other two are
      * always 0.
      */
-    public static dh1 horizontalPaddingOf(int defaults) {
+    public static PaddingValuesImpl horizontalPaddingOf(int defaults) {
         float horizontal;
         if ((defaults & 1) != 0) {
             horizontal = 0.0F;
         } else {
             horizontal = 12.0F;
         }
-        return new dh1(horizontal, 0.0F, horizontal, 0.0F);
+        return new PaddingValuesImpl(horizontal, 0.0F, horizontal, 0.0F);
     }
 
-    public static final dh1 paddingValuesOf(float start, float top, float end, float bottom) {
-        return new dh1(start, top, end, bottom);
+    public static final PaddingValuesImpl paddingValuesOf(float start, float top, float end, float bottom) {
+        return new PaddingValuesImpl(start, top, end, bottom);
     }
 }

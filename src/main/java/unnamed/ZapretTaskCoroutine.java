@@ -27,7 +27,7 @@ import org.json.JSONException;
  * One coroutine class that runs one of eight task bodies, chosen by classId; result holds that
  * task's input.
  */
-public final class ZapretTaskCoroutine extends ContinuationBase implements oe0 {
+public final class ZapretTaskCoroutine extends ContinuationBase implements ShrunkSuspendFunction2 {
     // selects which of the merged task bodies this instance runs
     public final int classId;
     public final Object result;
@@ -38,7 +38,7 @@ public final class ZapretTaskCoroutine extends ContinuationBase implements oe0 {
         this.result = result;
     }
 
-    @Override // unnamed.oe0
+    @Override // unnamed.ShrunkSuspendFunction2
     public final Object h(Object receiver, Object completion) {
         int classId = this.classId;
         Unit unit = Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class ZapretTaskCoroutine extends ContinuationBase implements oe0 {
             case 2:
                 return new ZapretTaskCoroutine((LogsViewModel) this.result, continuation, 2);
             case 3:
-                return new ZapretTaskCoroutine((sk1) this.result, continuation, 3);
+                return new ZapretTaskCoroutine((TextClassifierHolder) this.result, continuation, 3);
             case 4:
                 return new ZapretTaskCoroutine((AutostartService) this.result, continuation, 4);
             case 5:
@@ -170,9 +170,9 @@ public final class ZapretTaskCoroutine extends ContinuationBase implements oe0 {
             }
             case 3: {
                 Preconditions.throwOnFailure(value);
-                sk1 owner = (sk1) result;
+                TextClassifierHolder owner = (TextClassifierHolder) result;
                 Context context = owner.b;
-                j22 widgetKind = owner.c;
+                TextWidgetType widgetKind = owner.c;
                 TextClassificationManager textClassificationManager = (TextClassificationManager) context.getSystemService(TextClassificationManager.class);
                 // Only the first two widget kinds are mapped; any other ordinal is reported and
                 // returns null.
@@ -187,8 +187,8 @@ public final class ZapretTaskCoroutine extends ContinuationBase implements oe0 {
                     }
                     widgetType = "textview";
                 }
-                bl1.j();
-                TextClassifier classifier = textClassificationManager.createTextClassificationSession(bl1.f(context.getPackageName(), widgetType).build());
+                TextClassificationHelpers.j();
+                TextClassifier classifier = textClassificationManager.createTextClassificationSession(TextClassificationHelpers.f(context.getPackageName(), widgetType).build());
                 // The session is stored on the owner and also returned.
                 owner.f = classifier;
                 return classifier;

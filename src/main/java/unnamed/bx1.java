@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the shrunk files give a row's measure policy (RowMeasurePolicy is one). */
-public interface bx1 extends LayoutPolicy {
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** The inspection-mode local (a): true while a screen is composed for a preview, false in the app. */
-public final class ip0 {
-    public static final StaticLocal a = new StaticLocal(() -> Boolean.FALSE);
-
-    private ip0() {
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * State as the shrunk framework files name it (read with getValue); every state object of the
- * runtime is one.
- */
-public interface jb2 extends MutableState {
-}

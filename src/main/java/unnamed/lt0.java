@@ -1,9 +1,0 @@
-package unnamed;
-
-/** The layout node factory (LayoutNode.CONSTRUCTOR) under the short name of the compact screens (T). */
-public final class lt0 {
-    public static final ActionFunction T = LayoutNode.CONSTRUCTOR;
-
-    private lt0() {
-    }
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * The scope a tooltip's content is composed in (the receiver of the plain tooltip, ml2.a and
- * ml2.b): one per tooltip box, remembered there and handed to the tooltip lambda.
- */
-public final class ol2 {
-}

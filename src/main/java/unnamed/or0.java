@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A callable that reflection could describe (a function reference); without Kotlin reflection the
- * reference object itself is what qk.d() hands out.
- */
-public interface or0 {
-}

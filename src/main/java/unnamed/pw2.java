@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * One kind of window insets (status bars, IME...) as rulers: its current edges and the edges it
- * takes at its largest, each an oo0 made from the kind's name.
- */
-public interface pw2 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the shrunk files give a column's measure policy (ColumnMeasurePolicy is one). */
-public interface qo extends LayoutPolicy {
-}

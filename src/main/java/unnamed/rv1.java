@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the shrunk files give an accessibility role (SemanticRole is one). */
-public interface rv1 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the shrunk material files give a theme shape (every corner shape is one). */
-public interface tw1 extends ShapeSpec {
-}

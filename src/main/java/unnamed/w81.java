@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Mutable state as the shrunk framework files name it (getValue/setValue); MutableValueState is
- * one.
- */
-public interface w81 extends jb2 {
-}

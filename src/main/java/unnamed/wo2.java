@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The type roles of the theme as the shrunk material files name them (a component's font token). */
-public enum wo2 {
-    DisplayLarge, DisplayMedium, DisplaySmall, HeadlineLarge, HeadlineMedium, HeadlineSmall,
-    TitleLarge, TitleMedium, TitleSmall, BodyLarge, BodyMedium, BodySmall, LabelLarge, LabelMedium, LabelSmall
-}

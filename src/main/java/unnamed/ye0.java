@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A function object that knows how many arguments it takes (c: the arity). */
-public interface ye0 {
-    int c();
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The type the shrunk files give an interaction source (InteractionSourceHolder is one). */
-public interface z71 {
-}
