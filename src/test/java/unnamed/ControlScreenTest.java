@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -82,5 +84,29 @@ public class ControlScreenTest {
         app.tap("Logs");
         app.tap("Control");
         app.await("Stopped");
+    }
+
+    /** An update check that takes the hold while a start waits to read the status keeps it: a second start is refused. */
+    @Test
+    public void aFinishedStartLeavesAnotherOperationsHold() throws Exception {
+        AppDriver.installStandIn(true);
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the update check's request and never answers
+            System.setProperty(CacheStorage.RELEASE_URL_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/latest.json");
+            AppDriver app = new AppDriver();
+            app.await("Stopped");
+            app.tap("Start");
+            for (int i = 0; i < 100 && !Files.exists(Paths.get("/data/adb/zapret2-state/nfqws2.pid")); i++) {
+                Thread.sleep(50);
+            }
+            Thread.sleep(1000); // the start command ends; the start then waits a second before it reads the status
+            app.idle(50);
+            app.tap("Check for updates");
+            assertFalse("the update check took the hold", ShadowToast.showedToast("Wait for the current operation to finish"));
+            app.idle(600); // the start's wait is over
+            app.tap("Start");
+            assertTrue("refused while the update check runs", ShadowToast.showedToast("Wait for the current operation to finish"));
+        } finally {
+            System.clearProperty(CacheStorage.RELEASE_URL_PROPERTY);
+        }
     }
 }
