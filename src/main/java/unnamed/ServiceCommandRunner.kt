@@ -226,6 +226,10 @@ class ServiceCommandRunner(command: String, expectActive: Boolean, expectedName:
             // With count 4, the status is checked after the first read and after each of up to
             // four refreshes. That is at most about one second of delays before a failure is
             // reported.
+            val status = hold.value as ServiceStatus
+            if (if (active) status.isFullyActive() else status.isFullyStopped()) {
+                return CommandOutcome(true, mode, hold.value as ServiceStatus, h, null, 16)
+            }
             if (i >= count) {
                 val hold6 = hold.value as ServiceStatus
                 val s: String = if (expectActive) {
@@ -234,10 +238,6 @@ class ServiceCommandRunner(command: String, expectActive: Boolean, expectedName:
                     "Stop command completed, but an nfqws2 process or stale NFQUEUE rules remain"
                 }
                 return CommandOutcome(false, action, hold6, h, s)
-            }
-            val status = hold.value as ServiceStatus
-            if (if (active) status.isFullyActive() else status.isFullyStopped()) {
-                return CommandOutcome(true, mode, hold.value as ServiceStatus, h, null, 16)
             }
             this.holder = h
             this.holderRef = hold

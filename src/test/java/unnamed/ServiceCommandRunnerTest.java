@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -49,5 +50,27 @@ public class ServiceCommandRunnerTest {
         assertFalse(outcome.succeeded);
         assertFalse(outcome.status.rootGranted);
         assertEquals(RootState.MANAGER_UNAVAILABLE, outcome.status.rootAccessState);
+    }
+
+    @Test
+    public void aServiceUpOnlyAtTheLastRefreshIsConfirmed() throws Exception {
+        restoreSu();
+        File status = new File(ModulePaths.STATUS_SCRIPT);
+        byte[] original = Files.readAllBytes(status.toPath());
+        File dir = Files.createTempDirectory("late-start").toFile();
+        File command = new File(dir, "command.sh");
+        Files.write(command.toPath(), "exit 0\n".getBytes());
+        // The first read and three refreshes find the service stopped; the fourth refresh starts it first.
+        String reads = new File(dir, "reads").getPath();
+        Files.write(status.toPath(), ("n=$(($(cat " + reads + " 2>/dev/null || echo 0) + 1)); echo $n > " + reads
+                + "\n[ $n = 5 ] && sh " + ModulePaths.START_SCRIPT + " >/dev/null 2>&1\n" + new String(original)).getBytes());
+        try {
+            CommandOutcome outcome = (CommandOutcome) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    new ServiceCommandRunner(command.getPath(), true, null, ServiceAction.START, null));
+            assertTrue(outcome.toString(), outcome.succeeded);
+        } finally {
+            Files.write(status.toPath(), original);
+            run(ServiceAction.STOP);
+        }
     }
 }
