@@ -26,11 +26,15 @@ class StrategyConfig(
     fun withEntries(newEntries: List<StrategyEntry>): StrategyConfig =
         StrategyConfig(path, text, fingerprint, blobs, header, newEntries)
 
-    /** The file text of this config: the header, then the entries separated by --new lines. */
+    /**
+     * The file text of this config: the header, then the entries (each one's comments first)
+     * separated by --new lines.
+     */
     fun render(): String = buildString {
         header.forEach { append(it).append('\n') }
         entries.forEachIndexed { index, entry ->
             if (index > 0) append("--new\n")
+            entry.comments.forEach { append(it).append('\n') }
             entry.lines().forEach { append(it).append('\n') }
         }
     }
@@ -38,8 +42,9 @@ class StrategyConfig(
     companion object {
         /**
          * Reads preset text: blank lines are dropped; comment lines and --blob= lines before the
-         * first strategy argument form the header; --new separates strategies. unnamed(n) names an
-         * entry without a --name= line.
+         * first strategy argument form the header; --new separates strategies, and a comment line
+         * after the header goes with the strategy it stands in. unnamed(n) names an entry without
+         * a --name= line.
          */
         @JvmStatic
         fun parse(path: String, text: String, unnamed: (Int) -> String): StrategyConfig {
@@ -53,18 +58,19 @@ class StrategyConfig(
                 if (line == "--new") {
                     blocks.add(current)
                     current = ArrayList()
-                } else if (!line.startsWith("#")) {
+                } else {
                     current.add(line)
                 }
             }
             blocks.add(current)
-            val entries = blocks.filter { it.isNotEmpty() }.mapIndexed { index, block ->
+            val entries = blocks.filter { block -> block.any { !it.startsWith("#") } }.mapIndexed { index, block ->
                 val name = block.firstOrNull { it.startsWith("--name=") }?.removePrefix("--name=")
                 StrategyEntry(
                     name ?: unnamed(index + 1),
                     name != null,
                     block.none { it == "--skip" },
-                    ArrayList(block.filter { !it.startsWith("--name=") && it != "--skip" }),
+                    ArrayList(block.filter { !it.startsWith("--name=") && it != "--skip" && !it.startsWith("#") }),
+                    block.filter { it.startsWith("#") },
                 )
             }
             return StrategyConfig(path, text, fingerprintOf(text), blobs, header, entries)

@@ -2,14 +2,15 @@ package unnamed
 
 /**
  * One strategy (an nfqws2 profile) of the active preset: its name (from its --name= line, or a
- * numbered one when the file names none), whether it is enabled (no --skip line), and its other
- * arguments in file order, one per element.
+ * numbered one when the file names none), whether it is enabled (no --skip line), its other
+ * arguments in file order, one per element, and the comment lines of its part of the file.
  */
 data class StrategyEntry(
     @JvmField val name: String,
     @JvmField val named: Boolean,
     @JvmField val enabled: Boolean,
     @JvmField val args: ArrayList<String>,
+    @JvmField val comments: List<String>,
 ) {
     /** The desync values of the entry: the text after each --lua-desync=. */
     fun desyncs(): List<String> = args.filter { it.startsWith(DESYNC_PREFIX) }.map { it.removePrefix(DESYNC_PREFIX) }

@@ -82,6 +82,18 @@ public class StrategyEditorTest {
     }
 
     @Test
+    public void aSaveKeepsTheCommentsOfTheStrategies() throws Exception {
+        AppDriver.installStandIn(true);
+        Files.write(PRESET, TWO_STRATEGIES.replace("--new\n", "--new\n# quic\n").getBytes(StandardCharsets.UTF_8));
+        AppDriver app = new AppDriver();
+        app.tap("Strategy");
+        app.tap(app.await("fake:blob=fake_default_tls, multisplit:pos=2"));
+        app.tap(app.await("fake:blob=fake_default_quic"));
+        app.await("Strategy saved");
+        assertTrue(preset(), preset().endsWith("--new\n# quic\n--filter-tcp=443\n--lua-desync=fake:blob=fake_default_quic\n"));
+    }
+
+    @Test
     public void pickedArgumentValueComesFromTheSameArgumentElsewhere() throws Exception {
         AppDriver app = openStrategies();
         app.tap("--filter-tcp=80,443");
