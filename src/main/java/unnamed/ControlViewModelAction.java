@@ -86,9 +86,8 @@ public final class ControlViewModelAction implements ActionFunction {
                             Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null,
                                     new ControlViewModelRefreshAction(viewModel, null, 2), 3);
                         } else if (recoveryPending.get()) {
-                            // Both flags are reset before the compare-and-set, so the rollback
-                            // launch below always wins here.
-                            recoveryRunning.set(false);
+                            // The pending recovery is taken; a rollback launches only when none
+                            // is running already.
                             recoveryPending.set(false);
                             if (recoveryRunning.compareAndSet(false, true)) {
                                 Coroutines.launch(ViewModelScopes.scopeOf(viewModel), null, null,
