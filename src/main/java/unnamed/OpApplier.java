@@ -49,9 +49,10 @@ public final class OpApplier implements NodeApplier {
                             operandIndex++;
                             break;
                         case 6: {
-                            codes.get(opIndex++);
+                            int nodeId = codes.get(opIndex++);
                             LayoutNode node2 = (LayoutNode) refs.get(operandIndex);
                             operandIndex++;
+                            applier.updateNode(nodeId, node2);
                             break;
                         }
                         case 7: {

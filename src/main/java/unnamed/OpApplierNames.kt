@@ -24,6 +24,7 @@ abstract class TargetApplier {
     abstract fun moveNode(count: Int, index: Int, targetIndex: Int)
     abstract fun reuse()
     abstract fun changeNode(nodeIndex: Int, nodeValue: Any?)
+    abstract fun updateNode(nodeId: Int, updatedNode: Any?)
     abstract fun updateLambda(block: SuspendFunction2, node: Any?)
     abstract fun endNode()
     abstract fun finish()
