@@ -18,10 +18,16 @@ public final class InsetsCompat {
         this.impl = new InsetsImpl(platform);
     }
 
-    /** Wraps the insets dispatched to view (which may be null when they are not tied to a view). */
+    /**
+     * Wraps the insets dispatched to view (which may be null when they are not tied to a view);
+     * below API 30 the root window's insets of view are recorded with them (LegacyInsets).
+     */
     public static InsetsCompat wrap(WindowInsets insets, View view) {
         if (insets == null) {
             throw new NullPointerException("insets");
+        }
+        if (view != null && Build.VERSION.SDK_INT < 30) {
+            LegacyInsets.record(insets, view);
         }
         return new InsetsCompat(insets);
     }
