@@ -46,7 +46,9 @@ public final class Tips {
                 PlacementScope place = (PlacementScope) placement;
                 place.placeRelative(anchor, 0, 0);
                 if (tip != null) {
-                    long at = positioner.position(anchor.width, anchor.height, Integer.MAX_VALUE / 2, tip.width, tip.height);
+                    // The anchor's top in the window tells whether the tooltip fits above it.
+                    int anchorTop = (int) Float.intBitsToFloat((int) ((Coordinates) scope).positionInRoot());
+                    long at = positioner.position(anchor.width, anchor.height, anchorTop, tip.width, tip.height);
                     place.placeRelative(tip, (int) (at >> 32), (int) at);
                 }
                 return Unit.INSTANCE;

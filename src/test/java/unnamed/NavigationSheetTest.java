@@ -43,4 +43,20 @@ public class NavigationSheetTest {
         assertTrue("over a lighter screen: " + Integer.toHexString(before.getPixel(px, py)), brightness(before.getPixel(px, py)) > 120);
         app.owner().dispatchTouchEvent(AppDriver.finger(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y));
     }
+
+    /** A window so short that the sheet's handle is near its top: no room above, so the tooltip goes below. */
+    @Test
+    @Config(qualifiers = "w411dp-h200dp-xxhdpi")
+    public void theHandleTooltipGoesBelowTheHandleWithNoRoomAbove() throws Exception {
+        AppDriver app = new AppDriver();
+        app.tap("More");
+        float x = app.activity.getWindow().getDecorView().getWidth() / 2f;
+        float y = app.find("More").boundsInRoot.top - 24 * app.activity.getResources().getDisplayMetrics().density;
+        long down = SystemClock.uptimeMillis();
+        app.owner().dispatchTouchEvent(AppDriver.finger(down, down, MotionEvent.ACTION_DOWN, x, y));
+        app.idle(1000);
+        SemanticsTree.Entry tip = app.find("Drag handle");
+        assertTrue("the tooltip sits below the handle: " + tip.boundsInRoot + ", handle at " + y, tip.boundsInRoot.top > y);
+        app.owner().dispatchTouchEvent(AppDriver.finger(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y));
+    }
 }
