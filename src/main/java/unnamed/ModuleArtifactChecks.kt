@@ -3,7 +3,6 @@ package unnamed
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Build
 import java.io.File
 import java.io.IOException
@@ -212,11 +211,12 @@ private fun sha256Of(file: File): String {
 
 /**
  * Opens the system package installer on a checked APK (a VIEW intent of the APK type in a new
- * task). Throws when no activity takes it.
+ * task, its content URI from ApkFileProvider with read access granted). Throws when no activity
+ * takes it.
  */
 fun CacheStorage.launchApkInstaller(file: File) {
     val intent = Intent(Intent.ACTION_VIEW)
-        .setDataAndType(Uri.fromFile(file), APK_MIME_TYPE)
+        .setDataAndType(ApkFileProvider.uriFor(file), APK_MIME_TYPE)
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
     context.startActivity(intent)
 }
