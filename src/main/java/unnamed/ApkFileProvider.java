@@ -13,7 +13,7 @@ import java.io.IOException;
 /**
  * Gives the package installer a downloaded APK as content://com.zapret2.app.apk/<name>, read-only:
  * another app may not be handed a file URI. Only files of the download folder (CacheStorage's
- * downloadDir, the cache's "updates") are served.
+ * downloadDir) are served; it has no rows to query and takes no writes.
  */
 public final class ApkFileProvider extends ContentProvider {
     public static final String AUTHORITY = "com.zapret2.app.apk";
@@ -30,7 +30,7 @@ public final class ApkFileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File dir = new File(getContext().getCacheDir(), "updates");
+        File dir = new CacheStorage(new ResultListener(getContext())).downloadDir();
         File file = new File(dir, String.valueOf(uri.getLastPathSegment()));
         try {
             if (!dir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
@@ -44,7 +44,7 @@ public final class ApkFileProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return "application/vnd.android.package-archive";
+        return ModuleArtifactChecksKt.APK_MIME_TYPE;
     }
 
     @Override
@@ -54,16 +54,16 @@ public final class ApkFileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        throw new UnsupportedOperationException("read-only");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        throw new UnsupportedOperationException("read-only");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        throw new UnsupportedOperationException("read-only");
     }
 }

@@ -23,7 +23,7 @@ private const val MAX_MODULE_ENTRIES = 4096
 private const val MAX_MODULE_ENTRY_BYTES = 64L * 1024 * 1024
 private const val MAX_MODULE_EXPANDED_BYTES = 256L * 1024 * 1024
 private const val MAX_MODULE_PROP_BYTES = 64 * 1024
-private const val APK_MIME_TYPE = "application/vnd.android.package-archive"
+const val APK_MIME_TYPE = "application/vnd.android.package-archive"
 private const val STAGED_LINE = "Z2_STAGED=1"
 
 /**
